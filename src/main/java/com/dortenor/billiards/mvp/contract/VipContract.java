@@ -1,0 +1,59 @@
+package com.dortenor.billiards.mvp.contract;
+
+import com.dortenor.billiards.base.IBaseModel;
+import com.dortenor.billiards.base.IBaseView;
+import com.dortenor.billiards.net.HttpResult;
+import com.dortenor.billiards.pojo.ExchangeRecord;
+import com.dortenor.billiards.pojo.GetRecord;
+import com.dortenor.billiards.pojo.PointConfig;
+import com.dortenor.billiards.pojo.PointsGoods;
+import com.dortenor.billiards.pojo.UserPoint;
+import com.dortenor.billiards.pojo.VipInfo;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface VipContract {
+
+    /**
+     * Every request takes the phone number. The merchant-scoped calls also take merchantId, and
+     * exchange records are paged by pageNo.
+     */
+    interface IVipModel extends IBaseModel {
+        Observable<HttpResult> pushUserVipLever(String phoneNum);
+
+        Observable<HttpResult> pushUserPoints(String phoneNum);
+
+        Observable<HttpResult> pushPointsConfig(String phoneNum);
+
+        Observable<HttpResult> pushExchangeGoods(String phoneNum, int merchantId);
+
+        Observable<HttpResult> pushExchangeRecord(String phoneNum, int pageNo);
+
+        Observable<HttpResult> pushPointGetRecord(String phoneNum, int merchantId);
+
+        Observable<HttpResult> pushPointGoods(String phoneNum, int merchantId);
+    }
+
+    /**
+     * Despite the get prefix, these methods receive results rather than fetch them.
+     * getPointsEchanggeSuccess reports the exchange outcome as a flag.
+     */
+    interface IVipView extends IBaseView {
+        void getPointsConfigRule(PointConfig pointConfig);
+        void getVipLevel(VipInfo vipInfo);
+
+        void getUserPoint(UserPoint point);
+
+        void getPointGoodsList(List<PointsGoods> pointsGoodsList);
+
+        void getExchangeRecordList(List<ExchangeRecord>exchangeRecord);
+
+        void getRecordList(List<GetRecord>getRecords);
+
+        void getPointsEchanggeSuccess(boolean isSuccess);
+
+
+    }
+}

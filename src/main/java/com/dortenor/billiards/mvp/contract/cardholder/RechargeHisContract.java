@@ -1,0 +1,28 @@
+package com.dortenor.billiards.mvp.contract.cardholder;
+
+import com.dortenor.billiards.base.IBaseModel;
+import com.dortenor.billiards.base.IBaseView;
+import com.dortenor.billiards.net.HttpResult;
+import com.dortenor.billiards.pojo.RechargeHisBean;
+
+import io.reactivex.Observable;
+
+public interface RechargeHisContract {
+
+    /**
+     * Both queries are paged by pageNo per phone number, and both view callbacks take the same
+     * RechargeHisBean type.
+     */
+    interface IRechargeHisModel extends IBaseModel{
+        Observable<HttpResult> getCardRecord(String phoneNum,int pageNo);
+        Observable<HttpResult> getCardRechargeHis(String phoneNum,int pageNo);
+    }
+
+    interface IRechargeHisView extends IBaseView{
+        void showCardRecord(RechargeHisBean bean);
+        void showCardRechargeHis(RechargeHisBean bean);
+    }
+
+
+
+}

@@ -1,0 +1,27 @@
+package com.dortenor.billiards.mvp.contract.match;
+
+import com.dortenor.billiards.base.IBaseModel;
+import com.dortenor.billiards.base.IBaseView;
+import com.dortenor.billiards.net.HttpResult;
+import com.dortenor.billiards.pojo.ContestantBean;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface EnrolmentPlayerContract {
+
+    interface  IEnrolModel extends IBaseModel {
+
+        /**
+         * The lookup key is a phone string, yet the view takes a list of ContestantBean rather
+         * than one.
+         */
+        Observable<HttpResult> getElsePlayer(String phone);
+    }
+
+    interface IEnrolView extends IBaseView {
+
+        void showPlayer(List<ContestantBean> beans);
+    }
+}

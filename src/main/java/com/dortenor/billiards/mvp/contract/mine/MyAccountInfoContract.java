@@ -1,0 +1,25 @@
+package com.dortenor.billiards.mvp.contract.mine;
+
+import com.dortenor.billiards.base.IBaseModel;
+import com.dortenor.billiards.base.IBaseView;
+import com.dortenor.billiards.net.HttpResult;
+
+import io.reactivex.Observable;
+
+public interface MyAccountInfoContract {
+
+    interface IMyInfoModel extends IBaseModel {
+
+        Observable<HttpResult> getChangePhoneCode(String phone);
+
+        /**
+         * The code from getChangePhoneCode goes together with the new number in one call.
+         */
+        Observable<HttpResult> upCodeAndNewPhone(String code, String newPhone);
+    }
+
+    interface IMyInfoView extends IBaseView {
+
+        void getCodeSuccess(boolean isSuccess);
+    }
+}

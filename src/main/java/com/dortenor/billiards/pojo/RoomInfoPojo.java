@@ -1,0 +1,7 @@
+package com.dortenor.billiards.pojo;
+
+/*
+ * 包房的VO类
+ * */
+public class RoomInfoPojo {
+}

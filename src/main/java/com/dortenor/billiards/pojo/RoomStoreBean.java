@@ -1,0 +1,7 @@
+package com.dortenor.billiards.pojo;
+
+/*
+ * 购物中的商城
+ * */
+public class RoomStoreBean {
+}
