@@ -2,7 +2,7 @@ package com.dortenor.billiards.ui.adapter.room;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.kobilliards.pojo.AlbumBean;
+import com.dortenor.billiards.pojo.AlbumBean;
 import com.dortenor.billiards.R;
 
 /**

@@ -262,6 +262,13 @@ public class CommentFragment extends BaseMvpFragment<NewsContentPresenter> imple
 
     }
 
+    /**
+     * The comment list shows no total, so the count is not used here.
+     */
+    @Override
+    public void totalCount(int count) {
+    }
+
     @Override
     public void showDisAttenttionSuccess(String message) {
         item.setFollow(false);

@@ -1,0 +1,83 @@
+package com.dortenor.billiards.base;
+
+import android.os.Bundle;
+
+import com.dortenor.billiards.pojo.UploadResult;
+import com.dortenor.billiards.utils.ToastUtils;
+import com.dortenor.billiards.widget.dialog.ProgressDialog;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+
+import io.reactivex.subjects.BehaviorSubject;
+
+/**
+ * A screen with a presenter. Requests made through RxUtils.transform stop when the screen is
+ * destroyed.
+ */
+public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActivity implements IBaseView {
+
+    protected P mPresenter;
+    private final BehaviorSubject<Boolean> mDestroyed = BehaviorSubject.create();
+    private ProgressDialog mProgressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        mPresenter = getPresenter();
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDestroyed.onNext(true);
+        dismissProgressDialog();
+        super.onDestroy();
+    }
+
+    protected abstract P getPresenter();
+
+    @Override
+    public <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycle.bindUntilEvent(mDestroyed, true);
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void showEmpty() {
+    }
+
+    @Override
+    public void showError(String msg) {
+        ToastUtils.showToast(this, msg);
+    }
+
+    @Override
+    public void showUploadFailure(int errorCode) {
+        ToastUtils.showToast(this, "上传失败");
+    }
+
+    @Override
+    public void showUploadSuccess(UploadResult data) {
+    }
+
+    @Override
+    public void showProgressDialog() {
+        if (mProgressDialog == null) {
+            mProgressDialog = new ProgressDialog.Builder(this).setMessage("加载中...").build();
+        }
+        mProgressDialog.show();
+    }
+
+    @Override
+    public void dismissProgressDialog() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+    }
+}

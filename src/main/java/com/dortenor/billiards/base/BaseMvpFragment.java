@@ -1,0 +1,84 @@
+package com.dortenor.billiards.base;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+import com.dortenor.billiards.pojo.UploadResult;
+import com.dortenor.billiards.utils.ToastUtils;
+import com.dortenor.billiards.widget.dialog.ProgressDialog;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+
+import io.reactivex.subjects.BehaviorSubject;
+
+/**
+ * A page with a presenter, made before the page's views. Requests made through
+ * RxUtils.transform stop when the page's views are destroyed.
+ */
+public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragment implements IBaseView {
+
+    protected P mPresenter;
+    private final BehaviorSubject<Boolean> mDestroyed = BehaviorSubject.create();
+    private ProgressDialog mProgressDialog;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mPresenter = getPresenter();
+    }
+
+    @Override
+    public void onDestroyView() {
+        mDestroyed.onNext(true);
+        dismissProgressDialog();
+        super.onDestroyView();
+    }
+
+    protected abstract P getPresenter();
+
+    @Override
+    public <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycle.bindUntilEvent(mDestroyed, true);
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void showEmpty() {
+    }
+
+    @Override
+    public void showError(String msg) {
+        ToastUtils.showToast(getContext(), msg);
+    }
+
+    @Override
+    public void showUploadFailure(int errorCode) {
+        ToastUtils.showToast(getContext(), "上传失败");
+    }
+
+    @Override
+    public void showUploadSuccess(UploadResult data) {
+    }
+
+    @Override
+    public void showProgressDialog() {
+        if (mProgressDialog == null) {
+            mProgressDialog = new ProgressDialog.Builder(getActivity()).setMessage("加载中...").build();
+        }
+        mProgressDialog.show();
+    }
+
+    @Override
+    public void dismissProgressDialog() {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for the NetEase IM UIKit NimUIKit: opens a chat session screen (the chat UI is the UIKit's; here a plain screen).
+package com.netease.nim.uikit.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Session entry points. Each opens NimSessionActivity for the account or team id.
+ */
+public final class NimUIKit {
+
+    private NimUIKit() {
+    }
+
+    /**
+     * Opens a one-to-one chat with the account.
+     */
+    public static void startP2PSession(Context context, String account) {
+        start(context, NimSessionActivity.TYPE_P2P, account);
+    }
+
+    /**
+     * Opens the chat of the team.
+     */
+    public static void startTeamSession(Context context, String tid) {
+        start(context, NimSessionActivity.TYPE_TEAM, tid);
+    }
+
+    private static void start(Context context, String type, String sessionId) {
+        Intent intent = new Intent(context, NimSessionActivity.class);
+        intent.putExtra(NimSessionActivity.EXTRA_TYPE, type);
+        intent.putExtra(NimSessionActivity.EXTRA_ACCOUNT, sessionId);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

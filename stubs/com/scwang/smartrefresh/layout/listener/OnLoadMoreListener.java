@@ -1,0 +1,12 @@
+/*
+ * Stand-in for SmartRefreshLayout 1.x: OnLoadMoreListener, called when the layout starts loading more.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import android.support.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
+}
