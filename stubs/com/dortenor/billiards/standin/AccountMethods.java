@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Users sign in with an SMS code (printed to stdout instead of sent) or a known WeChat id.
  * A user record holds the profile fields (MinePojo / UserInfo) plus "accid" and "imToken" for
- * the IM login.
+ * the IM login; accid is the user id as text, since the app opens chats and IM profiles by user id.
  */
 final class AccountMethods {
 
@@ -49,13 +49,15 @@ final class AccountMethods {
         });
         GatewayServer.on("User_BIND_PHONE_GETCODE", (biz, user) -> {
             if (Store.has(biz, "smsCode")) {
-                return bindPhone(user, Store.str(biz, "phoneNum"), Store.str(biz, "smsCode"));
+                // Changing the bound phone: the code went to the current number, phoneNum is the new one.
+                return bindPhone(user, Store.str(user, "phoneNum"), Store.str(biz, "phoneNum"), Store.str(biz, "smsCode"));
             }
             return sendCode(Store.has(biz, "mobile") ? Store.str(biz, "mobile") : Store.str(biz, "phoneNum"));
         });
-        GatewayServer.on("User_BIND_PHONE_UPCODE", (biz, user) -> bindPhone(user,
-                Store.has(biz, "mobile") ? Store.str(biz, "mobile") : Store.str(biz, "phoneNum"),
-                Store.str(biz, "smsCode")));
+        GatewayServer.on("User_BIND_PHONE_UPCODE", (biz, user) -> {
+            String mobile = Store.has(biz, "mobile") ? Store.str(biz, "mobile") : Store.str(biz, "phoneNum");
+            return bindPhone(user, mobile, mobile, Store.str(biz, "smsCode"));
+        });
         GatewayServer.on("User_Authentication", (biz, user) -> {
             // Kept for review; nothing here reviews it, so the user's authentication stays as it is.
             JsonObject application = biz.deepCopy();
@@ -111,8 +113,12 @@ final class AccountMethods {
         });
     }
 
+    /** The user's head images, the current head first (the app shows the first as the main one). */
     private static List<JsonObject> heads(JsonObject user) {
-        return Store.where("headImages", h -> Store.same(h.get("userId"), user.get("id")));
+        List<JsonObject> list = Store.where("headImages", h -> Store.same(h.get("userId"), user.get("id")));
+        list.sort((a, b) -> Boolean.compare(Store.is(user, "headImage", b.get("imagesPath")),
+                Store.is(user, "headImage", a.get("imagesPath"))));
+        return list;
     }
 
     /** Makes a 6-digit code for the mobile and "sends" it by printing it. */
@@ -174,7 +180,7 @@ final class AccountMethods {
         user.addProperty("releaseTotal", 0);
         user.addProperty("praiseTotal", 0);
         user.add("billiardsTotalReturnBaseDto", new JsonObject());
-        user.addProperty("accid", "bl_user" + id);
+        user.addProperty("accid", String.valueOf(id));
         user.addProperty("imToken", Long.toHexString(RANDOM.nextLong()));
         user.addProperty("created", Store.now());
         return Store.add("users", user);
@@ -190,8 +196,11 @@ final class AccountMethods {
         return reply;
     }
 
-    private static JsonElement bindPhone(JsonObject user, String phone, String code) {
-        checkCode(phone, code);
+    private static JsonElement bindPhone(JsonObject user, String codeMobile, String phone, String code) {
+        checkCode(codeMobile, code);
+        if (phone == null || !phone.matches("\\d{5,15}")) {
+            throw new Fail("400", "请输入正确的手机号");
+        }
         if (Store.first("users", u -> phone.equals(Store.str(u, "phoneNum")) && u != user) != null) {
             throw new Fail("400", "该手机号已被其他账号绑定");
         }

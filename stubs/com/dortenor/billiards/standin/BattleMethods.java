@@ -58,7 +58,8 @@ final class BattleMethods {
             if (battle == null || side(battle, user) == 0) {
                 throw new Fail("404", "对局不存在");
             }
-            // The push itself travels over the IM service, which is absent here.
+            // The push itself travels over the IM service, which is absent here; the request is kept.
+            battle.addProperty("pushDate", Store.now());
             return battleView(battle);
         });
         GatewayServer.on("AUTHORIZED_USER_PUSH_MY_TABLE", (biz, user) -> battleList(unfinished(user)));
@@ -74,7 +75,8 @@ final class BattleMethods {
             }
             return Store.page(rows, biz);
         });
-        GatewayServer.on("GET_RANK_LIST", (biz, user) -> Store.page(ranking(biz, Store.str(biz, "cityName")), biz));
+        GatewayServer.on("GET_RANK_LIST", (biz, user) -> Store.page(ranking(biz,
+                "country".equals(Store.str(biz, "region")) ? null : Store.str(biz, "cityName")), biz));
         GatewayServer.on("MY_RANK_INFO", (biz, user) -> {
             String region = Store.str(biz, "region");
             String place = zone(user, region);
@@ -163,7 +165,7 @@ final class BattleMethods {
                 && (!byType || !biz.has("type") || Store.same(b.get("competitionType"), biz.get("type"))));
     }
 
-    private static List<JsonObject> unfinished(JsonObject user) {
+    static List<JsonObject> unfinished(JsonObject user) {
         return newestFirst(Store.where("battles", b -> side(b, user) != 0 && Store.num(b, "status") < 2));
     }
 
@@ -184,7 +186,7 @@ final class BattleMethods {
         return view;
     }
 
-    private static JsonArray battleList(List<JsonObject> battles) {
+    static JsonArray battleList(List<JsonObject> battles) {
         JsonArray list = new JsonArray();
         for (JsonObject b : battles) {
             list.add(battleView(b));
@@ -210,9 +212,10 @@ final class BattleMethods {
         row.add("battleType", battle.get("battleType"));
         row.add("created", battle.get("beginDate"));
         row.add("sceneTime", battle.get("sceneTime"));
-        row.addProperty("allPoint", myPoint);
+        // As the app reads it: allPoint is both players' points, isWin 0 a win and 1 a loss.
+        row.addProperty("allPoint", myPoint + otherPoint);
         row.addProperty("opponentPoint", otherPoint);
-        row.addProperty("isWin", myPoint > otherPoint ? 1 : 0);
+        row.addProperty("isWin", myPoint > otherPoint ? 0 : 1);
         row.addProperty("opponentName", Store.str(other, "userName"));
         row.addProperty("opponentHeadImage", Store.str(other, "headImage"));
         row.addProperty("opponentDw", Store.str(Store.obj(other, "rankingConfigurtion"), "currentDuan"));
@@ -237,7 +240,7 @@ final class BattleMethods {
                 rows.put(other, row);
             }
             row.addProperty("totalScene", Store.num(row, "totalScene") + 1);
-            row.addProperty("wins", Store.num(row, "wins") + Store.num(bet, "isWin"));
+            row.addProperty("wins", Store.num(row, "wins") + (Store.num(bet, "isWin") == 0 ? 1 : 0));
             row.addProperty("allPoint", Store.num(row, "allPoint") + Store.num(bet, "allPoint"));
             row.addProperty("opponentPoint", Store.num(row, "opponentPoint") + Store.num(bet, "opponentPoint"));
         }
@@ -246,7 +249,7 @@ final class BattleMethods {
             long wins = Store.num(row, "wins");
             long games = Store.num(row, "totalScene");
             row.addProperty("bizType", wins == games ? 0 : wins == 0 ? 1 : 2);
-            row.addProperty("isWin", wins * 2 >= games ? 1 : 0);
+            row.addProperty("isWin", wins * 2 >= games ? 0 : 1);
             row.addProperty("winning", String.valueOf(Store.money(wins * 1.0 / games)));
             row.remove("wins");
             list.add(row);
@@ -270,11 +273,12 @@ final class BattleMethods {
         double grade = 0;
         for (JsonObject b : battles) {
             JsonObject row = betRow(b, me);
-            wins += Store.num(row, "isWin");
-            scenes += Store.num(row, "allPoint") + Store.num(row, "opponentPoint");
-            winScenes += Store.num(row, "allPoint");
+            boolean won = Store.num(row, "isWin") == 0;
+            wins += won ? 1 : 0;
+            scenes += Store.num(row, "allPoint");
+            winScenes += Store.num(row, "allPoint") - Store.num(row, "opponentPoint");
             time += Store.num(row, "sceneTime");
-            lostTime += Store.num(row, "isWin") == 0 ? Store.num(row, "sceneTime") : 0;
+            lostTime += won ? 0 : Store.num(row, "sceneTime");
             aggre += Store.dec(row, "aggre");
             defent += Store.dec(row, "defent");
             vrt += Store.dec(row, "vrt");

@@ -164,7 +164,7 @@ final class CardMethods {
 
     /**
      * PLACE_ORDER: orderType 4 recharge (billiardsGood = rechargeRuleNo), 7 cabinet rent
-     * (billiardsGood = cabinet id), 8 claw machine (deviceId, toyRuleId). Orders start unpaid;
+     * (billiardsGood = cabinet id), 8 claw machine (deviceId, toyRuleId), 3 room booking (RoomMethods). Orders start unpaid;
      * only a claw order on channel 3 is paid at once, from the member balance.
      */
     private static JsonElement placeOrder(JsonObject biz, JsonObject user) {
@@ -220,6 +220,9 @@ final class CardMethods {
                 }
                 break;
             }
+            case 3:
+                order = RoomMethods.book(biz, user, payType, channel);
+                break;
             default:
                 throw new Fail("400", "不支持的订单类型");
         }

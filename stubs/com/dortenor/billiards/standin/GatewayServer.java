@@ -63,8 +63,13 @@ public final class GatewayServer {
         BattleMethods.register();
         MatchMethods.register();
         TableMethods.register();
+        TablePlayMethods.register();
         CardMethods.register();
         CabinetMethods.register();
+        RoomMethods.register();
+        MarketMethods.register();
+        NewsMethods.register();
+        CourseMethods.register();
     }
 
     private GatewayServer() {

@@ -9,7 +9,10 @@ import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.List;
 
-/** ADVERTISEMENT_LIST and SEARCH_INDEX (search over courses, rooms, matches, news and market goods). */
+/**
+ * ADVERTISEMENT_LIST, MY_CURRENT_BATTLE (my battles not yet ended) and SEARCH_INDEX (search over
+ * courses, rooms, matches, news and market goods).
+ */
 final class HomeMethods {
 
     /** objType of a search hit, the kind searched and its title / text fields. */
@@ -17,7 +20,7 @@ final class HomeMethods {
             {"0", "courses", "title", "info"},
             {"1", "rooms", "billiardsName", "position"},
             {"2", "matches", "matchName", "project"},
-            {"3", "news", "title", "contentInfo"},
+            {"5", "news", "title", "contentInfo"},
             {"4", "marketGoods", "goodsName", "remark"},
     };
 
@@ -26,6 +29,7 @@ final class HomeMethods {
 
     static void register() {
         GatewayServer.open("ADVERTISEMENT_LIST", (biz, user) -> Store.all("ads").deepCopy());
+        GatewayServer.on("MY_CURRENT_BATTLE", (biz, user) -> BattleMethods.battleList(BattleMethods.unfinished(user)));
         GatewayServer.open("SEARCH_INDEX", (biz, user) -> {
             String keyword = Store.has(biz, "keyword") ? Store.str(biz, "keyword") : "";
             List<JsonObject> hits = new ArrayList<>();

@@ -1,20 +1,25 @@
 /*
- * Stand-in for the app's backend server (not part of the app): match status, scenes, prizes,
- * contestants, pairings and my match history.
+ * Stand-in for the app's backend server (not part of the app): match list, detail, collect and
+ * sign-up, status, scenes, prizes, contestants, pairings and my match history.
  */
 package com.dortenor.billiards.standin;
 
 import com.dortenor.billiards.standin.GatewayServer.Fail;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 /**
- * Matches ("matches") have prizes ("matchBonuses" {matchInfoId, matchNo, matchBonus}), scenes
- * ("matchScenes", MatchAndSencePojo), entries ("matchPlayers" {matchInfoId, userId, payAmount,
- * status, currentScene, ranking, bonus, ...}) and pairings ("promotions", keyed by sceneId).
+ * Matches ("matches") are listed, shown, collected (collects of collectionsType 2) and signed up
+ * for (an unpaid order of orderType 1 with matchId). They have prizes ("matchBonuses" {matchInfoId,
+ * matchNo, matchBonus}), scenes ("matchScenes", MatchAndSencePojo), entries ("matchPlayers"
+ * {matchInfoId, userId, payAmount, status, currentScene, ranking, bonus, ...}) and pairings
+ * ("promotions", keyed by sceneId).
  */
 final class MatchMethods {
 
@@ -22,6 +27,61 @@ final class MatchMethods {
     }
 
     static void register() {
+        GatewayServer.open("MATCH_LIST", (biz, user) -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject match : Store.where("matches", m -> true)) {
+                JsonObject row = Records.matchView(match);
+                JsonObject room = Store.obj(row, "billiardsInfo");
+                row.addProperty("dist", Math.round(km(Store.dec(biz, "latitude"), Store.dec(biz, "longitude"),
+                        Store.dec(room, "positionLatitude"), Store.dec(room, "positionLongitude")) * 100) / 100.0);
+                rows.add(row);
+            }
+            rows.sort(order(Store.num(biz, "matchType")));
+            return Store.page(rows, biz);
+        });
+        GatewayServer.open("MATCH_INFO", (biz, user) -> {
+            JsonObject view = Records.matchView(match(biz, "matchInfoId"));
+            JsonArray images = new JsonArray();
+            for (JsonElement image : Store.arr(view, "billiardsMatchImagesList")) {
+                JsonObject pojo = new JsonObject();
+                pojo.add("address", image.getAsJsonObject().get("imagesAdd"));
+                images.add(pojo);
+            }
+            view.add("billiardsMatchImagesList", images);
+            return view;
+        });
+        GatewayServer.on("MATCH_COLLECT", (biz, user) -> {
+            JsonObject match = match(biz, "bizId");
+            if (Store.first("collects", c -> Store.same(c.get("userId"), user.get("id"))
+                    && Store.num(c, "collectionsType") == 2 && Store.same(c.get("bizId"), match.get("id"))) != null) {
+                throw new Fail("400", "已收藏");
+            }
+            JsonObject collect = new JsonObject();
+            collect.add("userId", user.get("id"));
+            collect.addProperty("collectionsType", 2);
+            collect.add("bizId", match.get("id"));
+            collect.addProperty("created", Store.now());
+            Store.add("collects", collect);
+            return new JsonPrimitive("收藏成功");
+        });
+        GatewayServer.on("MATCH_SIGN", (biz, user) -> {
+            JsonObject match = match(biz, "matchInfoId");
+            if (Store.num(match, "status") != 1) {
+                throw new Fail("400", "该赛事不在报名中");
+            }
+            if (Store.first("matchPlayers", m -> Store.same(m.get("matchInfoId"), match.get("id"))
+                    && Store.same(m.get("userId"), user.get("id"))) != null) {
+                throw new Fail("400", "您已报名该赛事");
+            }
+            JsonObject info = Store.obj(biz, "billiardsMakeAppOrderInfo");
+            // Unpaid until the payment service pays, which it never does here.
+            JsonObject order = Records.newOrder(user, match.get("billiardsId"), 1, Store.str(match, "matchName"),
+                    Store.dec(match, "signUp"), Store.num(info, "payType"), Store.num(info, "payChannel"));
+            order.addProperty("competitionType", 0);
+            order.add("matchId", match.get("id"));
+            order.add("beginDate", match.get("beginDate"));
+            return Records.orderPojo(order, Store.arr(order, "payments").get(0).getAsJsonObject());
+        });
         GatewayServer.on("GET_REAL_STATUS", (biz, user) -> {
             JsonObject match = match(biz, "matchInfoId");
             JsonObject info = Records.matchView(match);
@@ -72,8 +132,7 @@ final class MatchMethods {
                 }
                 JsonObject room = Records.roomView(match.get("billiardsId"));
                 JsonObject row = entry.deepCopy();
-                row.add("matchStatus", entry.get("status"));
-                row.add("status", match.get("status"));
+                row.add("matchStatus", match.get("status"));
                 row.add("matchName", match.get("matchName"));
                 row.add("totalBonus", match.get("totalBonus"));
                 row.add("signAmount", match.get("signUp"));
@@ -102,6 +161,24 @@ final class MatchMethods {
             placed.sort(Comparator.comparingLong(r -> Store.num(r, "rankingNo")));
             return Store.toArray(placed);
         });
+    }
+
+    /** Sort codes of MATCH_LIST: distance 1/2, bonus 3/4, date 5/6, fee 7/8; 1, 3, 5, 8 descending. */
+    private static Comparator<JsonObject> order(long sort) {
+        String key = sort <= 2 ? "dist" : sort <= 4 ? "totalBonus" : sort <= 6 ? "beginDate" : "signUp";
+        Comparator<JsonObject> c = key.equals("beginDate")
+                ? Comparator.comparing((JsonObject m) -> Store.str(m, key))
+                : Comparator.comparingDouble((JsonObject m) -> Store.dec(m, key));
+        return sort == 1 || sort == 3 || sort == 5 || sort == 8 ? c.reversed() : c;
+    }
+
+    /** Straight-line distance in km. */
+    private static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private static JsonObject match(JsonObject biz, String key) {

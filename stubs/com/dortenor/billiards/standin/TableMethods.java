@@ -56,7 +56,8 @@ final class TableMethods {
         GatewayServer.on("PushOrderMerge", (biz, user) -> {
             JsonObject mine = Store.byId("orders", biz.get("id"));
             JsonObject target = Store.byId("orders", biz.get("mergeOrderId"));
-            if (mine == null || !Store.same(mine.get("userId"), user.get("id")) || Store.num(mine, "status") != 1) {
+            if (mine == null || !Store.same(mine.get("userId"), user.get("id"))
+                    || Store.num(mine, "status") != 1 && Store.num(mine, "status") != 3) {
                 throw new Fail("400", "没有可拼台的订单");
             }
             if (target == null || target == mine || Store.num(target, "status") != 1
@@ -73,7 +74,9 @@ final class TableMethods {
             merge.add("applicationUserId", user.get("id"));
             merge.addProperty("status", 0);
             merge.addProperty("created", Store.now());
-            return mergeView(Store.add("merges", merge));
+            Store.add("merges", merge);
+            TablePlayMethods.mergeNotice(Store.num(target, "userId"), mergeView(merge));
+            return mergeView(merge);
         });
         GatewayServer.on("ConfirmMergeOrder", (biz, user) -> {
             JsonObject merge = Store.first("merges", m -> Store.same(m.get("appOrderId"), biz.get("id"))
@@ -101,7 +104,7 @@ final class TableMethods {
     }
 
     /** The running order on a table, or null. */
-    private static JsonObject openOrder(JsonElement tableId) {
+    static JsonObject openOrder(JsonElement tableId) {
         return Store.first("orders", o -> Store.same(o.get("tableId"), tableId) && Store.num(o, "status") == 1);
     }
 
@@ -127,7 +130,7 @@ final class TableMethods {
     }
 
     /** A merge with the requesting order's table, times and bill (MergeApp). */
-    private static JsonObject mergeView(JsonObject merge) {
+    static JsonObject mergeView(JsonObject merge) {
         JsonObject view = merge.deepCopy();
         JsonObject order = Store.byId("orders", merge.get("appOrderId"));
         JsonObject starter = Records.user(order.get("userId"));

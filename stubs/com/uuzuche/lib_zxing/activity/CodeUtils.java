@@ -1,4 +1,5 @@
-// Stand-in for lib_zxing CodeUtils: draws a QR code bitmap with zxing core, with an optional logo in the middle.
+// Stand-in for lib_zxing CodeUtils: draws a QR code bitmap with zxing core, with an optional logo in the middle;
+// AnalyzeCallback receives what a CaptureFragment decodes.
 package com.uuzuche.lib_zxing.activity;
 
 import android.graphics.Bitmap;
@@ -16,6 +17,13 @@ import java.util.EnumMap;
 import java.util.Map;
 
 public class CodeUtils {
+
+    /** What a CaptureFragment reports: the decoded text of a code, or that decoding failed. */
+    public interface AnalyzeCallback {
+        void onAnalyzeSuccess(Bitmap mBitmap, String result);
+
+        void onAnalyzeFailed();
+    }
 
     /**
      * Encodes text (UTF-8) as a w x h black-on-white QR code. A logo is drawn centred at a fifth

@@ -1,8 +1,10 @@
 package com.dortenor.billiards.base;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
@@ -55,10 +57,33 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CustomNotification notification) {
-        onChildEvent(new Gson().fromJson(notification.getContent(), CustomNoticePojo.class));
+        CustomNoticePojo notice = new Gson().fromJson(notification.getContent(), CustomNoticePojo.class);
+        // The screen in front answers the battle notices; every screen hears onChildEvent.
+        if (ActivityManager.getInstance().getCurrentActivity() == this) {
+            handleBattleNotice(notice);
+        }
+        onChildEvent(notice);
     }
 
     protected void onChildEvent(CustomNoticePojo data) {
+    }
+
+    /**
+     * Hands the notice to ui.activity.table.BattleNotices, looked up by name so that this class
+     * builds while the screens it starts are still missing from the build (then nothing happens).
+     */
+    private void handleBattleNotice(CustomNoticePojo notice) {
+        Class<?> handler;
+        try {
+            handler = Class.forName("com.dortenor.billiards.ui.activity.table.BattleNotices");
+        } catch (ClassNotFoundException e) {
+            return;
+        }
+        try {
+            handler.getMethod("handle", FragmentActivity.class, CustomNoticePojo.class).invoke(null, this, notice);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
@@ -110,6 +135,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public int getResourceColor(int colorRes) {
         return ContextCompat.getColor(this, colorRes);
+    }
+
+    public Drawable getResourceDrawable(int drawableRes) {
+        return ContextCompat.getDrawable(this, drawableRes);
     }
 
     protected void initTitle() {

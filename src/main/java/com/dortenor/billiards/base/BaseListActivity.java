@@ -1,14 +1,11 @@
 package com.dortenor.billiards.base;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * A paged list screen. Page 0 is loaded by onRefresh, later pages by onLoadMore when the list
- * reaches its end; new rows end the refresh and the load-more state, an empty page ends paging.
+ * A paged list activity (see ListPages). Page 0 is loaded by onRefresh, later pages by onLoadMore.
  */
 public abstract class BaseListActivity<P extends BasePresenter> extends BaseRefreshActivity<P> {
 
@@ -19,26 +16,9 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseRefr
     @Override
     protected void initView() {
         super.initView();
-        if (isLoadMoreEnable()) {
-            mAdapter.setOnLoadMoreListener(this::onLoadMore);
-        }
-        mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                pageLoaded();
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                pageLoaded();
-            }
-        });
-    }
-
-    private void pageLoaded() {
-        mPtrLayout.refreshComplete();
-        if (mAdapter.isLoading()) {
-            mAdapter.loadMoreComplete();
+        // MyHeadListActivity makes its adapter only after this (it neither refreshes nor pages).
+        if (mAdapter != null) {
+            ListPages.page(mAdapter, mPtrLayout, isLoadMoreEnable() ? this::onLoadMore : null);
         }
     }
 
@@ -50,24 +30,12 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseRefr
     @Override
     public void showEmpty() {
         super.showEmpty();
-        mPtrLayout.refreshComplete();
-        if (mCurrentPage == 0) {
-            TextView empty = new TextView(this);
-            empty.setText("暂无数据");
-            empty.setGravity(Gravity.CENTER);
-            empty.setPadding(0, 120, 0, 120);
-            mAdapter.setEmptyView(empty);
-            mAdapter.setNewData(null);
-        } else {
-            mAdapter.loadMoreEnd(false);
-        }
+        ListPages.empty(mAdapter, mPtrLayout, mCurrentPage);
     }
 
     @Override
     public void showError(String msg) {
         super.showError(msg);
-        if (mAdapter.isLoading()) {
-            mAdapter.loadMoreFail();
-        }
+        ListPages.failed(mAdapter);
     }
 }

@@ -51,6 +51,7 @@ public class UrlConstant {
     public static final String MINE_INFO_HEAD_IMA_LIST = "MINE_INFO_HEAD_IMA_LIST";
     public static final String MY_ALL_CARD_LIST = "MY_ALL_CARD_LIST";
     public static final String MY_BATTLE_LIST = "MY_BATTLE_LIST";
+    public static final String MY_CURRENT_BATTLE = "MY_CURRENT_BATTLE";
     public static final String MY_CARD_BALANCE = "MY_CARD_BALANCE";
     public static final String MY_RANK_INFO = "MY_RANK_INFO";
     public static final String MyCabinet = "MyCabinet";
@@ -80,4 +81,77 @@ public class UrlConstant {
     public static final String User_BIND_PHONE_GETCODE = "User_BIND_PHONE_GETCODE";
     public static final String User_BIND_PHONE_UPCODE = "User_BIND_PHONE_UPCODE";
     public static final String VERIFICATION_CODE = "VERIFICATION_CODE";
+
+    // 二手市场
+    public static final String SECOND_GOODS_LIST = "SECOND_GOODS_LIST";
+    public static final String SECOND_MY_GOODS_LIST = "SECOND_MY_GOODS_LIST";
+    public static final String SECOND_DOWN_GOODS_LIST = "SECOND_DOWN_GOODS_LIST";
+    public static final String SECOND_USER_GOODS_LIST = "SECOND_USER_GOODS_LIST";
+    public static final String SECOND_GOODS_INFO = "SECOND_GOODS_INFO";
+    public static final String SECOND_COMMENT_LIST = "SECOND_COMMENT_LIST";
+    public static final String SECOND_COMMENT = "SECOND_COMMENT";
+    public static final String SECOND_WANT = "SECOND_WANT";
+    public static final String SECOND_APPRECIATE = "SECOND_APPRECIATE";
+    public static final String SECOND_COLLECT = "SECOND_COLLECT";
+    public static final String SECOND_COLLECT_DEL = "SECOND_COLLECT_DEL";
+    public static final String IS_COLLECT_PRAISE = "IS_COLLECT_PRAISE";
+    public static final String SECOND_DOWN = "SECOND_DOWN";
+    public static final String SECOND_UP = "SECOND_UP";
+    public static final String SECOND_DELETE = "SECOND_DELETE";
+    public static final String SECOND_RELEASE = "SECOND_RELEASE";
+
+    // 资讯 / 课程
+    public static final String NEWS_LIST = "NEWS_LIST";
+    public static final String NEWS_USER_LIST = "NEWS_USER_LIST";
+    public static final String NEWS_INFO = "NEWS_INFO";
+    public static final String NEWS_COMMENT_LIST = "NEWS_COMMENT_LIST";
+    public static final String NEWS_COMMENT = "NEWS_COMMENT";
+    public static final String NEWS_REPLY_LIST = "NEWS_REPLY_LIST";
+    public static final String NEWS_REPLY = "NEWS_REPLY";
+    public static final String NEWS_APPRECIATE_LIST = "NEWS_APPRECIATE_LIST";
+    public static final String NEWS_APPRECIATE = "NEWS_APPRECIATE";
+    public static final String NEWS_COLLECT = "NEWS_COLLECT";
+    public static final String NEWS_TAG_LIST = "NEWS_TAG_LIST";
+    public static final String NEWS_RELEASE = "NEWS_RELEASE";
+    public static final String USER_ATTENTION = "USER_ATTENTION";
+    public static final String USER_DISATTENTION = "USER_DISATTENTION";
+    public static final String COURSE_TYPE_LIST = "COURSE_TYPE_LIST";
+    public static final String COURSE_LIST = "COURSE_LIST";
+    public static final String COURSE_INFO = "COURSE_INFO";
+    public static final String COURSE_PRAISE = "COURSE_PRAISE";
+    public static final String COURSE_COLLECT = "COURSE_COLLECT";
+    // 球房 / 商户
+    public static final String ROOM_LIST = "ROOM_LIST";
+    public static final String MERCHANT_LIST = "MERCHANT_LIST";
+    public static final String ROOM_INFO = "ROOM_INFO";
+    public static final String ROOM_GOODS = "ROOM_GOODS";
+    public static final String ROOM_COLLECT = "ROOM_COLLECT";
+    public static final String ROOM_GOODS_AMOUNT = "ROOM_GOODS_AMOUNT";
+    public static final String ROOM_PACKAGES = "ROOM_PACKAGES";
+    public static final String COACH_LIST = "COACH_LIST";
+    public static final String MERCHANT_COMMENT = "MERCHANT_COMMENT";
+    public static final String ADD_MERCHANT = "ADD_MERCHANT";
+    public static final String HALL_TABLE_LIST = "HALL_TABLE_LIST";
+    // 开台 / 对战 / 商铺
+    public static final String TABLE_INFO = "TABLE_INFO";
+    public static final String OPEN_TABLE = "OPEN_TABLE";
+    public static final String ENTER_BATTLE = "ENTER_BATTLE";
+    public static final String PUSH_BATTLE_ORDER = "PUSH_BATTLE_ORDER";
+    public static final String END_BATTLE_ORDER = "END_BATTLE_ORDER";
+    public static final String BATTLE_DATE = "BATTLE_DATE";
+    public static final String BATTLE_COST = "BATTLE_COST";
+    public static final String MERGE_ORDER_LIST = "MERGE_ORDER_LIST";
+    public static final String TABLE_PAY = "TABLE_PAY";
+    public static final String SEND_POINT = "SEND_POINT";
+    public static final String CONFIRM_POINT = "CONFIRM_POINT";
+    public static final String DEFEAT_POINT = "DEFEAT_POINT";
+    public static final String CANCEL_POINT = "CANCEL_POINT";
+    public static final String GOODS_TYPE_LIST = "GOODS_TYPE_LIST";
+    public static final String GOODS_LIST = "GOODS_LIST";
+    public static final String TAKE_ORDER = "TAKE_ORDER";
+    // 赛事
+    public static final String MATCH_LIST = "MATCH_LIST";
+    public static final String MATCH_INFO = "MATCH_INFO";
+    public static final String MATCH_COLLECT = "MATCH_COLLECT";
+    public static final String MATCH_SIGN = "MATCH_SIGN";
 }

@@ -24,7 +24,7 @@ public class BizContent {
     public String idCardPositive;
     public String imagesPath;
     public String industry;
-    public Integer matchId;
+    public String matchId;
     public String memberNo;
     public String memberType;
     public Double originalPrice;
@@ -69,7 +69,7 @@ public class BizContent {
     private Map<String, Object> params;
     private Integer payType;
     private Integer payUserId;
-    private Integer phoneNum;
+    private Long phoneNum;
     private Double positionLatitude;
     private Double positionLongitude;
     private Integer queryType;
@@ -201,7 +201,7 @@ public class BizContent {
         this.payUserId = payUserId;
     }
 
-    public void setPhoneNum(int phoneNum) {
+    public void setPhoneNum(long phoneNum) {
         this.phoneNum = phoneNum;
     }
 
@@ -284,6 +284,16 @@ public class BizContent {
     }
 
     private Long id;
+    private Integer point;
+    private List<BilliardsWines> billiardsWines;
+
+    public void setPoint(int point) {
+        this.point = point;
+    }
+
+    public void setBilliardsWines(List<BilliardsWines> billiardsWines) {
+        this.billiardsWines = billiardsWines;
+    }
 
     /**
      * Pages are counted from 0, as the lists ask for them, ten rows a page.

@@ -171,6 +171,7 @@ public class CustomNoticePojo implements Serializable {
         private UserRank userRank;
         private boolean vip;
         private VipBalancedto vipbalancedto;
+        private double deposit;
 
         public Battle getBattle() {
             return battle;
@@ -210,6 +211,10 @@ public class CustomNoticePojo implements Serializable {
 
         public void setVip(boolean vip) {
             this.vip = vip;
+        }
+
+        public double getDeposit() {
+            return deposit;
         }
 
         public VipBalancedto getVipbalancedto() {
@@ -306,6 +311,10 @@ public class CustomNoticePojo implements Serializable {
      */
     public static class VipBalancedto implements Serializable {
         private String totalBalance;
+
+        public String getTotalBalance() {
+            return totalBalance;
+        }
 
         public void setTotalBalance(String totalBalance) {
             this.totalBalance = totalBalance;

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Second-hand goods. id and userId are texts (callers parse them and compare with the user id
- * as text). examine 1 passed, 2 pending, 3 refused; isOnlineStatus 0 on sale, 1 taken down;
+ * as text). examine 1 passed, 2 refused, 3 pending; isOnlineStatus 1 on sale, 0 taken down;
  * secondMallType 1 means no bargaining.
  */
 public class GoodsPojo implements Serializable, MultiItemEntity {

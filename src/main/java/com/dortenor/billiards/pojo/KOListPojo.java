@@ -12,6 +12,7 @@ public class KOListPojo implements Serializable, MultiItemEntity {
     private String title;
     private String info;
     private String imageAdd;
+    private String address;
 
     /**
      * Row type 6 (collected course) in ColletListAdapter.
@@ -35,5 +36,12 @@ public class KOListPojo implements Serializable, MultiItemEntity {
 
     public String getImageAdd() {
         return imageAdd;
+    }
+
+    /**
+     * The course video.
+     */
+    public String getAddress() {
+        return address;
     }
 }

@@ -27,4 +27,8 @@ public class ListData<T> implements Serializable {
     public List<T> getDataList() {
         return dataList;
     }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
 }

@@ -231,11 +231,10 @@ public class VideoItem implements Serializable, MultiItemEntity {
     }
 
     /**
-     * This always returns 0, so every VideoItem shares one view type in a multi-type adapter, and
-     * a second layout needs a change here.
+     * The row type of the multi-type lists: the consultationType (0 article, 1 small video, 2 video).
      */
     @Override
     public int getItemType() {
-        return 0;
+        return consultationType;
     }
 }

@@ -108,13 +108,13 @@ public class ViewUtils {
     /**
      * One banner page: an image loaded from the pojo's url.
      */
-    private static class ImageHolder implements Holder<ImagePojo> {
+    public static class ImageHolder implements Holder<ImagePojo> {
 
         private final boolean centerCrop;
         private final int radius;
         private ImageView imageView;
 
-        ImageHolder(boolean centerCrop, int radius) {
+        public ImageHolder(boolean centerCrop, int radius) {
             this.centerCrop = centerCrop;
             this.radius = radius;
         }

@@ -16,9 +16,7 @@ public class MyAccountInfoModel extends BaseModel implements MyAccountInfoContra
     @Override
     public Observable<HttpResult> getChangePhoneCode(String phoneNum) {
         BizContent content = new BizContent();
-        // Integer.valueOf throws NumberFormatException for a string that is not a decimal int or
-        // lies outside the int range. That throw happens here, before any Observable is returned.
-        content.setPhoneNum(Integer.valueOf(phoneNum));
+        content.setPhoneNum(Long.valueOf(phoneNum));
         RequestParam params = new RequestParam(UrlConstant.User_BIND_PHONE_GETCODE, convertBizContent(content));
         return mService.simpleRequest(params);
     }
@@ -27,7 +25,7 @@ public class MyAccountInfoModel extends BaseModel implements MyAccountInfoContra
     public Observable<HttpResult> upCodeAndNewPhone(String newPhone, String code) {
         BizContent content = new BizContent();
         // The new number is parsed the same way. The code is passed on as a string.
-        content.setPhoneNum(Integer.valueOf(newPhone));
+        content.setPhoneNum(Long.valueOf(newPhone));
         content.setSmsCode(code);
         RequestParam params = new RequestParam(UrlConstant.User_BIND_PHONE_GETCODE, convertBizContent(content));
         return mService.simpleRequest(params);

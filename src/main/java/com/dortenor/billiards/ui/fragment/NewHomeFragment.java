@@ -50,7 +50,8 @@ import com.dortenor.billiards.ui.activity.BetActivity;
 import com.dortenor.billiards.ui.activity.cardholder.CardActivity;
 import com.dortenor.billiards.ui.activity.news.VideoListFragment;
 import com.dortenor.billiards.ui.activity.scan.ScanActivity;
-import com.dortenor.billiards.ui.adapter.ModularAdapter;
+import com.dortenor.billiards.ui.activity.search.RoomSearchActivity;
+import com.dortenor.billiards.ui.adapter.home.ModularAdapter;
 import com.dortenor.billiards.ui.fragment.news.HomeVideoListFragment;
 import com.dortenor.billiards.utils.BarUtils;
 import com.dortenor.billiards.utils.CollectionUtils;
@@ -245,7 +246,7 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter>
       list.add(new ModularPojo(mModularIcons[i], mModularTitles[i]));
     }
 
-    adapter.replaceAll(list);
+    adapter.setNewData(list);
 
     AbFragmentPagerAdapter mFragmentPagerAdapter = new AbFragmentPagerAdapter(getChildFragmentManager(), addFragment());
     mViewPager.setAdapter(mFragmentPagerAdapter);
@@ -292,6 +293,7 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter>
 
     mRoot.findViewById(R.id.btn).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
+        startActivity(new Intent(getContext(), RoomSearchActivity.class));
       }
     });
   }

@@ -24,6 +24,10 @@ public interface RoomDetailContract {
 
         //收藏商家
         Observable<HttpResult> collect(int merchantId);
+
+        //预订下单
+        Observable<HttpResult> placeOrder(String billiardsId, String goodsId, String beginDate, String endDate,
+                                          String remark, int payChannel);
     }
 
     interface IRoomDetailView extends IBaseView {

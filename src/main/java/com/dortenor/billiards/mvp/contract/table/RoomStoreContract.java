@@ -19,8 +19,8 @@ public interface RoomStoreContract {
         void showOrderSuccess(OrderPojo orderPojo);
     }
     /**
-     * takeOrder takes its arguments in signature order: billiardsId, payType, goods, tableId,
-     * orderType. payType and orderType are both int, so swapping them still compiles.
+     * takeOrder takes its arguments in signature order: billiardsId, payType (pay channel), goods,
+     * tableId (the table's app order), orderType.
      */
     interface IRoomStoreModel extends IBaseModel {
         /**

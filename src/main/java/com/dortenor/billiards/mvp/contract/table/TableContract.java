@@ -38,6 +38,12 @@ public interface TableContract {
 
         //并台列表
         Observable<HttpResult> getMergeOrderList(int refOrderId);
+
+        //球台信息
+        Observable<HttpResult> getTableInfo(long tableId);
+
+        //结账
+        Observable<HttpResult> payTable(int refOrderId, int payChannel);
     }
 
     interface ITableView extends IBaseView {

@@ -27,10 +27,10 @@ public class AddMerchantPresenter extends BasePresenter<AddMerchantContract.IAdd
     public void uploadNewIma(String content) {
         getView().showProgressDialog();
         mModel.uploadNewIma(content)
-                .compose(RxUtils.<String>transform(getView()))
-                .subscribe(new RespObserver<String>() {
+                .compose(RxUtils.transform(getView()))
+                .subscribe(new RespObserver() {
                     @Override
-                    protected void onResult(String msg, String data) {
+                    public void onResult(String msg, String data) {
                         // The body is parsed as a single path object. A null result or a null path
                         // passes nothing on.
                         HeadImagePojo.headPath headPath = JsonUtils.json2Bean(data, HeadImagePojo.headPath.class);
@@ -39,7 +39,8 @@ public class AddMerchantPresenter extends BasePresenter<AddMerchantContract.IAdd
                     }
 
                     @Override
-                    protected void onError(int code, String msg) {
+                    public void onError(int code, String msg) {
+                        getView().dismissProgressDialog();
                         getView().showError(msg);
                     }
 
@@ -48,7 +49,7 @@ public class AddMerchantPresenter extends BasePresenter<AddMerchantContract.IAdd
                         // The superclass call comes first so the base observer's completion
                         // handling still runs before the view is touched.
                         super.onComplete();
-                        getView().hideLoading();
+                        getView().dismissProgressDialog();
                     }
                 });
     }
@@ -60,15 +61,15 @@ public class AddMerchantPresenter extends BasePresenter<AddMerchantContract.IAdd
         // Any result counts as success, whatever the data holds. Failures reach the view only
         // through showError.
         mModel.upNewShopInfo(content)
-                .compose(RxUtils.<String>transform(getView()))
-                .subscribe(new RespObserver<String>() {
+                .compose(RxUtils.transform(getView()))
+                .subscribe(new RespObserver() {
                     @Override
-                    protected void onResult(String msg, String data) {
+                    public void onResult(String msg, String data) {
                         getView().isUpSuccess(true);
                     }
 
                     @Override
-                    protected void onError(int code, String msg) {
+                    public void onError(int code, String msg) {
                         getView().showError(msg);
                     }
 

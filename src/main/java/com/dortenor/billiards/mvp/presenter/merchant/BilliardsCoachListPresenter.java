@@ -29,10 +29,10 @@ public class BilliardsCoachListPresenter extends BasePresenter<BilliardsCoachLis
     public void getBilliardsCoachList(int coachCategoryId) {
         getView().showLoading();
         mModel.getBilliardsCoachList(coachCategoryId)
-                .compose(RxUtils.<String>transform(getView()))
-                .subscribe(new RespObserver<String>() {
+                .compose(RxUtils.transform(getView()))
+                .subscribe(new RespObserver() {
                     @Override
-                    protected void onResult(String msg, String data) {
+                    public void onResult(String msg, String data) {
 
                         // Loading is hidden before any branch, so both the empty path and the list
                         // path leave it off.
@@ -55,7 +55,7 @@ public class BilliardsCoachListPresenter extends BasePresenter<BilliardsCoachLis
                     }
 
                     @Override
-                    protected void onError(int code, String msg) {
+                    public void onError(int code, String msg) {
                         getView().hideLoading();
                         getView().showError(msg);
                     }

@@ -29,10 +29,10 @@ public class BilliardsRoomListPresenter extends BasePresenter<BilliardsRoomListC
     public void getBilliardsRoomList(int merchantCategoryId) {
         getView().showLoading();
         mModel.getBilliardsRoomList(merchantCategoryId)
-                .compose(RxUtils.<String>transform(getView()))
-                .subscribe(new RespObserver<String>() {
+                .compose(RxUtils.transform(getView()))
+                .subscribe(new RespObserver() {
                     @Override
-                    protected void onResult(String msg, String data) {
+                    public void onResult(String msg, String data) {
 
                         // Loading is hidden before any branch, so the empty path and the list path
                         // both leave it off.
@@ -56,7 +56,7 @@ public class BilliardsRoomListPresenter extends BasePresenter<BilliardsRoomListC
                     }
 
                     @Override
-                    protected void onError(int code, String msg) {
+                    public void onError(int code, String msg) {
                         getView().hideLoading();
                         getView().showError(msg);
                     }

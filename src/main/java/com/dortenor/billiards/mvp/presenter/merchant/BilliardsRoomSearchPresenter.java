@@ -33,10 +33,10 @@ public class BilliardsRoomSearchPresenter extends BasePresenter<BilliardsRoomSea
     public void getBilliardsRoomList(int merchantId) {
         getView().showLoading();
         mModel.getBilliardsRoomList(merchantId)
-                .compose(RxUtils.<String>transform(getView()))
-                .subscribe(new RespObserver<String>() {
+                .compose(RxUtils.transform(getView()))
+                .subscribe(new RespObserver() {
                     @Override
-                    protected void onResult(String msg, String data) {
+                    public void onResult(String msg, String data) {
 
                         // Loading is hidden first, so every result branch below leaves it off.
                         getView().hideLoading();
@@ -57,7 +57,7 @@ public class BilliardsRoomSearchPresenter extends BasePresenter<BilliardsRoomSea
                     }
 
                     @Override
-                    protected void onError(int code, String msg) {
+                    public void onError(int code, String msg) {
                         getView().hideLoading();
                         getView().showError(msg);
                     }

@@ -32,10 +32,10 @@ public class CollectionRoomPresenter extends BasePresenter<CollectionRoomContrac
      */
     public void getRecommendRoomList(int pageNo) {
         getView().showLoading();
-        mModel.getCollectionRoomList(pageNo).compose(RxUtils.<String>transform(getView()))
-                .subscribe(new RespObserver<String>() {
+        mModel.getCollectionRoomList(pageNo).compose(RxUtils.transform(getView()))
+                .subscribe(new RespObserver() {
                     @Override
-                    protected void onResult(String msg, String data) {
+                    public void onResult(String msg, String data) {
                         getView().hideLoading();
                         if (TextUtils.isEmpty(data)) {
                             getView().showEmpty();
@@ -64,7 +64,7 @@ public class CollectionRoomPresenter extends BasePresenter<CollectionRoomContrac
                     }
 
                     @Override
-                    protected void onError(int code, String msg) {
+                    public void onError(int code, String msg) {
                         getView().hideLoading();
                         getView().showError(msg);
                     }

@@ -30,10 +30,10 @@ public class MerchantCommentPresenter extends BasePresenter<MerchantCommentContr
             , int score3, int score4, int score5) {
         getView().showLoading();
         mModel.comment(bilId, content, images, score1, score2, score3, score4, score5)
-                .compose(RxUtils.<String>transform(getView()))
-                .subscribe(new RespObserver<String>() {
+                .compose(RxUtils.transform(getView()))
+                .subscribe(new RespObserver() {
                     @Override
-                    protected void onResult(String msg, String data) {
+                    public void onResult(String msg, String data) {
                         // An empty body goes to showEmpty and returns before hideLoading. Only a
                         // non-empty body counts as success.
                         if (TextUtils.isEmpty(data)) {
@@ -45,7 +45,7 @@ public class MerchantCommentPresenter extends BasePresenter<MerchantCommentContr
                     }
 
                     @Override
-                    protected void onError(int code, String msg) {
+                    public void onError(int code, String msg) {
                         getView().hideLoading();
                         getView().showError(msg);
                     }

@@ -33,10 +33,10 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmContract.IO
     public void getSetmeal(String bilId) {
         getView().showLoading();
         mModel.getPackages(bilId)
-                .compose(RxUtils.<String>transform(getView()))
-                .subscribe(new RespObserver<String>() {
+                .compose(RxUtils.transform(getView()))
+                .subscribe(new RespObserver() {
                     @Override
-                    protected void onResult(String msg, String data) {
+                    public void onResult(String msg, String data) {
                         if (TextUtils.isEmpty(data)) {
                             getView().showEmpty();
                             return;
@@ -53,7 +53,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmContract.IO
                     }
 
                     @Override
-                    protected void onError(int code, String msg) {
+                    public void onError(int code, String msg) {
                         getView().hideLoading();
                         getView().showError(msg);
                     }
@@ -68,10 +68,10 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmContract.IO
         // here.
         getView().showLoading();
         mModel.getAmount(payType,payStartDate,payEndDate)
-                .compose(RxUtils.<String>transform(getView()))
-                .subscribe(new RespObserver<String>() {
+                .compose(RxUtils.transform(getView()))
+                .subscribe(new RespObserver() {
                     @Override
-                    protected void onResult(String msg, String data) {
+                    public void onResult(String msg, String data) {
                         if (TextUtils.isEmpty(data)) {
                             getView().showEmpty();
                             return;
@@ -83,7 +83,7 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmContract.IO
                     }
 
                     @Override
-                    protected void onError(int code, String msg) {
+                    public void onError(int code, String msg) {
                         getView().hideLoading();
                         getView().showError(msg);
                     }

@@ -38,10 +38,10 @@ public class RecommendRoomPresenter extends BasePresenter<RecommendRoomContract.
         getView().showLoading();
         mModel.getRecommendRoomList(city, longitude, latitude,priceRange
                 ,siftSort, pageNo)
-                .compose(RxUtils.<String>transform(getView()))
-                .subscribe(new RespObserver<String>() {
+                .compose(RxUtils.transform(getView()))
+                .subscribe(new RespObserver() {
                     @Override
-                    protected void onResult(String msg, String data) {
+                    public void onResult(String msg, String data) {
                         if (TextUtils.isEmpty(data)) {
                             getView().showEmpty();
                             return;
@@ -62,7 +62,7 @@ public class RecommendRoomPresenter extends BasePresenter<RecommendRoomContract.
                     }
 
                     @Override
-                    protected void onError(int code, String msg) {
+                    public void onError(int code, String msg) {
                         getView().hideLoading();
                         getView().showError(msg);
                     }
@@ -83,10 +83,10 @@ public class RecommendRoomPresenter extends BasePresenter<RecommendRoomContract.
      */
     public void getCollectRoomList(int pageNo) {
         getView().showLoading();
-        mModel.getCollectRoomList(pageNo).compose(RxUtils.<String>transform(getView()))
-                .subscribe(new RespObserver<String>() {
+        mModel.getCollectRoomList(pageNo).compose(RxUtils.transform(getView()))
+                .subscribe(new RespObserver() {
                     @Override
-                    protected void onResult(String msg, String data) {
+                    public void onResult(String msg, String data) {
                         // Loading is hidden before any branch, so the empty path and the list path
                         // both leave it off.
                         getView().hideLoading();
@@ -117,7 +117,7 @@ public class RecommendRoomPresenter extends BasePresenter<RecommendRoomContract.
                     }
 
                     @Override
-                    protected void onError(int code, String msg) {
+                    public void onError(int code, String msg) {
                         getView().hideLoading();
                         getView().showError(msg);
                     }

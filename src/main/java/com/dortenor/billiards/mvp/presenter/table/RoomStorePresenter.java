@@ -68,11 +68,12 @@ public class RoomStorePresenter extends BasePresenter<RoomStoreContract.IRoomSto
     }
 
     /**
-     * Submits the chosen goods for a table. type and orderId go to the model unchanged. The
-     * progress dialog is not opened here, but both outcomes dismiss it.
+     * Submits the chosen goods for a table order (tableId) with pay channel type and order type
+     * orderId, in the model's argument order. The progress dialog is not opened here, but both
+     * outcomes dismiss it.
      */
     public void takeOrder(int roomId, int tableId, List<BizContent.BilliardsWines> winlist, int type, int orderId) {
-        mModel.takeOrder(roomId, tableId, winlist, type, orderId).compose(RxUtils.transform(getView()))
+        mModel.takeOrder(roomId, type, winlist, tableId, orderId).compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
                     public void onResult(String code, String body) {

@@ -257,8 +257,11 @@ public class MarketDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> 
 
             @Override
             public void onRegeocodeSearched(RegeocodeResult result, int i) {
-                // Until this asynchronous callback runs, tv_time stays empty. This data is the
-                // method parameter, not the field.
+                // Until this asynchronous callback runs, tv_time stays empty, and so it stays when
+                // the search fails (no result). This data is the method parameter, not the field.
+                if (result == null) {
+                    return;
+                }
                 tv_time.setText(DateUtils.converTime(data.getCreated()) + "　发布于" + result.getRegeocodeAddress().getCity() + result.getRegeocodeAddress().getDistrict());
             }
 

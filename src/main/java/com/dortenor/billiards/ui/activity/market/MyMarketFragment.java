@@ -3,7 +3,6 @@ package com.dortenor.billiards.ui.activity.market;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -47,7 +46,7 @@ public class MyMarketFragment extends BaseMvpFragment<GoodsListPresenter> implem
     /**
      * The value is read back as "type" in initData.
      */
-    public static Fragment getInstance(int testType) {
+    public static MyMarketFragment getInstance(int testType) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", testType);
         MyMarketFragment fragment = new MyMarketFragment();

@@ -317,9 +317,8 @@ public class ReleaseGoodsActivity extends BaseMvpActivity<PublishGoodsPresenter>
                 }
                 break;
             case REQUEST_PHOTO:
-                // Picker results are accepted on result code 0, while the camera branch needs
-                // RESULT_OK. A null intent or extra lands in the catch, which clears result.
-                if (resultCode == 0) {
+                // A null intent or extra lands in the catch, which clears result.
+                if (resultCode == RESULT_OK) {
                     try {
                         //获得一个list集合的图片地址
                         result = data.getStringArrayListExtra("result");

@@ -30,6 +30,7 @@ import com.dortenor.billiards.utils.BarUtils;
 import com.dortenor.billiards.utils.DataOptionUtils;
 import com.dortenor.billiards.utils.SystemUtils;
 import com.dortenor.billiards.utils.ToastUtils;
+import com.dortenor.billiards.utils.ViewUtils;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -236,7 +237,7 @@ public class MatchDetailsActivity extends BaseMvpActivity<MatchDetailPresenter> 
                     mBanner.setCanLoop(false);
                 }
                 mBanner.setPages(
-                        () -> new MatchDetailActivity.BannerHolder(true), billiardsMatchImagesList);
+                        () -> new ViewUtils.ImageHolder(true, 0), billiardsMatchImagesList);
             } else {
                 // An empty or null image list hides the banner.
                 mBanner.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.base.AbFragmentPagerAdapter;
 import com.dortenor.billiards.base.BaseActivity;
-import com.dortenor.billiards.ui.fragment.roomball.BallRoomListFragment;
+import com.dortenor.billiards.ui.fragment.merchant.BallRoomListFragment;
 import com.dortenor.billiards.utils.BarUtils;
 
 import java.util.ArrayList;

@@ -11,16 +11,19 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.dortenor.billiards.R;
-import com.dortenor.billiards.base.BaseActivity;
+import com.dortenor.billiards.base.BaseMvpActivity;
+import com.dortenor.billiards.mvp.contract.mine.AuthBindPhoneContracy;
+import com.dortenor.billiards.mvp.presenter.mine.AuthBindPhonePresenter;
+import com.dortenor.billiards.net.BizContent;
 import com.dortenor.billiards.ui.activity.login.CaptchaActivity;
 import com.dortenor.billiards.utils.BarUtils;
 import com.dortenor.billiards.utils.ToastUtils;
 
 /**
- * Takes a phone number, verifies it through CaptchaActivity, and returns it to the caller in the
- * result intent under "phoneNum".
+ * Takes a phone number, has a code sent to it, reads the code in CaptchaActivity (result extra
+ * "smsCode"), binds the number and returns it to the caller in the result intent under "phoneNum".
  */
-public class AuthBindPhoneActivity extends BaseActivity {
+public class AuthBindPhoneActivity extends BaseMvpActivity<AuthBindPhonePresenter> implements AuthBindPhoneContracy.IAuthBindPhoneView {
     @BindView(R.id.et_auth_bind_phone)
     EditText etAuthBindPhone;
     @BindView(R.id.v_status)
@@ -28,6 +31,12 @@ public class AuthBindPhoneActivity extends BaseActivity {
 
     private static final int RequestCode = 1000;
     String phoneNum;
+    private Intent captchaResult;
+
+    @Override
+    protected AuthBindPhonePresenter getPresenter() {
+        return new AuthBindPhonePresenter(this);
+    }
 
     @Override
     protected void initView() {
@@ -56,7 +65,7 @@ public class AuthBindPhoneActivity extends BaseActivity {
                     ToastUtils.showToast("请输入手机号");
                     return;
                 }
-                CaptchaActivity.launch(this, phoneNum, RequestCode);
+                mPresenter.getAuthCode(phoneNum);
 
                 break;
             case R.id.view_close:
@@ -71,11 +80,25 @@ public class AuthBindPhoneActivity extends BaseActivity {
         // Only an OK result for request code 1000 that comes with an intent is forwarded. A
         // cancelled captcha leaves this screen open.
         if (requestCode == RequestCode && resultCode == RESULT_OK && data != null){
-            // The captcha screen's own intent is reused as this screen's result, with the number
-            // added to it.
-            data.putExtra("phoneNum",etAuthBindPhone.getText().toString());
-            setResult(RESULT_OK,data);
-            finish();
+            captchaResult = data;
+            BizContent content = new BizContent();
+            content.setMobile(etAuthBindPhone.getText().toString());
+            content.setSmsCode(data.getStringExtra("smsCode"));
+            mPresenter.getAuthBindPhone(content);
         }
+    }
+
+    @Override
+    public void getCodeSuccess(boolean isSuccess) {
+        CaptchaActivity.launch(this, etAuthBindPhone.getText().toString(), RequestCode);
+    }
+
+    @Override
+    public void upPhoneSuccess(boolean isSuccess) {
+        // The captcha screen's own intent is reused as this screen's result, with the number
+        // added to it.
+        captchaResult.putExtra("phoneNum", etAuthBindPhone.getText().toString());
+        setResult(RESULT_OK, captchaResult);
+        finish();
     }
 }

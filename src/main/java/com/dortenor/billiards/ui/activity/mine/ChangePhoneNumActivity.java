@@ -64,6 +64,7 @@ public class ChangePhoneNumActivity extends BaseMvpActivity<MyAccountInfoPresent
      * Read from the intent in initData. It defaults to 0 when the extra is missing.
      */
     private int flag;
+    private String newPhone;
 
     /**
      * Created only in modes other than 0, so it stays null in mode 0.
@@ -87,8 +88,8 @@ public class ChangePhoneNumActivity extends BaseMvpActivity<MyAccountInfoPresent
     }
 
     /**
-     * flag selects the mode described on the class. The mode 0 click handler calls launcher(this,
-     * 2) to open the code step.
+     * flag selects the mode described on the class. The mode 0 click handler opens the code step
+     * (mode 2) with the new number in "newPhone".
      */
     public static void launcher(Context context, int flag) {
         Intent i = new Intent();
@@ -208,6 +209,7 @@ public class ChangePhoneNumActivity extends BaseMvpActivity<MyAccountInfoPresent
             timer = new Timer(60 * 1000, 1000);
             tvSendedCode.setText("已向手机 +86" + CommonUtils.getPhoneNum() + " 发送验证码");
             timer.start();
+            getPresenter().getChangePhoneCode(CommonUtils.getPhoneNum());
         }
     }
 
@@ -231,7 +233,7 @@ public class ChangePhoneNumActivity extends BaseMvpActivity<MyAccountInfoPresent
                 }
                 // Opens a new instance in mode 2 on top of this one; this screen stays in the back
                 // stack.
-                launcher(this, 2);
+                startActivity(new Intent(this, ChangePhoneNumActivity.class).putExtra("FLAG", 2).putExtra("newPhone", phone));
                 break;
 
             case R.id.tv_change_get_code:
@@ -250,7 +252,7 @@ public class ChangePhoneNumActivity extends BaseMvpActivity<MyAccountInfoPresent
                 }
 
                 // Mode 1 checks the password and closes. Every other mode sends the code with the
-                // stored number, and the result arrives in getCodeSuccess.
+                // new number, and the result arrives in getCodeSuccess.
                 if (flag == 1) {
                     String pass = etChangePass.getText().toString();
                     // Accepted lengths run from 6 to 20 inclusive.
@@ -260,7 +262,7 @@ public class ChangePhoneNumActivity extends BaseMvpActivity<MyAccountInfoPresent
                     }
                     finish();
                 } else
-                    getPresenter().upCodeAndNewPhone(CommonUtils.getPhoneNum(), code);
+                    getPresenter().upCodeAndNewPhone(newPhone, code);
                 break;
         }
     }
@@ -268,6 +270,7 @@ public class ChangePhoneNumActivity extends BaseMvpActivity<MyAccountInfoPresent
     @Override
     protected void initData() {
         flag = getIntent().getIntExtra("FLAG", 0);
+        newPhone = getIntent().getStringExtra("newPhone");
     }
 
     @Override

@@ -57,9 +57,12 @@ public class MyGoodsActivity extends BaseListActivity<GoodsListPresenter> implem
 		mListPop.setData(data);
 	}
 
+	/**
+	 * My goods come all at once, so there is no further page to load.
+	 */
 	@Override
 	protected boolean isLoadMoreEnable() {
-		return true;
+		return false;
 	}
 
 	@Override

@@ -67,7 +67,7 @@ public class MyMatchHistoryActivity extends BaseListActivity<MyMatchHisPresenter
 		mAdapter.setOnItemClickListener((adapter, view, position) -> {
 			// Every adapter item must be a MatchHistoryPojo.DataList, or this cast throws
 			// ClassCastException.
-			String matchInfoId = ((MatchHistoryPojo.DataList) adapter.getData().get(position)).getMatchInfoId();
+			int matchInfoId = ((MatchHistoryPojo.DataList) adapter.getData().get(position)).getMatchInfoId();
 			RoomSelf.launcher(MyMatchHistoryActivity.this, matchInfoId);
 		});
 		// The first load runs after the adapter and its click listener are in place.

@@ -258,7 +258,7 @@ public class SmallVideoActivity extends BaseMvpActivity<NewsContentPresenter> im
 
     @Override
     public void onInitComplete(View rootView) {
-        playVideo(0, rootView);
+        playVideo(position, rootView);
     }
 
     @Override

@@ -147,10 +147,34 @@ public class RoomStoreActivity extends BaseListActivity<RoomStorePresenter> impl
         return   new RoomStorePresenter(this);
     }
 
+    /**
+     * One reply per goods type (stockTypeId); each goods joins the list under its type's row
+     * position, the wineType the adapter filters on.
+     */
     @Override
     public void showGoodsList(List<GoodsNewPojo> goodsList, int barChartNum) {
-
+        if (goodsList == null) {
+            return;
+        }
+        List<WinePojo> wines = new ArrayList<>();
+        for (GoodsNewPojo goods : goodsList) {
+            WinePojo wine = new WinePojo();
+            wine.setId(goods.getId());
+            wine.setWineName(goods.getGoodsName());
+            wine.setWinePrice(goods.getSalePrice());
+            wine.setWineUnit("份");
+            wine.setImagePath(goods.getHeadImage());
+            wine.setSaveCount(goods.getSurplusCount());
+            wine.setWineType(typePositions.indexOf(barChartNum));
+            wines.add(wine);
+        }
+        mAdapter.addData(wines);
     }
+
+    /**
+     * Type ids in row order.
+     */
+    private final List<Integer> typePositions = new ArrayList<>();
 
     @Override
     public void showOrderSuccess(OrderPojo pojo) {
@@ -164,6 +188,8 @@ public class RoomStoreActivity extends BaseListActivity<RoomStorePresenter> impl
         // Rebuilt from scratch on every load, so the row index always equals the child index used
         // in the click handler.
         typeLayout.removeAllViews();
+        typePositions.clear();
+        mAdapter.setNewData(new ArrayList<>());
 
         for (int i = 0; i < goodsTypes.size(); i++) {
 
@@ -196,7 +222,9 @@ public class RoomStoreActivity extends BaseListActivity<RoomStorePresenter> impl
                 scrollToWineType();
             });
             typeLayout.addView(tv);
+            typePositions.add(goodsTypes.get(i).getId());
         }
+        mPresenter.getWineList(goodsTypes);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.dortenor.billiards.R;
 import com.dortenor.billiards.image.ImageManager;
 import com.dortenor.billiards.image.support.LoadOption;
 import com.dortenor.billiards.pojo.GoodsPojo;
-import com.dortenor.billiards.ui.activity.market.GoodsDetailActivity;
+import com.dortenor.billiards.ui.activity.market.MarketDetailActivity;
 import com.dortenor.billiards.utils.SizeUtils;
 
 public class GoodsAdapter extends BaseQuickAdapter<GoodsPojo, BaseViewHolder> {
@@ -33,7 +33,7 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsPojo, BaseViewHolder> {
         }
         // A new listener is set on every bind so a recycled row opens the goods it now shows.
         helper.getConvertView().setOnClickListener(view -> {
-            GoodsDetailActivity.launch(mContext,goodsPojo.getId());
+            MarketDetailActivity.launch(mContext,Integer.valueOf(goodsPojo.getId()));
         });
         helper.setText(R.id.tv_goods_name,goodsPojo.getGoodsName());
         helper.setText(R.id.tv_user_name,goodsPojo.getUserName());

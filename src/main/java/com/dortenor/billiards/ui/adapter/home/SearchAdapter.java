@@ -9,8 +9,8 @@ import com.dortenor.billiards.R;
 import com.dortenor.billiards.pojo.SearchItem;
 import com.dortenor.billiards.pojo.SearchType;
 import com.dortenor.billiards.ui.activity.course.CourseDetailActivity;
-import com.dortenor.billiards.ui.activity.market.GoodsDetailActivity;
-import com.dortenor.billiards.ui.activity.match.MatchDetailActivity;
+import com.dortenor.billiards.ui.activity.market.MarketDetailActivity;
+import com.dortenor.billiards.ui.activity.match.MatchDetailsActivity;
 import com.dortenor.billiards.ui.activity.merchant.MerchantDetailActivity;
 
 /**
@@ -70,7 +70,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,Bas
                             MerchantDetailActivity.launcher(mContext,((SearchItem) item).getId());
                             break;
                         case 2:
-                            MatchDetailActivity.launch(mContext,(((SearchItem) item).getId()));
+                            MatchDetailsActivity.launch(mContext,(((SearchItem) item).getId()));
                             break;
                         case 0:
                             // Merchant and match take the id as a string, while course and goods
@@ -79,7 +79,7 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity,Bas
                             CourseDetailActivity.launcher(mContext,Integer.valueOf(((SearchItem) item).getId()),0);
                             break;
                         case 4:
-                            GoodsDetailActivity.launch(mContext,Integer.valueOf(((SearchItem) item).getId()));
+                            MarketDetailActivity.launch(mContext,Integer.valueOf(((SearchItem) item).getId()));
                             break;
                     }
                 }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.image.ImageManager;
 import com.dortenor.billiards.pojo.BilliardsMatchPojo;
-import com.dortenor.billiards.ui.activity.match.MatchDetailActivity;
+import com.dortenor.billiards.ui.activity.match.MatchDetailsActivity;
 import com.dortenor.billiards.utils.DataOptionUtils;
 import com.dortenor.billiards.utils.DateUtils;
 
@@ -55,6 +55,6 @@ public class MatchAdapter extends BaseQuickAdapter<BilliardsMatchPojo, BaseViewH
         progressBar.setProgress(progress);
 
         // The detail screen takes the id as a string.
-        helper.getConvertView().setOnClickListener(view -> MatchDetailActivity.launch(mContext,""+item.getId()));
+        helper.getConvertView().setOnClickListener(view -> MatchDetailsActivity.launch(mContext,""+item.getId()));
     }
 }

@@ -17,8 +17,8 @@ import com.dortenor.billiards.pojo.KOListPojo;
 import com.dortenor.billiards.pojo.ListData;
 import com.dortenor.billiards.pojo.VideoItem;
 import com.dortenor.billiards.ui.activity.course.CourseDetailActivity;
-import com.dortenor.billiards.ui.activity.market.GoodsDetailActivity;
-import com.dortenor.billiards.ui.activity.match.MatchDetailActivity;
+import com.dortenor.billiards.ui.activity.market.MarketDetailActivity;
+import com.dortenor.billiards.ui.activity.match.MatchDetailsActivity;
 import com.dortenor.billiards.ui.activity.merchant.MerchantDetailActivity;
 import com.dortenor.billiards.ui.activity.news.ArticleDetailActivity;
 import com.dortenor.billiards.ui.activity.news.SmallVideoActivity;
@@ -170,7 +170,7 @@ public class ColletListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             helper.setText(R.id.tv_total_bonus, "总奖金:" + pojo.getTotalBonus() + "元");
 
             helper.getConvertView().setOnClickListener((v -> {
-                MatchDetailActivity.launch(mContext, pojo.getId() + "");
+                MatchDetailsActivity.launch(mContext, pojo.getId() + "");
             }));
         } else if (item.getItemType() == 5) {
             final GoodsPojo pojo = (GoodsPojo) item;
@@ -180,7 +180,7 @@ public class ColletListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 helper.setGone(R.id.v_divider, false);
             }
             helper.getConvertView().setOnClickListener((v -> {
-                GoodsDetailActivity.launch(mContext, Integer.valueOf(pojo.getId()));
+                MarketDetailActivity.launch(mContext, Integer.valueOf(pojo.getId()));
             }));
             helper.setText(R.id.tv_goods_name, pojo.getGoodsName());
             helper.setText(R.id.tv_price, "￥" + pojo.getPrice());

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.image.ImageManager;
 import com.dortenor.billiards.pojo.GoodsPojo;
-import com.dortenor.billiards.ui.activity.market.GoodsDetailActivity;
+import com.dortenor.billiards.ui.activity.market.MarketDetailActivity;
 
 public class MyGoodsAdapter extends BaseQuickAdapter<GoodsPojo, BaseViewHolder> {
 
@@ -27,7 +27,7 @@ public class MyGoodsAdapter extends BaseQuickAdapter<GoodsPojo, BaseViewHolder> 
             helper.setGone(R.id.v_divider, false);
         }
         helper.getConvertView().setOnClickListener((v -> {
-            GoodsDetailActivity.launch(mContext, Integer.valueOf(pojo.getId()));
+            MarketDetailActivity.launch(mContext, Integer.valueOf(pojo.getId()));
         }));
         // Taps on iv_more reach the adapter's item-child click listener rather than the row click.
         helper.addOnClickListener(R.id.iv_more);

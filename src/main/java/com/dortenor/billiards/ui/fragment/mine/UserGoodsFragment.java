@@ -39,7 +39,7 @@ public class UserGoodsFragment extends BaseListFragment<GoodsListPresenter> impl
         // The page is reset before the request so that showGoodsList replaces the list instead of
         // appending to it.
         mCurrentPage = 0;
-        getPresenter().getMyGoodsList();
+        getPresenter().getUserMarketList(userId, mCurrentPage);
 
     }
 
@@ -48,7 +48,7 @@ public class UserGoodsFragment extends BaseListFragment<GoodsListPresenter> impl
         super.onLoadMore();
         // The page advances before the request, so showGoodsList sees a nonzero page and appends.
         mCurrentPage++;
-        getPresenter().getMyGoodsList();
+        getPresenter().getUserMarketList(userId, mCurrentPage);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class UserGoodsFragment extends BaseListFragment<GoodsListPresenter> impl
 
     @Override
     public void showUserMarketList(List<GoodsPojo> userMarketList) {
-
+        showGoodsList(userMarketList);
     }
 
     @Override

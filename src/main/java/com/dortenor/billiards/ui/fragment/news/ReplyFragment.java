@@ -72,6 +72,8 @@ public class ReplyFragment extends BaseMvpFragment<NewsContentPresenter>
     TextView           tv_duan;
     @BindView(R.id.tv_duan1)
     TextView           tv_duan1;
+    @BindView(R.id.tv_fans)
+    TextView           tv_fans;
     @BindView(R.id.tv_reply_create)
     TextView           tv_reply_create;
     @BindView(R.id.tv_reply_content)

@@ -1,0 +1,25 @@
+package com.dortenor.billiards.mine;
+
+import static org.junit.Assert.assertTrue;
+
+import com.dortenor.billiards.ui.activity.mine.MyPaymentListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * U16: my bill, its paid lines and the total in the header.
+ */
+public class BillTest extends MineTestCase {
+
+    @Test
+    public void billListsPaidLinesUnderTheTotal() {
+        signIn("13800000001");
+        MyPaymentListActivity activity = Robolectric.buildActivity(MyPaymentListActivity.class).setup().get();
+        // Income 2500 (match bonus) less 283 paid.
+        waitFor(() -> shows(activity, "支出：¥2217.00"));
+        assertTrue(shows(activity, "开台"));
+        assertTrue(shows(activity, "-50.0"));
+        assertTrue(shows(activity, "预定球桌"));
+    }
+}

@@ -1,0 +1,48 @@
+package com.dortenor.billiards.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.dortenor.billiards.R;
+import com.dortenor.billiards.ui.activity.news.SmallVideoActivity;
+import com.dortenor.billiards.ui.activity.news.VideoNewsActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/**
+ * N3 swipe through short videos: opened from the 小视频 list, the page shows its author from the
+ * video's details; like, collect and the comment panel work on it.
+ */
+public class SmallVideoTest extends NewsTestCase {
+
+    @Test
+    public void aSmallVideoOpensFromTheListWithItsAuthorAndActions() {
+        signIn("13800000001");
+        VideoNewsActivity headlines = Robolectric.buildActivity(VideoNewsActivity.class).setup().get();
+        waitFor(() -> shows(headlines, "九球开球技巧"));
+        clickRow(headlines.getWindow().getDecorView(), "九球开球技巧");
+        Intent started = shadowOf(headlines).getNextStartedActivity();
+        assertEquals(SmallVideoActivity.class.getName(), started.getComponent().getClassName());
+
+        SmallVideoActivity activity = Robolectric.buildActivity(SmallVideoActivity.class, started).setup().get();
+        waitFor(() -> shows(activity, "九球少女"));
+        assertEquals("关注", ((android.widget.TextView) activity.findViewById(R.id.btn_attention)).getText().toString());
+
+        tap(activity.findViewById(R.id.btn_zan));
+        waitFor(() -> shows(activity, "21"));
+        tap(activity.findViewById(R.id.btn_collect));
+        waitFor(() -> "收藏成功！".equals(toast()));
+
+        tap(activity.findViewById(R.id.btn_comment));
+        Fragment panel = activity.getSupportFragmentManager().findFragmentByTag("Comment");
+        assertNotNull(panel);
+        waitFor(() -> panel.getView() != null && shows(panel.getView(), "开球很稳"));
+        assertEquals(View.VISIBLE, panel.getView().getVisibility());
+    }
+}

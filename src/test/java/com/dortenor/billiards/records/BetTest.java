@@ -1,0 +1,84 @@
+package com.dortenor.billiards.records;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.dortenor.billiards.R;
+import com.dortenor.billiards.standin.Store;
+import com.dortenor.billiards.ui.activity.BetActivity;
+import com.dortenor.billiards.ui.fragment.bet.FaceBetFragment;
+import com.dortenor.billiards.ui.fragment.bet.RoomBetFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * My room appointments (B15), my face-to-face battles (B16) and re-entering a battle (B17).
+ */
+public class BetTest extends RecordsTestCase {
+
+    private static BetActivity openBets() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BetActivity.class);
+        return Robolectric.buildActivity(BetActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView list(BetActivity bets, Class<? extends Fragment> page) {
+        for (Fragment f : bets.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (page.isInstance(child) && child.getView() != null) {
+                    return child.getView().findViewById(R.id.recycler_view);
+                }
+            }
+        }
+        throw new AssertionError("no page " + page.getSimpleName());
+    }
+
+    /** The server kept a push request for the battle. */
+    private static boolean pushed(long battleId) {
+        return Store.byId("battles", battleId).has("pushDate");
+    }
+
+    @Test
+    public void roomAppointmentsListMyTablesMatchAndReservation() {
+        signIn("13800000001");
+        BetActivity bets = openBets();
+        RecyclerView rows = list(bets, RoomBetFragment.class);
+
+        waitFor(() -> rows.getChildCount() == 4);
+        assertTrue(shows(row(rows, "扫一扫排位赛/对抗赛"), "已结束"));
+        assertTrue(shows(row(rows, "现金赛"), "已报名"));
+        assertTrue(shows(row(rows, "预定时长：2小时"), "未到预定时间"));
+        assertTrue(shows(row(rows, "扫一扫自助开台"), "已开始"));
+    }
+
+    @Test
+    public void tappingAnOpenTableAsksTheServerToPushItsBattleAgain() {
+        signIn("13800000001");
+        BetActivity bets = openBets();
+        RecyclerView rows = list(bets, RoomBetFragment.class);
+        waitFor(() -> rows.getChildCount() == 4);
+
+        row(rows, "扫一扫自助开台").performClick();
+        waitFor(() -> pushed(5));
+    }
+
+    @Test
+    public void faceToFaceListShowsMyOpenBattleAndReEntersIt() {
+        signIn("13800000001");
+        BetActivity bets = openBets();
+        bets.findViewById(R.id.tab_face_battle).performClick();
+        RecyclerView rows = list(bets, FaceBetFragment.class);
+
+        waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("面对面对抗赛", text(rows.getChildAt(0), R.id.tv_name));
+        assertEquals("台球小王", text(rows.getChildAt(0), R.id.tv_user_name1));
+        assertEquals("清台高手", text(rows.getChildAt(0), R.id.tv_user_name2));
+        rows.getChildAt(0).performClick();
+        waitFor(() -> pushed(5));
+    }
+}

@@ -1,0 +1,76 @@
+package com.dortenor.billiards.rooms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.dortenor.billiards.R;
+import com.dortenor.billiards.pojo.BilliardsRoomPojo;
+import com.dortenor.billiards.ui.activity.merchant.BallRoomDetailActivity;
+import com.dortenor.billiards.ui.activity.merchant.NearbyBallRoomActivity;
+import com.dortenor.billiards.ui.adapter.roomball.BallRoomListAdapter;
+import com.dortenor.billiards.utils.CommonUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * R1 nearby rooms (推荐 / 收藏, sorts), R3 collecting a room.
+ */
+public class NearbyRoomsTest extends RoomsTestCase {
+
+    private static Fragment page(NearbyBallRoomActivity activity, int type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("type") == type) {
+                return f;
+            }
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    private static String firstRoom(Fragment page) {
+        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
+        BilliardsRoomPojo first = ((BallRoomListAdapter) list.getAdapter()).getAllItem().get(0);
+        return first.getBilliardsName();
+    }
+
+    @Test
+    public void nearbyRoomsAreSortedAndTheCollectedTabListsMine() {
+        signIn("13800000001");
+        CommonUtils.saveLocationInfo(39.98, 116.31);
+        NearbyBallRoomActivity activity = Robolectric.buildActivity(NearbyBallRoomActivity.class).setup().get();
+        Fragment recommended = page(activity, 0);
+        waitFor(() -> shows(recommended.getView(), "星牌台球会所(朝阳店)") && shows(recommended.getView(), "乔氏台球俱乐部"));
+        assertEquals("乔氏台球俱乐部", firstRoom(recommended));
+
+        // The first tap on 距离 turns the order round: farthest first.
+        click(activity.findViewById(R.id.layout_distance));
+        waitFor(() -> firstRoom(recommended).equals("星牌台球会所(朝阳店)"));
+
+        Fragment collected = page(activity, 1);
+        waitFor(() -> shows(collected.getView(), "星牌台球会所(朝阳店)"));
+        assertFalse(shows(collected.getView(), "乔氏台球俱乐部"));
+    }
+
+    @Test
+    public void collectingARoomShowsItInTheCollectedTab() {
+        signIn("13900000006");
+        ActivityController<NearbyBallRoomActivity> controller = Robolectric.buildActivity(NearbyBallRoomActivity.class).setup();
+        NearbyBallRoomActivity activity = controller.get();
+        Fragment recommended = page(activity, 0);
+        waitFor(() -> shows(recommended.getView(), "乔氏台球俱乐部"));
+        assertFalse(shows(page(activity, 1).getView(), "乔氏台球俱乐部"));
+
+        clickRow(recommended.getView(), "乔氏台球俱乐部");
+        BallRoomDetailActivity detail = next(activity, BallRoomDetailActivity.class);
+        waitFor(() -> shows(detail, "乔氏台球俱乐部"));
+        click(detail.findViewById(R.id.iv_collect));
+        waitFor(() -> "收藏成功！".equals(toast()));
+
+        controller.pause().resume();
+        waitFor(() -> shows(page(activity, 1).getView(), "乔氏台球俱乐部"));
+    }
+}

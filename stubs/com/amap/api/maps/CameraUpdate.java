@@ -1,0 +1,23 @@
+/*
+ * Stand-in for AMap 3D map SDK 6.9.4 (com.amap.api.maps.CameraUpdate): one change of the camera
+ * (new centre or new zoom), made by CameraUpdateFactory.
+ */
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+
+public final class CameraUpdate {
+
+    private final LatLng target;
+    private final Float zoom;
+
+    CameraUpdate(LatLng target, Float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+
+    CameraPosition apply(CameraPosition current) {
+        return new CameraPosition(target != null ? target : current.target, zoom != null ? zoom : current.zoom);
+    }
+}

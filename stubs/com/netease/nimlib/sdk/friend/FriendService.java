@@ -1,0 +1,10 @@
+// Stand-in for NetEase IM basesdk 3.x FriendService: asking an account to be friends.
+package com.netease.nimlib.sdk.friend;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.friend.model.AddFriendData;
+
+public interface FriendService {
+
+    InvocationFuture<Void> addFriend(AddFriendData data);
+}
