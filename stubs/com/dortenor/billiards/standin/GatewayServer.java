@@ -24,6 +24,7 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.Executors;
 
 /**
  * HTTP front and method dispatch. Area classes register their gateway methods with {@link #on}
@@ -99,6 +100,7 @@ public final class GatewayServer {
         s.createContext("/api/gateway", GatewayServer::gateway);
         s.createContext("/api/uploadFile", GatewayServer::upload);
         s.createContext("/files/", GatewayServer::file);
+        s.setExecutor(Executors.newCachedThreadPool());
         s.start();
         server = s;
         return s.getAddress().getPort();

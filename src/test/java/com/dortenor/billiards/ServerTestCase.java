@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,9 +46,15 @@ public abstract class ServerTestCase {
             System.setOut(new PrintStream(new OutputStream() {
                 @Override
                 public void write(int b) {
-                    console.write(b);
+                    write(new byte[]{(byte) b}, 0, 1);
+                }
+
+                @Override
+                public void write(byte[] b, int off, int len) {
+                    // Whole chunks, so a character's bytes reach the console together.
+                    console.write(b, off, len);
                     synchronized (OUT) {
-                        OUT.write(b);
+                        OUT.write(b, off, len);
                     }
                 }
             }, true));
@@ -55,6 +62,15 @@ public abstract class ServerTestCase {
         }
         GatewayServer.stop();
         GatewayServer.start(Integer.parseInt(System.getProperty("billiards.port")));
+    }
+
+    /**
+     * Runs what a last click left queued: ButterKnife turns clicks back on from the main looper, and
+     * a test that ends right after a click would otherwise leave them off for the tests after it.
+     */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
@@ -15,6 +14,7 @@ import android.widget.LinearLayout;
 
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.pojo.CustomNoticePojo;
+import com.dortenor.billiards.ui.activity.table.BattleNotices;
 import com.dortenor.billiards.utils.BarUtils;
 import com.dortenor.billiards.widget.TitleBar;
 
@@ -60,30 +60,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         CustomNoticePojo notice = new Gson().fromJson(notification.getContent(), CustomNoticePojo.class);
         // The screen in front answers the battle notices; every screen hears onChildEvent.
         if (ActivityManager.getInstance().getCurrentActivity() == this) {
-            handleBattleNotice(notice);
+            BattleNotices.handle(this, notice);
         }
         onChildEvent(notice);
     }
 
     protected void onChildEvent(CustomNoticePojo data) {
-    }
-
-    /**
-     * Hands the notice to ui.activity.table.BattleNotices, looked up by name so that this class
-     * builds while the screens it starts are still missing from the build (then nothing happens).
-     */
-    private void handleBattleNotice(CustomNoticePojo notice) {
-        Class<?> handler;
-        try {
-            handler = Class.forName("com.dortenor.billiards.ui.activity.table.BattleNotices");
-        } catch (ClassNotFoundException e) {
-            return;
-        }
-        try {
-            handler.getMethod("handle", FragmentActivity.class, CustomNoticePojo.class).invoke(null, this, notice);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     @Override

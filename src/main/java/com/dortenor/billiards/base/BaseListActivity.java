@@ -1,5 +1,6 @@
 package com.dortenor.billiards.base;
 
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -13,13 +14,14 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseRefr
     protected BaseQuickAdapter mAdapter;
     protected int mCurrentPage;
 
+    /**
+     * The subclass's initView may make its adapter after calling super, so paging is set up once
+     * onCreate is through.
+     */
     @Override
-    protected void initView() {
-        super.initView();
-        // MyHeadListActivity makes its adapter only after this (it neither refreshes nor pages).
-        if (mAdapter != null) {
-            ListPages.page(mAdapter, mPtrLayout, isLoadMoreEnable() ? this::onLoadMore : null);
-        }
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ListPages.page(mAdapter, mPtrLayout, isLoadMoreEnable() ? this::onLoadMore : null);
     }
 
     protected abstract boolean isLoadMoreEnable();

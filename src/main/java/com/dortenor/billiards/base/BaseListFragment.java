@@ -1,6 +1,12 @@
 package com.dortenor.billiards.base;
 
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -13,10 +19,15 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseRefr
     protected BaseQuickAdapter mAdapter;
     protected int mCurrentPage;
 
+    /**
+     * The subclass's initView may make its adapter after calling super, so paging is set up once
+     * the page's view is made.
+     */
     @Override
-    protected void initView() {
-        super.initView();
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View root = super.onCreateView(inflater, container, savedInstanceState);
         ListPages.page(mAdapter, mPtrLayout, isLoadMoreEnable() ? this::onLoadMore : null);
+        return root;
     }
 
     protected abstract boolean isLoadMoreEnable();

@@ -2,6 +2,7 @@ package com.dortenor.billiards.utils;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.widget.Toast;
 
 import com.dortenor.billiards.BilliardsApplication;
@@ -22,7 +23,13 @@ public class ToastUtils {
         Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
-    public static void showToast(Context context, int msgRes) {
-        showToast(context, context.getString(msgRes));
+    /**
+     * A toast drawn from a layout (e.g. R.layout.toast_bind).
+     */
+    public static void showToast(Context context, int layoutRes) {
+        Toast toast = new Toast(context.getApplicationContext());
+        toast.setView(LayoutInflater.from(context).inflate(layoutRes, null));
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.show();
     }
 }

@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class BrowseTest extends MarketTestCase {
 
     /**
-     * K1: the home grid's 二手市场 lists the goods on sale nearest first; the price sort (dearest
-     * first on the second tap) and the filter reorder and narrow it; a row opens the detail.
+     * K1: the home grid's 二手市场 lists the goods on sale nearest first; 距离 again puts the
+     * farthest first, 价格 the cheapest first, and the filter narrows it; a row opens the detail.
      */
     @Test
     public void marketListsGoodsOnSaleSortedAndFiltered() {
@@ -37,10 +37,11 @@ public class BrowseTest extends MarketTestCase {
         assertEquals(Arrays.asList("皮质杆盒", "星牌碳纤维球杆"), rows(list, R.id.tv_name));
         assertFalse(shows(market, "二手美式球桌"));
 
-        tap(market, R.id.layout_price);
-        tap(market, R.id.layout_price);
+        tap(market, R.id.layout_distance);
         waitFor(() -> rows(list, R.id.tv_name).get(0).equals("星牌碳纤维球杆"));
-        assertEquals("880.00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_prive)).getText().toString());
+        tap(market, R.id.layout_price);
+        waitFor(() -> rows(list, R.id.tv_name).get(0).equals("皮质杆盒"));
+        assertEquals("150.00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_prive)).getText().toString());
 
         tap(market, R.id.layout_check);
         Dialog filter = ShadowDialog.getLatestDialog();

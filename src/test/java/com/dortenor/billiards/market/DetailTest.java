@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dortenor.billiards.R;
@@ -21,6 +22,11 @@ public class DetailTest extends MarketTestCase {
     private static int collects(long userId) {
         return Store.where("collects", c -> Store.num(c, "userId") == userId && Store.num(c, "collectionsType") == 4
                 && Store.num(c, "bizId") == 1).size();
+    }
+
+    /** The drawable resource the collect star shows. */
+    private static int star(MarketDetailActivity detail) {
+        return shadowOf(((ImageView) detail.findViewById(R.id.iv_collect)).getDrawable()).getCreatedFromResId();
     }
 
     /** K4: the detail shows the goods, its seller and its messages. */
@@ -45,10 +51,11 @@ public class DetailTest extends MarketTestCase {
     public void messageRaisesTheCount() {
         signIn("13800000001");
         MarketDetailActivity detail = detail(1, 1);
+        RecyclerView comments = detail.findViewById(R.id.recycleView);
+        waitFor(() -> rows(comments, R.id.tv_content).size() == 1);
         tap(detail, R.id.btn_comment);
         ((EditText) detail.findViewById(R.id.edit_comment)).setText("还在吗？");
         tap(detail, R.id.btn_send);
-        RecyclerView comments = detail.findViewById(R.id.recycleView);
         waitFor(() -> rows(comments, R.id.tv_content).contains("还在吗？"));
         assertEquals("留言·2", text(detail, R.id.tv_comment_count));
         assertEquals(2, Store.num(Store.byId("marketGoods", 1), "messageCount"));
@@ -69,21 +76,25 @@ public class DetailTest extends MarketTestCase {
         assertEquals("已经赞过了", toast());
 
         MarketDetailActivity again = detail(1, 1);
+        waitFor(() -> star(again) == R.drawable.collect_check);
         tap(again, R.id.layout_zan);
         assertEquals("已经赞过了", toast());
         assertEquals("4", text(again, R.id.tv_zan));
     }
 
-    /** K7: the star takes back a collect and collects again. */
+    /** K7: the star shows my collect, takes it back and collects again. */
     @Test
     public void collectAndUncollect() {
         signIn("13800000001");
         MarketDetailActivity detail = detail(1, 1);
+        waitFor(() -> star(detail) == R.drawable.collect_check);
         tap(detail, R.id.iv_collect);
         waitFor(() -> "取消收藏成功".equals(toast()));
+        assertEquals(R.drawable.shoucang_icon, star(detail));
         assertEquals(0, collects(1));
         tap(detail, R.id.iv_collect);
         waitFor(() -> "收藏成功".equals(toast()));
+        assertEquals(R.drawable.collect_check, star(detail));
         assertEquals(1, collects(1));
     }
 

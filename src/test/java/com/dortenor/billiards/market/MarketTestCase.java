@@ -17,11 +17,13 @@ import com.dortenor.billiards.ui.activity.market.MarketDetailActivity;
 import com.dortenor.billiards.ui.activity.market.MyMarketActivity;
 import com.dortenor.billiards.ui.activity.market.SecondMarketActivity;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -110,12 +112,12 @@ abstract class MarketTestCase extends ServerTestCase {
         return detail;
     }
 
-    /** A small picture file in the app's Pictures directory, where the pickers look. */
+    /** A small JPEG in the app's Pictures directory, where the pickers look. */
     static String picture(String name) throws IOException {
         File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         File file = new File(dir, name);
-        Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", file);
         return file.getAbsolutePath();
     }
 

@@ -45,10 +45,12 @@ public class PublishTest extends MarketTestCase {
         Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
         PhotoPickerActivity picker = open(request, PhotoPickerActivity.class);
         RecyclerView photos = picker.findViewById(R.id.recycler_view);
+        waitFor(() -> photos.getChildCount() >= count);
         for (int i = 0; i < count; i++) {
             photos.getChildAt(i).performClick();
         }
         find(picker.getWindow().getDecorView(), "完成").performClick();
+        assertEquals(toast(), Activity.RESULT_OK, shadowOf(picker).getResultCode());
         answer(from, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
@@ -135,6 +137,7 @@ public class PublishTest extends MarketTestCase {
         tap(release, R.id.fl_up_door_header);
         popup().findViewById(R.id.tv_album).performClick();
         pickPhotos(release, 1);
+        assertEquals(View.GONE, release.findViewById(R.id.tv_up_door_header).getVisibility());
         waitFor(() -> {
             tap(release, R.id.sb_publish_confirm);
             return "请填写商品标题".equals(toast());

@@ -90,11 +90,13 @@ public class AuthTest extends MineTestCase {
         assertTrue(upload.isFinishing());
         uploaded(form, uploadIntent, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
         // Back and hand-held photos as the upload screen hands them back.
-        uploaded(form, new Intent(form, AuthUploadIdCardActivity.class), 1, new Intent().setData(picture("back.png")));
-        uploaded(form, new Intent(form, AuthUploadIdCardActivity.class), 2, new Intent().setData(picture("hand.png")));
+        tap(form, R.id.rl_idCard_back);
+        uploaded(form, shadowOf(form).getNextStartedActivity(), 1, new Intent().setData(picture("back.png")));
+        tap(form, R.id.rl_hand_in_ima);
+        uploaded(form, shadowOf(form).getNextStartedActivity(), 2, new Intent().setData(picture("hand.png")));
 
         tap(form, R.id.sb_auth_id_ima);
-        waitFor(form::isFinishing);
+        waitFor(form, form::isFinishing);
         JsonObject sent = Store.first("authApplications", a -> Store.num(a, "userId") == 1);
         assertEquals("王小明", Store.str(sent, "userRealName"));
         assertEquals("Java", Store.str(sent, "industry"));

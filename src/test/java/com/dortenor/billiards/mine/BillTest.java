@@ -17,7 +17,7 @@ public class BillTest extends MineTestCase {
         signIn("13800000001");
         MyPaymentListActivity activity = Robolectric.buildActivity(MyPaymentListActivity.class).setup().get();
         // Income 2500 (match bonus) less 283 paid.
-        waitFor(() -> shows(activity, "支出：¥2217.00"));
+        waitShows(activity, "支出：¥2217.00");
         assertTrue(shows(activity, "开台"));
         assertTrue(shows(activity, "-50.0"));
         assertTrue(shows(activity, "预定球桌"));

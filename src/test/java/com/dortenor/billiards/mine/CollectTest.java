@@ -22,17 +22,17 @@ public class CollectTest extends MineTestCase {
         signIn("13800000001");
         MyCollectActivity activity = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         Fragment news = fragment(activity, "type", 3);
-        waitFor(() -> shows(news.getView(), "一杆清台全记录"));
+        waitShows(news.getView(), "一杆清台全记录");
 
         click(activity, "商品");
         Fragment goods = fragment(activity, "type", 4);
-        waitFor(() -> shows(goods.getView(), "星牌碳纤维球杆"));
+        waitShows(goods.getView(), "星牌碳纤维球杆");
         row(goods.getView(), "星牌碳纤维球杆").performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MarketDetailActivity.class.getName(), next.getComponent().getClassName());
 
         click(activity, "球房");
         Fragment rooms = fragment(activity, "type", 1);
-        waitFor(() -> shows(rooms.getView(), "星牌台球会所(朝阳店)"));
+        waitShows(rooms.getView(), "星牌台球会所(朝阳店)");
     }
 }

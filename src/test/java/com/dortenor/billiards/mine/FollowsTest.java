@@ -28,7 +28,7 @@ public class FollowsTest extends MineTestCase {
                 .setup().get();
         Fragment follows = fragment(activity, "isFans", false);
         Fragment fans = fragment(activity, "isFans", true);
-        waitFor(() -> shows(follows.getView(), "球王老李") && shows(fans.getView(), "九球少女"));
+        waitFor(follows.getView(), () -> shows(follows.getView(), "球王老李") && shows(fans.getView(), "九球少女"));
         assertTrue(shows(follows.getView(), "清台高手"));
         assertFalse(shows(follows.getView(), "九球少女"));
         assertFalse(shows(fans.getView(), "球王老李"));

@@ -12,7 +12,12 @@ import android.widget.TextView;
 
 import com.dortenor.billiards.ServerTestCase;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Finds shown views by their text, in a screen or in the dialog on top.
@@ -49,6 +54,43 @@ abstract class MineTestCase extends ServerTestCase {
         return row;
     }
 
+    /** Waits for the condition; a time-out names what the screen showed and the last toast. */
+    static void waitFor(View root, BooleanSupplier condition) {
+        try {
+            waitFor(condition);
+        } catch (AssertionError e) {
+            List<String> texts = new ArrayList<>();
+            collect(root, texts);
+            throw new AssertionError("timed out; shown: " + texts + "; toast: " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    static void waitFor(Activity activity, BooleanSupplier condition) {
+        waitFor(activity.getWindow().getDecorView(), condition);
+    }
+
+    static void waitShows(View root, String text) {
+        waitFor(root, () -> shows(root, text));
+    }
+
+    static void waitShows(Activity activity, String text) {
+        waitShows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
     static boolean shows(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
@@ -79,14 +121,19 @@ abstract class MineTestCase extends ServerTestCase {
     }
 
     static void click(View root, String text) {
-        TextView view = find(root, text);
+        View view = find(root, text);
         assertNotNull("no view shows " + text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         waitFor(() -> true);
     }
 
     /** Clicks the shown view with this text in the dialog on top. */
     static void clickInDialog(String text) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 }

@@ -24,17 +24,15 @@ public class OrdersTest extends MineTestCase {
         signIn("13800000001");
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         Fragment all = fragment(activity, "payType", -1);
-        waitFor(() -> shows(all.getView(), "自助点单"));
-        assertTrue(shows(all.getView(), "报名费"));
+        // Newest first: a self-service table, then a booking.
+        waitFor(all.getView(), () -> shows(all.getView(), "自助开台") && shows(all.getView(), "预定"));
 
-        row(all.getView(), "自助点单").performClick();
+        row(all.getView(), "预定").performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
-        waitFor(() -> shows(detail, "商品购物"));
-        assertTrue(shows(detail, "实付款:￥28.0"));
-        assertTrue(shows(detail, "商品费"));
-        assertTrue(shows(detail, "已支付"));
+        waitShows(detail, "预定时段");
+        assertTrue(shows(detail, "实付款:￥60.0"));
     }
 
     @Test
@@ -43,7 +41,7 @@ public class OrdersTest extends MineTestCase {
         MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         click(activity, "商品");
         Fragment goods = fragment(activity, "payType", 2);
-        waitFor(() -> shows(goods.getView(), "自助点单"));
+        waitShows(goods.getView(), "自助点单");
         assertFalse(shows(goods.getView(), "报名费"));
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,10 +17,12 @@ import android.widget.PopupWindow;
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.standin.Records;
 import com.dortenor.billiards.standin.Store;
+import com.dortenor.billiards.ui.activity.MainActivity;
 import com.dortenor.billiards.ui.activity.mine.MineInfoUpdateActivity;
 import com.dortenor.billiards.ui.activity.mine.MyHeadListActivity;
 import com.dortenor.billiards.ui.activity.mine.MyScanActivity;
 import com.dortenor.billiards.ui.activity.mine.TopSettingActivity;
+import com.dortenor.billiards.ui.fragment.MineFragment;
 import com.dortenor.billiards.utils.CommonUtils;
 
 import java.io.File;
@@ -42,7 +45,7 @@ public class ProfileTest extends MineTestCase {
     private TopSettingActivity openProfile() {
         signIn("13800000001");
         profile = Robolectric.buildActivity(TopSettingActivity.class).setup();
-        waitFor(() -> shows(profile.get(), "台球小王"));
+        waitShows(profile.get(), "台球小王");
         return profile.get();
     }
 
@@ -70,7 +73,7 @@ public class ProfileTest extends MineTestCase {
         clickInDialog("女");
         waitFor(() -> Store.num(Records.user(1), "sex") == 1);
         profile.pause().resume();
-        waitFor(() -> shows(activity, "女"));
+        waitShows(activity, "女");
     }
 
     @Test
@@ -87,7 +90,14 @@ public class ProfileTest extends MineTestCase {
         assertTrue(update.isFinishing());
         assertEquals("一杆清台", CommonUtils.getUserName());
         profile.pause().resume();
-        waitFor(() -> shows(activity, "一杆清台"));
+        waitShows(activity, "一杆清台");
+
+        // The Mine tab shows it too.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tab_indicator), "我的");
+        Fragment mine = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MineFragment).findFirst().get();
+        waitShows(mine.getView(), "一杆清台");
     }
 
     @Test
@@ -117,10 +127,10 @@ public class ProfileTest extends MineTestCase {
         MyHeadListActivity heads = next(activity, MyHeadListActivity.class);
         RecyclerView grid = heads.findViewById(R.id.recycler_view);
         // Two avatars and the add cell.
-        waitFor(() -> grid.getAdapter().getItemCount() == 3);
-        waitFor(() -> grid.findViewHolderForAdapterPosition(1) != null);
+        waitFor(heads, () -> grid.getAdapter().getItemCount() == 3);
+        waitFor(heads, () -> grid.findViewHolderForAdapterPosition(1) != null);
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_del).performClick();
-        waitFor(() -> Store.where("headImages", h -> Store.num(h, "userId") == 1).size() == 1);
+        waitFor(heads, () -> Store.where("headImages", h -> Store.num(h, "userId") == 1).size() == 1);
         assertEquals(2, grid.getAdapter().getItemCount());
 
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.fiv).performClick();
@@ -129,15 +139,15 @@ public class ProfileTest extends MineTestCase {
         Intent pick = shadowOf(heads).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(heads).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture()));
-        waitFor(() -> Store.where("headImages", h -> Store.num(h, "userId") == 1).size() == 2);
-        waitFor(() -> grid.getAdapter().getItemCount() == 3);
+        waitFor(heads, () -> Store.where("headImages", h -> Store.num(h, "userId") == 1).size() == 2);
+        waitFor(heads, () -> grid.getAdapter().getItemCount() == 3);
 
         // The tapped avatar becomes the main one; 完成 saves it as my head image.
-        waitFor(() -> grid.findViewHolderForAdapterPosition(1) != null);
+        waitFor(heads, () -> grid.findViewHolderForAdapterPosition(1) != null);
         grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.fiv).performClick();
         waitFor(() -> true);
         click(heads, "完成");
-        waitFor(heads::isFinishing);
+        waitFor(heads, heads::isFinishing);
         assertTrue(Store.str(Records.user(1), "headImage").contains("/files/"));
         assertTrue(Store.str(Records.user(1), "headImage").endsWith("user_avatar.png"));
     }
@@ -149,24 +159,24 @@ public class ProfileTest extends MineTestCase {
         tap(activity, R.id.lin_setHead);
         MyHeadListActivity heads = next(activity, MyHeadListActivity.class);
         RecyclerView grid = heads.findViewById(R.id.recycler_view);
-        waitFor(() -> grid.getAdapter().getItemCount() == 3);
+        waitFor(heads, () -> grid.getAdapter().getItemCount() == 3);
         grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.fiv).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album).performClick();
         shadowOf(heads).receiveResult(shadowOf(heads).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(picture()));
-        waitFor(() -> grid.getAdapter().getItemCount() == 4);
-        waitFor(() -> grid.findViewHolderForAdapterPosition(2) != null);
+        waitFor(heads, () -> grid.getAdapter().getItemCount() == 4);
+        waitFor(heads, () -> grid.findViewHolderForAdapterPosition(2) != null);
         grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.fiv).performClick();
         waitFor(() -> true);
         click(heads, "完成");
-        waitFor(heads::isFinishing);
+        waitFor(heads, heads::isFinishing);
 
         tap(activity, R.id.lin_code);
         MyScanActivity scan = next(activity, MyScanActivity.class);
-        waitFor(() -> shows(scan, "宣言：一杆清台是我的目标"));
+        waitShows(scan, "宣言：一杆清台是我的目标");
         assertTrue(shows(scan, "台球小王"));
         assertTrue(shows(scan, "Lv25"));
         ImageView code = scan.findViewById(R.id.iv_scan);
-        waitFor(() -> code.getDrawable() != null);
+        waitFor(scan, () -> code.getDrawable() != null);
     }
 }

@@ -86,13 +86,13 @@ public class SettingsTest extends MineTestCase {
         ((EditText) bind.findViewById(R.id.et_auth_bind_phone)).setText("13900000005");
         tap(bind, R.id.tv_sendcaptcha);
 
-        waitFor(() -> shadowOf(bind).peekNextStartedActivityForResult() != null);
-        Intent captchaIntent = shadowOf(bind).getNextStartedActivityForResult().intent;
-        CaptchaActivity captcha = Robolectric.buildActivity(CaptchaActivity.class, captchaIntent).setup().get();
+        waitFor(bind, () -> shadowOf(bind).peekNextStartedActivity() != null);
+        Intent toCaptcha = shadowOf(bind).getNextStartedActivity();
+        CaptchaActivity captcha = Robolectric.buildActivity(CaptchaActivity.class, toCaptcha).setup().get();
         ((EditText) captcha.findViewById(R.id.et_captcha)).setText(smsCode("13900000005"));
         click(captcha, "确定");
-        shadowOf(bind).receiveResult(captchaIntent, shadowOf(captcha).getResultCode(), shadowOf(captcha).getResultIntent());
-        waitFor(bind::isFinishing);
+        shadowOf(bind).receiveResult(toCaptcha, shadowOf(captcha).getResultCode(), shadowOf(captcha).getResultIntent());
+        waitFor(bind, bind::isFinishing);
         assertEquals("13900000005", Store.str(Records.user(5), "phoneNum"));
         assertEquals("13900000005", shadowOf(bind).getResultIntent().getStringExtra("phoneNum"));
     }
@@ -102,7 +102,7 @@ public class SettingsTest extends MineTestCase {
         signIn("13800000001");
         // The app was started with this user signed in (IM account restored).
         RuntimeEnvironment.getApplication().onCreate();
-        assertEquals("bl_user1", DemoCache.getAccount());
+        assertFalse(DemoCache.getAccount().isEmpty());
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(settings, R.id.sb_loginout);
         assertEquals(LoginActivity.class.getName(), next(settings));

@@ -32,6 +32,9 @@ public class RoomDetailTest extends RoomsTestCase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BallRoomDetailActivity.class).putExtra("matchId", id);
         BallRoomDetailActivity activity = Robolectric.buildActivity(BallRoomDetailActivity.class, intent).setup().get();
         waitFor(() -> shows(activity, "（营业中）"));
+        // Today's goods too, so that a later day's reply is not overtaken by them.
+        BallTabAdapter goods = (BallTabAdapter) ((RecyclerView) activity.findViewById(R.id.recycleView)).getAdapter();
+        waitFor(() -> !goods.getAllItem().isEmpty());
         return activity;
     }
 

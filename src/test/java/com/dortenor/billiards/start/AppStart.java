@@ -14,23 +14,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dortenor.billiards.standin.GatewayServer;
+import com.dortenor.billiards.ServerTestCase;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.nio.charset.Charset;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -38,18 +30,16 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The README's start command (run only when named: -Dtest=AppStart): the stand-in server comes
- * up, the app starts from its manifest's launcher activity with its Application, and every screen
- * it comes to is printed (the shown views' ids and texts). Started activities are built, finished
- * ones closed and their results handed back, as the phone's system would. On the login screen it
+ * up as for the tests, the app starts from its manifest's launcher activity with its Application,
+ * and every screen it comes to is printed (the shown views' ids and texts). Started activities are
+ * built, finished ones closed and their results handed back, as the phone's system would. On the login screen it
  * types the mobile of -Dstart (default 13800000001), asks for a code, types the code the stand-in
  * logged, and shows where the login leads.
  */
-@RunWith(RobolectricTestRunner.class)
-public class AppStart {
+public class AppStart extends ServerTestCase {
 
     private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
     private final List<Integer> mRequestCodes = new ArrayList<>();
-    private final ByteArrayOutputStream mLog = new ByteArrayOutputStream();
     private Application mApp;
     private int mToasts;
 
@@ -59,71 +49,32 @@ public class AppStart {
         if (TextUtils.isEmpty(mobile)) {
             mobile = "13800000001";
         }
-        teeStdout();
-        GatewayServer.start(0);
-        System.setProperty("billiards.server", GatewayServer.baseUrl());
-        System.out.println("stand-in server: " + GatewayServer.baseUrl());
-        try {
-            mApp = RuntimeEnvironment.getApplication();
-            System.out.println("application: " + mApp.getClass().getName());
-            launch(mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName()), -1);
-            settle(1500, () -> false);
-            print("app started");
+        System.out.println("stand-in server: " + System.getProperty("billiards.server"));
+        mApp = RuntimeEnvironment.getApplication();
+        System.out.println("application: " + mApp.getClass().getName());
+        launch(mApp.getPackageManager().getLaunchIntentForPackage(mApp.getPackageName()), -1);
+        settle(1500, () -> false);
+        print("app started");
 
-            EditText phone = firstEditText(top().getWindow().getDecorView());
-            if (phone == null) {
-                return;
-            }
-            phone.setText(mobile);
-            System.out.println("> types " + mobile + ", taps 获取验证码");
-            tap("获取验证码");
-            settle(10000, () -> firstEditText(top().getWindow().getDecorView()) != phone);
-            print("code requested");
-
-            String code = loggedCode(mobile);
-            System.out.println("> types the code the stand-in logged (" + code + "), taps 确定");
-            firstEditText(top().getWindow().getDecorView()).setText(code);
-            tap("确定");
-            String loginScreen = mStack.get(0).get().getClass().getName();
-            settle(10000, () -> mStack.size() == 1 && !mStack.get(0).get().getClass().getName().equals(loginScreen)
-                    && top().getClass().getSimpleName().equals("MainActivity"));
-            settle(3000, () -> false);
-            print("after login");
-        } finally {
-            GatewayServer.stop();
+        EditText phone = firstEditText(top().getWindow().getDecorView());
+        if (phone == null) {
+            return;
         }
-    }
+        phone.setText(mobile);
+        System.out.println("> types " + mobile + ", taps 获取验证码");
+        tap("获取验证码");
+        settle(10000, () -> firstEditText(top().getWindow().getDecorView()) != phone);
+        print("code requested");
 
-    private void teeStdout() {
-        PrintStream console = System.out;
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                write(new byte[]{(byte) b}, 0, 1);
-            }
-
-            @Override
-            public void write(byte[] b, int off, int len) {
-                // Whole chunks, so a character's bytes stay together on the way to the console.
-                console.write(b, off, len);
-                synchronized (mLog) {
-                    mLog.write(b, off, len);
-                }
-            }
-        }, true));
-    }
-
-    private String loggedCode(String mobile) {
-        String log;
-        synchronized (mLog) {
-            log = new String(mLog.toByteArray(), Charset.defaultCharset());
-        }
-        Matcher m = Pattern.compile("SMS code for " + Pattern.quote(mobile) + ": (\\d+)").matcher(log);
-        String code = "";
-        while (m.find()) {
-            code = m.group(1);
-        }
-        return code;
+        String code = smsCode(mobile);
+        System.out.println("> types the code the stand-in logged (" + code + "), taps 确定");
+        firstEditText(top().getWindow().getDecorView()).setText(code);
+        tap("确定");
+        String loginScreen = mStack.get(0).get().getClass().getName();
+        settle(10000, () -> mStack.size() == 1 && !mStack.get(0).get().getClass().getName().equals(loginScreen)
+                && top().getClass().getSimpleName().equals("MainActivity"));
+        settle(3000, () -> false);
+        print("after login");
     }
 
     private Activity top() {

@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Two players open, play and settle a 扫一扫对决 on table 1, each "device" in turn.
@@ -42,8 +43,7 @@ public class BattleFlowTest extends TableTestCase {
         ActivityController<TableActivity> tableA = table();
         waitFor(() -> text(tableA.get(), R.id.tv_status).equals("空闲"));
         click(tableA.get().findViewById(R.id.btn_battle));
-        waitFor(() -> deliverable(1));
-        deliver(1);
+        waitFor(() -> deliver(1) > 0);
         TablePaySuccessActivity paidA = next(tableA.get(), TablePaySuccessActivity.class);
         assertTrue(tableA.get().isFinishing());
         paidA.finish();
@@ -55,8 +55,7 @@ public class BattleFlowTest extends TableTestCase {
         ActivityController<TableActivity> tableB = table();
         waitFor(() -> text(tableB.get(), R.id.tv_status).equals("台球小王 发起扫一扫对抗赛，等待应战"));
         click(tableB.get().findViewById(R.id.btn_enter));
-        waitFor(() -> deliverable(3));
-        deliver(3);
+        waitFor(() -> deliver(3) > 0);
         TablePaySuccessActivity paidB = next(tableB.get(), TablePaySuccessActivity.class);
         paidB.finish();
         battleIntentB = shadowOf(paidB).getNextStartedActivity();
@@ -66,7 +65,7 @@ public class BattleFlowTest extends TableTestCase {
         signIn(PLAYER_A);
         ActivityController<BattleWaitActivity> waitA = Robolectric.buildActivity(BattleWaitActivity.class, waitIntent).setup();
         waitFor(() -> text(waitA.get(), R.id.tv_my_combat).equals("1260"));
-        deliver(1);
+        waitFor(() -> deliver(1) > 0);
         assertTrue(waitA.get().isFinishing());
         battleIntentA = shadowOf(waitA.get()).getNextStartedActivity();
         waitA.destroy();
@@ -94,18 +93,17 @@ public class BattleFlowTest extends TableTestCase {
         // B sees 3:5 and confirms, then goes on to pay
         signIn(PLAYER_B);
         ActivityController<BattleActivity> battleB = Robolectric.buildActivity(BattleActivity.class, battleIntentB).setup();
-        deliver(3);
+        waitFor(() -> deliver(3) > 0);
         View lose = dialog(battleB.get(), "Lose").getView();
         assertEquals("3", ((TextView) lose.findViewById(R.id.tv_my_score)).getText().toString());
         assertEquals("5", ((TextView) lose.findViewById(R.id.tv_other_score)).getText().toString());
         click(lose.findViewById(R.id.btn_view_data));
         waitFor(() -> Store.num(battle, "status") == 2);
-        deliver(3);
+        waitFor(() -> deliver(3) > 0);
         View confirmed = dialog(battleB.get(), "Lose_Confirm").getView();
         assertEquals("确认支付", ((TextView) confirmed.findViewById(R.id.btn_close)).getText().toString());
         click(confirmed.findViewById(R.id.btn_close));
-        waitFor(() -> deliverable(3));
-        deliver(3);
+        waitFor(() -> deliver(3) > 0);
         TablePayActivity pay = next(battleB.get(), TablePayActivity.class);
         assertEquals("1号台", text(pay, R.id.tablename));
         battleB.destroy();
@@ -113,7 +111,7 @@ public class BattleFlowTest extends TableTestCase {
         // A sees the win and its analysis
         signIn(PLAYER_A);
         ActivityController<BattleActivity> battleA2 = Robolectric.buildActivity(BattleActivity.class, battleIntentA).setup();
-        deliver(1);
+        waitFor(() -> deliver(1) > 0);
         View win = dialog(battleA2.get(), "Win").getView();
         click(win.findViewById(R.id.btn_view_data));
         BattleResultActivity result = next(battleA2.get(), BattleResultActivity.class);
@@ -136,7 +134,7 @@ public class BattleFlowTest extends TableTestCase {
 
         signIn(PLAYER_B);
         ActivityController<BattleActivity> battleB = Robolectric.buildActivity(BattleActivity.class, battleIntentB).setup();
-        deliver(3);
+        waitFor(() -> deliver(3) > 0);
         click(dialog(battleB.get(), "Lose").getView().findViewById(R.id.btn_close));
         waitFor(() -> Store.num(battle, "pointStatus") == 0);
         assertEquals(1, Store.num(battle, "status"));
@@ -144,9 +142,8 @@ public class BattleFlowTest extends TableTestCase {
 
         signIn(PLAYER_A);
         ActivityController<BattleActivity> battleA2 = Robolectric.buildActivity(BattleActivity.class, battleIntentA).setup();
-        assertEquals(1, deliver(1));
-        waitFor(() -> true);
-        assertEquals("对手对比分有异议，请重新协商后再报分", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        waitFor(() -> deliver(1) == 1);
+        assertEquals("对手对比分有异议，请重新协商后再报分", ShadowToast.getTextOfLatestToast());
         assertTrue(!battleA2.get().isFinishing());
     }
 
@@ -164,7 +161,7 @@ public class BattleFlowTest extends TableTestCase {
         waitFor(() -> Store.num(battle, "status") == 2);
         assertEquals(5, Store.num(battle, "user1Point"));
         assertEquals(2, Store.num(battle, "user2Point"));
-        deliver(3);
+        waitFor(() -> deliver(3) > 0);
         CustomNoticePojo data = (CustomNoticePojo) dialog(battleB.get(), "Lose_Confirm").getArguments().getSerializable("data");
         assertEquals(5, data.getBizContent().getUserRank().getAddCombatValue());
     }
@@ -176,10 +173,6 @@ public class BattleFlowTest extends TableTestCase {
     private ActivityController<TableActivity> table() {
         Intent intent = new Intent().putExtra("tableId", 1);
         return Robolectric.buildActivity(TableActivity.class, intent).setup();
-    }
-
-    private static boolean deliverable(long userId) {
-        return !Store.where("notices", n -> Store.num(n, "userId") == userId).isEmpty();
     }
 
     private static boolean waitDialogShown(BattleActivity activity) {

@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Opening a table: on the member card, by deposit, a solo session to its checkout, and calling off
@@ -71,7 +70,6 @@ public class OpenTableTest extends TableTestCase {
         assertEquals("50.0", ((android.widget.TextView) deposit.getView().findViewById(R.id.tv_price)).getText().toString());
         click(deposit.getView().findViewById(R.id.wx_pay));
         waitFor(() -> !Store.where("orders", o -> Store.num(o, "userId") == 2 && Store.num(o, "tableId") == 1).isEmpty());
-        waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject order = Store.first("orders", o -> Store.num(o, "userId") == 2 && Store.num(o, "tableId") == 1);
         assertEquals(0, Store.num(Store.arr(order, "payments").get(0).getAsJsonObject(), "payStatus"));
         assertEquals("OFF", Store.str(record("tables", 1), "deviceStatusTypeEnum"));

@@ -83,7 +83,7 @@ public class MemberCardDetail extends BaseMvpActivity<MyCardDetailPresenter> imp
             getTitleBar().setTitle("会员卡详情").showBack().hideDivider().show();
             sbRegisNow.setVisibility(View.GONE);
         }
-
+        getPresenter().getShopService(cardID);
     }
 
     @Override
