@@ -1,16 +1,29 @@
 package com.dortenor.billiards;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dortenor.billiards.mvp.model.LoginModel;
 import com.dortenor.billiards.net.HttpResult;
 import com.dortenor.billiards.pojo.LoginPojo;
 import com.dortenor.billiards.standin.GatewayServer;
+import com.dortenor.billiards.standin.Store;
+import com.dortenor.billiards.ui.activity.MainActivity;
+import com.dortenor.billiards.ui.fragment.NewHomeFragment;
 import com.dortenor.billiards.utils.CommonUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.ByteArrayOutputStream;
@@ -18,13 +31,18 @@ import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Runs the app in Robolectric against the stand-in server, started in-process with fresh records
@@ -119,5 +137,155 @@ public abstract class ServerTestCase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown TextView under root whose text equals text, or null. */
+    protected static TextView find(View root, String text) {
+        return find(root, shown -> shown.equals(text));
+    }
+
+    /** The shown TextView under root whose text contains part, or null. */
+    protected static TextView findPart(View root, String part) {
+        return find(root, shown -> shown.contains(part));
+    }
+
+    private static TextView find(View root, Predicate<String> matches) {
+        if (root == null || root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && matches.test(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = find(group.getChildAt(i), matches);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static boolean shows(View root, String text) {
+        return find(root, text) != null;
+    }
+
+    protected static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** True when a shown TextView's text holds part (an HTML text ends in line breaks). */
+    protected static boolean showsPart(View root, String part) {
+        return findPart(root, part) != null;
+    }
+
+    protected static boolean showsPart(Activity activity, String part) {
+        return showsPart(activity.getWindow().getDecorView(), part);
+    }
+
+    /** The list row (RecyclerView child) that shows this text. */
+    protected static View row(View root, String text) {
+        View row = find(root, text);
+        assertNotNull("no row shows " + text, row);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** Clicks the view and lets the screen settle (ButterKnife drops a click that comes too soon). */
+    protected static void click(View view) {
+        assertNotNull("nothing to click", view);
+        waitFor(() -> true);
+        view.performClick();
+        waitFor(() -> true);
+    }
+
+    /** Clicks the shown view with this text (or its clickable parent). */
+    protected static void click(View root, String text) {
+        View view = find(root, text);
+        assertNotNull("nothing shows " + text, view);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
+    protected static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Clicks the list row that shows this text. */
+    protected static void clickRow(View root, String text) {
+        click(row(root, text));
+    }
+
+    /** Clicks the view with this id. */
+    protected static void tap(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** The activity `from` started next, built as the system would, after checking its class. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    /** The screen the activity started next; it must be of this class. */
+    protected static Intent started(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from + ", expected " + type.getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /**
+     * The home tab's view of the main screen. What the main screen itself starts (such as the
+     * sign-in) is not the home tab's doing and is passed over.
+     */
+    protected static View homeTab(MainActivity main) {
+        waitFor(() -> true);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NewHomeFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** True when a toast with this text has been shown (not only as the latest). */
+    protected static boolean toastShown(String text) {
+        return ShadowToast.showedToast(text);
+    }
+
+    /** Text of the view with this id under root, or null when there is none. */
+    protected static String text(View root, int id) {
+        TextView view = root == null ? null : root.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The popup window shown last, e.g. a manage menu. */
+    protected static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The view of the dialog shown last. */
+    protected static View dialogRoot() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    protected static JsonObject record(String kind, long id) {
+        return Store.byId(kind, id);
     }
 }

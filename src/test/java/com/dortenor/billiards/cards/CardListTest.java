@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.dortenor.billiards.R;
@@ -14,7 +13,6 @@ import com.dortenor.billiards.ui.activity.cardholder.CardActivity;
 import com.dortenor.billiards.ui.activity.cardholder.MyCardDetailActivity;
 import com.dortenor.billiards.ui.activity.cardholder.MyCardHolderActivity;
 import com.dortenor.billiards.ui.activity.room.BallRoomActivity;
-import com.dortenor.billiards.ui.fragment.NewHomeFragment;
 import com.netease.nim.uikit.api.NimSessionActivity;
 
 import org.junit.Test;
@@ -29,15 +27,7 @@ public class CardListTest extends CardsTestCase {
     public void homeHeaderOpensMyCardsWithTheirButtons() {
         signIn("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> true);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-        }
-        View home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewHomeFragment) {
-                home = f.getView();
-            }
-        }
+        View home = homeTab(main);
         click(home.findViewById(R.id.tv_card));
         CardActivity cards = next(main, CardActivity.class);
         waitFor(() -> shows(cards, HALL));

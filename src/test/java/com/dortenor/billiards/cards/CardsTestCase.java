@@ -1,17 +1,11 @@
 package com.dortenor.billiards.cards;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.ServerTestCase;
@@ -25,11 +19,10 @@ import com.google.gson.JsonObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * Opens the card holder as the home header's 卡包 does, and finds shown views by their text. The
- * screen is tall, so every row of a list is laid out.
+ * Opens the card holder as the home header's 卡包 does. The screen is tall, so every row of a list
+ * is laid out.
  */
 @Config(qualifiers = "w360dp-h3000dp")
 abstract class CardsTestCase extends ServerTestCase {
@@ -80,90 +73,11 @@ abstract class CardsTestCase extends ServerTestCase {
         return Store.first("members", m -> Store.same(m.get("userId"), user.get("id")) && Store.is(m, "billiardsId", 1));
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The shown TextView under root whose text equals text, or null. */
-    static TextView find(View root, String text) {
-        if (root == null || root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static boolean shows(View root, String text) {
-        return find(root, text) != null;
-    }
-
-    static boolean shows(Activity activity, String text) {
-        return shows(activity.getWindow().getDecorView(), text);
-    }
-
-    /** The list row (RecyclerView child) that shows this text. */
-    static View row(View root, String text) {
-        View row = find(root, text);
-        assertNotNull("no row shows " + text, row);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
-
-    /** Clicks the view and lets the screen settle (ButterKnife drops a click that comes too soon). */
-    static void click(View view) {
-        waitFor(() -> true);
-        view.performClick();
-        waitFor(() -> true);
-    }
-
-    /** Clicks the shown view with this text (or its clickable parent). */
-    static void click(View root, String text) {
-        View view = find(root, text);
-        assertNotNull("nothing shows " + text, view);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        click(view);
-    }
-
-    static void click(Activity activity, String text) {
-        click(activity.getWindow().getDecorView(), text);
-    }
-
     /** The view of the dialog the activity shows under this tag. */
     static View dialog(FragmentActivity activity, String tag) {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull("no dialog " + tag, dialog);
         return dialog.getDialog().getWindow().getDecorView();
-    }
-
-    /** The activity `from` started next, built as the system would, after checking its class. */
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        return Robolectric.buildActivity(type, started(from, type)).setup().get();
-    }
-
-    static Intent started(Activity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from, intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    static boolean toastShown(String text) {
-        return ShadowToast.showedToast(text);
     }
 }

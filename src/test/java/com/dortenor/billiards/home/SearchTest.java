@@ -3,7 +3,6 @@ package com.dortenor.billiards.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -19,7 +18,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class SearchTest extends HomeTestCase {
 
@@ -27,8 +25,7 @@ public class SearchTest extends HomeTestCase {
     private RoomSearchActivity search(String keyword) {
         openHome();
         click(main.findViewById(R.id.btn));
-        Intent intent = started(main, RoomSearchActivity.class);
-        RoomSearchActivity search = Robolectric.buildActivity(RoomSearchActivity.class, intent).setup().get();
+        RoomSearchActivity search = next(main, RoomSearchActivity.class);
         EditText box = search.findViewById(R.id.et_search);
         box.setText(keyword);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

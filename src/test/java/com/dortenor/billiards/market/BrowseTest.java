@@ -35,7 +35,7 @@ public class BrowseTest extends MarketTestCase {
         RecyclerView list = market.findViewById(R.id.recycleView);
         waitFor(() -> rows(list, R.id.tv_name).size() == 2);
         assertEquals(Arrays.asList("皮质杆盒", "星牌碳纤维球杆"), rows(list, R.id.tv_name));
-        assertFalse(shows(market, "二手美式球桌"));
+        assertFalse(showsPart(market, "二手美式球桌"));
 
         tap(market, R.id.layout_distance);
         waitFor(() -> rows(list, R.id.tv_name).get(0).equals("星牌碳纤维球杆"));
@@ -60,7 +60,7 @@ public class BrowseTest extends MarketTestCase {
     public void categoryShowsOnlyItsGoods() {
         SecondMarketActivity market = market();
         tap(market, R.id.check_box);
-        GoodListActivity boxes = open(started(market, GoodListActivity.class), GoodListActivity.class);
+        GoodListActivity boxes = next(market, GoodListActivity.class);
         assertEquals("杆盒", ((TextView) boxes.findViewById(R.id.view_title)).getText().toString());
         RecyclerView list = boxes.findViewById(R.id.recycleView);
         waitFor(() -> rows(list, R.id.tv_name).size() == 1);
@@ -72,7 +72,7 @@ public class BrowseTest extends MarketTestCase {
     public void searchFindsGoodsByName() {
         SecondMarketActivity market = market();
         tap(market, R.id.layout_search);
-        MarketSearchActivity search = open(started(market, MarketSearchActivity.class), MarketSearchActivity.class);
+        MarketSearchActivity search = next(market, MarketSearchActivity.class);
         EditText box = search.findViewById(R.id.action_search);
         box.setText("球杆");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

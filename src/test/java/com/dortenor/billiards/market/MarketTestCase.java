@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dortenor.billiards.R;
@@ -28,34 +26,12 @@ import javax.imageio.ImageIO;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * Helpers of the market tests: read what a screen shows, open the screen the app started. The
  * host has no location service, so the app's location is (0, 0): goods 2 is nearest, then 3, then 1.
  */
 abstract class MarketTestCase extends ServerTestCase {
-
-    /** A visible text view under root whose text contains the text, or null. */
-    static View find(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)
-                && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    static boolean shows(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text) != null;
-    }
 
     /** The text of the view id in each row the list shows, in order. */
     static List<String> rows(RecyclerView list, int id) {
@@ -69,45 +45,11 @@ abstract class MarketTestCase extends ServerTestCase {
         return texts;
     }
 
-    /** The row of the list that shows the text. */
-    static View row(RecyclerView list, String text) {
-        View row = find(list, text);
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
-
-    /** Clicks the list row showing the text. */
-    static void clickRow(View root, String text) {
-        View row = find(root, text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-    }
-
-    /** Clicks the view with this id and lets the screen settle (ButterKnife drops a click that comes too soon). */
-    static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
-    /** The text of the text view with this id. */
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The popup window shown last, e.g. a manage menu. */
-    static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-    }
-
     /** Opens goods detail the way the lists do (MarketDetailActivity.launch). */
     static MarketDetailActivity detail(int goodsId, int state) {
         Activity list = host();
         MarketDetailActivity.launch(list, goodsId, state);
-        MarketDetailActivity detail = open(started(list, MarketDetailActivity.class), MarketDetailActivity.class);
+        MarketDetailActivity detail = next(list, MarketDetailActivity.class);
         waitFor(() -> text(detail, R.id.tv_goodname).length() > 0);
         return detail;
     }
@@ -146,19 +88,6 @@ abstract class MarketTestCase extends ServerTestCase {
         return open(new Intent(RuntimeEnvironment.getApplication(), MyMarketActivity.class), MyMarketActivity.class);
     }
 
-    static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The next intent started that opens the given screen (others started before it are passed over). */
-    static Intent started(Activity from, Class<? extends Activity> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(from).getNextStartedActivity();
-        } while (intent != null && !type.getName().equals(intent.getComponent().getClassName()));
-        return checked(intent, type);
-    }
-
     /** A screen to start others from, as the app's lists and grids start them from their own screen. */
     static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
@@ -168,14 +97,7 @@ abstract class MarketTestCase extends ServerTestCase {
     static SecondMarketActivity market() {
         Activity home = host();
         SecondMarketActivity.launcher(home);
-        return open(started(home, SecondMarketActivity.class), SecondMarketActivity.class);
-    }
-
-    private static Intent checked(Intent intent, Class<? extends Activity> type) {
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("started " + intent + ", not " + type.getSimpleName());
-        }
-        return intent;
+        return next(home, SecondMarketActivity.class);
     }
 
     static <T extends Activity> T open(Intent intent, Class<T> type) {

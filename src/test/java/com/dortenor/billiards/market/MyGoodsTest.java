@@ -67,7 +67,7 @@ public class MyGoodsTest extends MarketTestCase {
         assertEquals(Arrays.asList("巧粉一盒", "二手美式球桌", "星牌碳纤维球杆"), rows(list, R.id.tv_goods_name));
         row(list, "巧粉一盒").findViewById(R.id.iv_more).performClick();
         waitFor(() -> true);
-        find(popup(), "删除").performClick();
+        findPart(popup(), "删除").performClick();
         waitFor(() -> Store.byId("marketGoods", 4) == null);
         assertEquals(Arrays.asList("二手美式球桌", "星牌碳纤维球杆"), rows(list, R.id.tv_goods_name));
 
@@ -87,17 +87,17 @@ public class MyGoodsTest extends MarketTestCase {
         signIn("13800000001");
         Activity comments = host();
         MyCardActivity.launcher(comments, 2);
-        MyCardActivity card = open(started(comments, MyCardActivity.class), MyCardActivity.class);
+        MyCardActivity card = next(comments, MyCardActivity.class);
         ViewPager pager = card.findViewById(R.id.view_pager);
         pager.setCurrentItem(3);
-        waitFor(() -> find(pager, "皮质杆盒") != null);
-        assertNull(find(pager, "星牌碳纤维球杆"));
+        waitFor(() -> findPart(pager, "皮质杆盒") != null);
+        assertNull(findPart(pager, "星牌碳纤维球杆"));
         clickRow(pager, "皮质杆盒");
         assertEquals(2, started(card, MarketDetailActivity.class).getIntExtra("id", 0));
 
         BusinessCardActivity.launcherActivity(comments, 3);
-        BusinessCardActivity business = open(started(comments, BusinessCardActivity.class), BusinessCardActivity.class);
-        waitFor(() -> shows(business, "星牌碳纤维球杆"));
-        assertFalse(shows(business, "二手美式球桌"));
+        BusinessCardActivity business = next(comments, BusinessCardActivity.class);
+        waitFor(() -> showsPart(business, "星牌碳纤维球杆"));
+        assertFalse(showsPart(business, "二手美式球桌"));
     }
 }

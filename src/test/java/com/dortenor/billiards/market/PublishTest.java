@@ -49,7 +49,7 @@ public class PublishTest extends MarketTestCase {
         for (int i = 0; i < count; i++) {
             photos.getChildAt(i).performClick();
         }
-        find(picker.getWindow().getDecorView(), "完成").performClick();
+        findPart(picker.getWindow().getDecorView(), "完成").performClick();
         assertEquals(toast(), Activity.RESULT_OK, shadowOf(picker).getResultCode());
         answer(from, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
@@ -66,7 +66,7 @@ public class PublishTest extends MarketTestCase {
         String photo = picture("cue.jpg");
         SecondMarketActivity market = market();
         tap(market, R.id.tv_release);
-        EditGoodActivity edit = open(started(market, EditGoodActivity.class), EditGoodActivity.class);
+        EditGoodActivity edit = next(market, EditGoodActivity.class);
 
         tap(edit, R.id.tv_subject);
         assertEquals("请填写商品标题", toast());
@@ -92,7 +92,7 @@ public class PublishTest extends MarketTestCase {
         tap(edit, R.id.tv_address);
         CheckAddressMapActivity map = open(shadowOf(edit).peekNextStartedActivityForResult().intent, CheckAddressMapActivity.class);
         type(map, R.id.et_address, "北京市朝阳区");
-        find(map.getWindow().getDecorView(), "确定").performClick();
+        findPart(map.getWindow().getDecorView(), "确定").performClick();
         answer(edit, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         assertEquals("北京市朝阳区", text(edit, R.id.tv_address));
 
@@ -129,8 +129,8 @@ public class PublishTest extends MarketTestCase {
         waitFor(() -> rows(list, R.id.tv_goods_name).size() == 3);
         list.getChildAt(0).findViewById(R.id.iv_more).performClick();
         waitFor(() -> true);
-        find(popup(), "编辑").performClick();
-        ReleaseGoodsActivity release = open(started(mine, ReleaseGoodsActivity.class), ReleaseGoodsActivity.class);
+        findPart(popup(), "编辑").performClick();
+        ReleaseGoodsActivity release = next(mine, ReleaseGoodsActivity.class);
 
         tap(release, R.id.sb_publish_confirm);
         assertEquals("请上传门头图", toast());

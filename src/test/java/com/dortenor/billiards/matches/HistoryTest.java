@@ -22,21 +22,6 @@ import org.robolectric.Robolectric;
  */
 public class HistoryTest extends MatchesTestCase {
 
-    private static boolean showsPart(View root, String part) {
-        if (root instanceof android.widget.TextView) {
-            return ((android.widget.TextView) root).getText().toString().contains(part);
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (showsPart(group.getChildAt(i), part)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void myHistoryOpensAMatchsResult() {
         signIn("13800000001");
@@ -50,7 +35,7 @@ public class HistoryTest extends MatchesTestCase {
         assertTrue(showsPart(waiting, "等待匹配"));
 
         finished.performClick();
-        RoomSelf result = Robolectric.buildActivity(RoomSelf.class, started(history, RoomSelf.class)).setup().get();
+        RoomSelf result = next(history, RoomSelf.class);
         waitFor(() -> text(result, R.id.tv_guan_name).equals("台球小王"));
         assertEquals("2500元", text(result, R.id.tv_guan_reward));
         assertEquals("球王老李", text(result, R.id.tv_ya_name));

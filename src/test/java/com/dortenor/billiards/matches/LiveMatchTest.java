@@ -52,8 +52,7 @@ public class LiveMatchTest extends MatchesTestCase {
             return false;
         });
         row(list, "现金赛").performClick();
-        Intent next = started(bets, MatchStatuesActivity.class);
-        MatchStatuesActivity status = Robolectric.buildActivity(MatchStatuesActivity.class, next).setup().get();
+        MatchStatuesActivity status = next(bets, MatchStatuesActivity.class);
         waitFor(() -> text(status, R.id.tv_matchname).equals("乔氏杯中八公开赛"));
         assertEquals("比赛未开始", text(status, R.id.tv_status));
         assertEquals("等待分配球桌对手中…", text(status, R.id.tv_status1));

@@ -70,8 +70,7 @@ public class NearbyMatchesTest extends MatchesTestCase {
         waitFor(() -> names(recommended).get(0).equals("乔氏杯中八公开赛"));
 
         row(recommended.getView(), "乔氏杯中八公开赛").performClick();
-        Intent next = started(activity, MatchDetailsActivity.class);
-        MatchDetailsActivity detail = Robolectric.buildActivity(MatchDetailsActivity.class, next).setup().get();
+        MatchDetailsActivity detail = next(activity, MatchDetailsActivity.class);
         waitFor(() -> text(detail, R.id.tv_matchname).equals("乔氏杯中八公开赛"));
         assertEquals("乔氏台球俱乐部", text(detail, R.id.tv_ballroom_name));
         assertEquals("报名费：100", text(detail, R.id.tv_registery_fee));

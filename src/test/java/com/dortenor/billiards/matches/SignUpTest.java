@@ -34,8 +34,7 @@ public class SignUpTest extends MatchesTestCase {
                 new Intent().putExtra("matchId", matchId)).setup().get();
         waitFor(() -> text(detail, R.id.tv_pay).equals("立即报名"));
         detail.findViewById(R.id.tv_pay).performClick();
-        Intent next = started(detail, MatchPayActivity.class);
-        MatchPayActivity pay = Robolectric.buildActivity(MatchPayActivity.class, next).setup().get();
+        MatchPayActivity pay = next(detail, MatchPayActivity.class);
         waitFor(() -> text(pay, R.id.tv_money).equals("￥100"));
         return pay;
     }

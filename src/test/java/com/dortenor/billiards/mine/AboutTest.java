@@ -28,8 +28,7 @@ public class AboutTest extends MineTestCase {
     public void agreementOpensInTheWebScreen() {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         click(about, "用户协议");
-        Intent next = shadowOf(about).getNextStartedActivity();
-        WebActivity web = Robolectric.buildActivity(WebActivity.class, next).setup().get();
+        WebActivity web = next(about, WebActivity.class);
         assertTrue(shows(web, "用户协议"));
         assertEquals("http://portal.example/ysxy.html", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }

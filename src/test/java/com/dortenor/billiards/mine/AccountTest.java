@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.dortenor.billiards.R;
@@ -31,8 +30,7 @@ public class AccountTest extends MineTestCase {
         MyAccountInfoActivity account = Robolectric.buildActivity(MyAccountInfoActivity.class).setup().get();
         assertTrue(shows(account, PHONE));
         tap(account, R.id.ll_account_phone);
-        return Robolectric.buildActivity(ChangePhoneNumActivity.class, shadowOf(account).getNextStartedActivity())
-                .setup().get();
+        return next(account, ChangePhoneNumActivity.class);
     }
 
     /** Mode 0 with the current and new numbers opens the code step (mode 2), which sends a code. */
@@ -42,8 +40,7 @@ public class AccountTest extends MineTestCase {
         ((EditText) numbers.findViewById(R.id.et_change_new_phone)).setText(newPhone);
         String before = smsCode(PHONE);
         tap(numbers, R.id.sb_next);
-        Intent next = shadowOf(numbers).getNextStartedActivity();
-        ChangePhoneNumActivity code = Robolectric.buildActivity(ChangePhoneNumActivity.class, next).setup().get();
+        ChangePhoneNumActivity code = next(numbers, ChangePhoneNumActivity.class);
         waitFor(() -> !Objects.equals(before, smsCode(PHONE)));
         return code;
     }
@@ -83,8 +80,7 @@ public class AccountTest extends MineTestCase {
         MyAccountInfoActivity account = Robolectric.buildActivity(MyAccountInfoActivity.class).setup().get();
         tap(account, R.id.ll_change_password);
         clickInDialog("确定");
-        ChangePhoneNumActivity pass = Robolectric.buildActivity(ChangePhoneNumActivity.class,
-                shadowOf(account).getNextStartedActivity()).setup().get();
+        ChangePhoneNumActivity pass = next(account, ChangePhoneNumActivity.class);
         assertTrue(shows(pass.getTitleBar(), "修改密码"));
         ((EditText) pass.findViewById(R.id.et_change_authcode)).setText("123456");
         ((EditText) pass.findViewById(R.id.et_change_pass)).setText("abc12");

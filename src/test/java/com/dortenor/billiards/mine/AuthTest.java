@@ -54,8 +54,7 @@ public class AuthTest extends MineTestCase {
         ApplyAuthActivity centre = Robolectric.buildActivity(ApplyAuthActivity.class).setup().get();
         assertTrue(shows(centre, "未认证"));
         tap(centre, R.id.sb_auth_idCard);
-        return Robolectric.buildActivity(AuthIDImaActivity.class, shadowOf(centre).getNextStartedActivity())
-                .setup().get();
+        return next(centre, AuthIDImaActivity.class);
     }
 
     @Test

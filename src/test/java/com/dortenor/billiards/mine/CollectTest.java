@@ -1,8 +1,5 @@
 package com.dortenor.billiards.mine;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
@@ -28,8 +25,7 @@ public class CollectTest extends MineTestCase {
         Fragment goods = fragment(activity, "type", 4);
         waitShows(goods.getView(), "星牌碳纤维球杆");
         row(goods.getView(), "星牌碳纤维球杆").performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MarketDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(activity, MarketDetailActivity.class);
 
         click(activity, "球房");
         Fragment rooms = fragment(activity, "type", 1);

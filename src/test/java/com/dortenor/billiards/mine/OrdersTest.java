@@ -1,11 +1,8 @@
 package com.dortenor.billiards.mine;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.dortenor.billiards.ui.activity.mine.MyOrderActivity;
@@ -28,9 +25,7 @@ public class OrdersTest extends MineTestCase {
         waitFor(all.getView(), () -> shows(all.getView(), "自助开台") && shows(all.getView(), "预定"));
 
         row(all.getView(), "预定").performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
+        OrderDetailActivity detail = next(activity, OrderDetailActivity.class);
         waitShows(detail, "预定时段");
         assertTrue(shows(detail, "实付款:￥60.0"));
     }

@@ -81,8 +81,7 @@ public class SettingsTest extends MineTestCase {
         CommonUtils.saveUserInfo(new JsonParser().parse(pojo.getUserInfo()));
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(settings, R.id.ll_account_information);
-        AuthBindPhoneActivity bind = Robolectric.buildActivity(AuthBindPhoneActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
+        AuthBindPhoneActivity bind = next(settings, AuthBindPhoneActivity.class);
         ((EditText) bind.findViewById(R.id.et_auth_bind_phone)).setText("13900000005");
         tap(bind, R.id.tv_sendcaptcha);
 
@@ -113,6 +112,6 @@ public class SettingsTest extends MineTestCase {
         // The next start of the app finds nobody signed in and asks to log in.
         RuntimeEnvironment.getApplication().onCreate();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginActivity.class);
     }
 }

@@ -26,7 +26,7 @@ public class ArticleTest extends NewsTestCase {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         EditText input = findEdit(dialog.getWindow().getDecorView());
         input.setText(text);
-        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     private static EditText findEdit(android.view.View root) {
@@ -55,7 +55,7 @@ public class ArticleTest extends NewsTestCase {
         assertTrue(showsPart(activity.getWindow().getDecorView(), "握杆要放松，站位要稳。"));
         assertTrue(shows(activity, "已关注"));
 
-        tap(activity.findViewById(R.id.discuss_tv1));
+        click(activity.findViewById(R.id.discuss_tv1));
         writeInDialog("受教了");
         waitFor(() -> shows(activity, "受教了"));
         assertTrue(shows(activity, "1评论"));
@@ -64,7 +64,7 @@ public class ArticleTest extends NewsTestCase {
         Fragment replies = activity.getSupportFragmentManager().findFragmentByTag("REPLY");
         assertNotNull(replies);
         waitFor(() -> shows(replies.getView(), "0条回复"));
-        tap(replies.getView().findViewById(R.id.discuss_tv1));
+        click(replies.getView().findViewById(R.id.discuss_tv1));
         writeInDialog("同感");
         waitFor(() -> shows(replies.getView(), "同感") && shows(replies.getView(), "1条回复"));
         assertEquals(1, Store.num(Store.first("newsComments", c -> Store.num(c, "newsId") == 3), "replyCount"));

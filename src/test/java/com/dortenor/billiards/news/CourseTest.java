@@ -2,11 +2,9 @@ package com.dortenor.billiards.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,7 +13,6 @@ import com.dortenor.billiards.ui.activity.MainActivity;
 import com.dortenor.billiards.ui.activity.course.CourseDetailActivity;
 import com.dortenor.billiards.ui.activity.course.KOClassActivity;
 import com.dortenor.billiards.ui.activity.ko.KOListActivity;
-import com.dortenor.billiards.ui.fragment.NewHomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,23 +26,11 @@ public class CourseTest extends NewsTestCase {
     public void theHomeCourseTileOpensTheCategoriesOfBothTabsAndOneOpensItsCourses() {
         signIn("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> true);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // What the main screen starts by itself is not the home grid's doing.
-        }
-        View home = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof NewHomeFragment) {
-                home = f.getView();
-            }
-        }
+        View home = homeTab(main);
         RecyclerView grid = home.findViewById(R.id.recyclerView);
         waitFor(() -> grid.getChildCount() == 7);
-        tap(grid.getChildAt(6));
-        Intent tile = shadowOf(main).getNextStartedActivity();
-        assertEquals(KOClassActivity.class.getName(), tile.getComponent().getClassName());
-
-        KOClassActivity activity = Robolectric.buildActivity(KOClassActivity.class, tile).setup().get();
+        click(grid.getChildAt(6));
+        KOClassActivity activity = next(main, KOClassActivity.class);
         waitFor(() -> shows(activity, "杆法入门"));
         ViewPager pager = activity.findViewById(R.id.view_pager);
         click(activity, "残局");
@@ -53,8 +38,7 @@ public class CourseTest extends NewsTestCase {
         waitFor(() -> shows(activity, "贴库残局"));
 
         clickRow(activity.getWindow().getDecorView(), "杆法入门");
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(KOListActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = started(activity, KOListActivity.class);
         assertEquals(1, started.getIntExtra("crippleType", 0));
     }
 
@@ -66,8 +50,7 @@ public class CourseTest extends NewsTestCase {
         waitFor(() -> shows(activity, "经典残局：贴库解球"));
         assertTrue(shows(activity, "三种贴库球的解法"));
         clickRow(activity.getWindow().getDecorView(), "经典残局：贴库解球");
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CourseDetailActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = started(activity, CourseDetailActivity.class);
         assertEquals(2, started.getIntExtra("id", 0));
     }
 
@@ -79,9 +62,9 @@ public class CourseTest extends NewsTestCase {
         waitFor(() -> shows(activity, "高杆、低杆、定杆的基本要领"));
         assertTrue(shows(activity, "中式八球杆法入门"));
 
-        tap(activity.findViewById(R.id.btn_zan));
+        click(activity.findViewById(R.id.btn_zan));
         waitFor(() -> "点赞成功".equals(toast()));
-        tap(activity.findViewById(R.id.btn_zan));
+        click(activity.findViewById(R.id.btn_zan));
         waitFor(() -> "您已经点过赞了".equals(toast()));
 
         click(activity, "收藏");

@@ -2,9 +2,7 @@ package com.dortenor.billiards.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
@@ -91,11 +89,8 @@ public class ReleaseTest extends NewsTestCase {
         VideoPickerActivity picker = Robolectric.buildActivity(VideoPickerActivity.class).setup().get();
         waitFor(() -> shows(picker, "clip.mp4"));
         clickRow(picker.getWindow().getDecorView(), "clip.mp4");
-        tap(picker.findViewById(R.id.btn_next));
-        Intent started = shadowOf(picker).getNextStartedActivity();
-        assertEquals(ReleaseVideoActivity.class.getName(), started.getComponent().getClassName());
-
-        ReleaseVideoActivity release = Robolectric.buildActivity(ReleaseVideoActivity.class, started).setup().get();
+        click(picker.findViewById(R.id.btn_next));
+        ReleaseVideoActivity release = next(picker, ReleaseVideoActivity.class);
         waitFor(() -> shows(release, "比赛") && field(release, "address") != null);
         ((EditText) release.findViewById(R.id.et_title)).setText("决赛集锦");
         click(release, "发布");

@@ -2,9 +2,7 @@ package com.dortenor.billiards.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -27,19 +25,16 @@ public class SmallVideoTest extends NewsTestCase {
         VideoNewsActivity headlines = Robolectric.buildActivity(VideoNewsActivity.class).setup().get();
         waitFor(() -> shows(headlines, "九球开球技巧"));
         clickRow(headlines.getWindow().getDecorView(), "九球开球技巧");
-        Intent started = shadowOf(headlines).getNextStartedActivity();
-        assertEquals(SmallVideoActivity.class.getName(), started.getComponent().getClassName());
-
-        SmallVideoActivity activity = Robolectric.buildActivity(SmallVideoActivity.class, started).setup().get();
+        SmallVideoActivity activity = next(headlines, SmallVideoActivity.class);
         waitFor(() -> shows(activity, "九球少女"));
         assertEquals("关注", ((android.widget.TextView) activity.findViewById(R.id.btn_attention)).getText().toString());
 
-        tap(activity.findViewById(R.id.btn_zan));
+        click(activity.findViewById(R.id.btn_zan));
         waitFor(() -> shows(activity, "21"));
-        tap(activity.findViewById(R.id.btn_collect));
+        click(activity.findViewById(R.id.btn_collect));
         waitFor(() -> "收藏成功！".equals(toast()));
 
-        tap(activity.findViewById(R.id.btn_comment));
+        click(activity.findViewById(R.id.btn_comment));
         Fragment panel = activity.getSupportFragmentManager().findFragmentByTag("Comment");
         assertNotNull(panel);
         waitFor(() -> panel.getView() != null && shows(panel.getView(), "开球很稳"));

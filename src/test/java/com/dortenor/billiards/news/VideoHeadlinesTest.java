@@ -3,7 +3,6 @@ package com.dortenor.billiards.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -60,7 +59,7 @@ public class VideoHeadlinesTest extends NewsTestCase {
         assertTrue(shows(follow, "球王老李"));
         assertFalse(shows(follow, "九球少女"));
 
-        tap(activity.findViewById(R.id.tab_smallvideo));
+        click(activity.findViewById(R.id.tab_smallvideo));
         assertTrue(activity.findViewById(R.id.tab_smallvideo).isSelected());
 
         EditText search = activity.findViewById(R.id.edit_search);
@@ -78,8 +77,7 @@ public class VideoHeadlinesTest extends NewsTestCase {
         assertTrue(shows(activity, "视频") && shows(activity, "小视频") && shows(activity, "关注"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_title_left).getVisibility());
 
-        tap(activity.findViewById(R.id.iv_contact));
-        assertEquals(MyAttentionActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        click(activity.findViewById(R.id.iv_contact));
+        started(activity, MyAttentionActivity.class);
     }
 }

@@ -54,7 +54,7 @@ public class WatchVideoTest extends NewsTestCase {
         open(1);
         waitFor(() -> shows(activity, "第三杆的低杆很关键"));
         ((EditText) field(comments, "edit_comment")).setText("好球！");
-        tap(view("btn_send"));
+        click(view("btn_send"));
         waitFor(() -> shows(comments.getView(), "好球！"));
         assertEquals("评论成功", toast());
         assertEquals(3, Store.num(record("news", 1), "commentCount"));
@@ -73,7 +73,7 @@ public class WatchVideoTest extends NewsTestCase {
         assertTrue(shows(reply.getView(), "1人赞过"));
 
         ((EditText) field(reply, "edit_comment")).setText("谢谢指点");
-        tap((View) field(reply, "btn_send"));
+        click((View) field(reply, "btn_send"));
         waitFor(() -> shows(reply.getView(), "谢谢指点"));
         assertTrue(shows(reply.getView(), "2条回复"));
         assertEquals(2, Store.num(record("newsComments", 1), "replyCount"));
@@ -84,11 +84,11 @@ public class WatchVideoTest extends NewsTestCase {
         signIn("13800000001");
         open(1);
         waitFor(() -> "45".equals(view("tv_zan").getText().toString()));
-        tap(view("tv_zan"));
+        click(view("tv_zan"));
         waitFor(() -> "46".equals(view("tv_zan").getText().toString()));
         assertEquals("点赞成功！", toast());
 
-        tap(view("tv_zan"));
+        click(view("tv_zan"));
         waitFor(() -> "您已经点过赞了".equals(toast()));
         assertEquals("46", view("tv_zan").getText().toString());
         assertEquals(46, Store.num(record("news", 1), "praiseCount"));
@@ -99,7 +99,7 @@ public class WatchVideoTest extends NewsTestCase {
         signIn("13900000001");
         open(1);
         waitFor(() -> "1".equals(view("tv_sc").getText().toString()));
-        tap(view("tv_sc"));
+        click(view("tv_sc"));
         waitFor(() -> "2".equals(view("tv_sc").getText().toString()));
         assertEquals("收藏成功！", toast());
     }
@@ -109,14 +109,14 @@ public class WatchVideoTest extends NewsTestCase {
         signIn("13800000001");
         open(2);
         waitFor(() -> "关注".equals(view("tv_gz").getText().toString()) && shows(activity, "九球开球技巧"));
-        tap(view("tv_gz"));
+        click(view("tv_gz"));
         waitFor(() -> "已关注".equals(view("tv_gz").getText().toString()));
 
         MyAttentionActivity follows = Robolectric.buildActivity(MyAttentionActivity.class,
                 intent(MyAttentionActivity.class).putExtra("page", 0)).setup().get();
         waitFor(() -> shows(follows, "九球少女"));
 
-        tap(view("tv_gz"));
+        click(view("tv_gz"));
         waitFor(() -> "关注".equals(view("tv_gz").getText().toString()));
         assertNull(Store.first("follows", f -> Store.num(f, "userId") == 1 && Store.num(f, "followUserId") == 3));
     }

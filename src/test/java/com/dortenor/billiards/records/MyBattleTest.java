@@ -1,13 +1,9 @@
 package com.dortenor.billiards.records;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.PopupWindow;
 
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.ui.activity.mine.MyBattleDetailActivity;
@@ -16,7 +12,6 @@ import com.dortenor.billiards.ui.activity.mine.MyRecordActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * My battle history and a battle's detail (B12); my battle profile by season and type (B13).
@@ -28,17 +23,14 @@ public class MyBattleTest extends RecordsTestCase {
         signIn("13800000001");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MyBattleListActivity.launcher(host);
-        Activity list = Robolectric.buildActivity(MyBattleListActivity.class, shadowOf(host).getNextStartedActivity())
-                .setup().get();
+        Activity list = next(host, MyBattleListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
 
         waitFor(() -> rows(rows, R.id.tv_battle_type).size() == 6);
         assertEquals("面对面对抗赛\n1:0", text(rows.getChildAt(0), R.id.tv_battle_type));
         row(rows, "扫一扫对抗赛\n4:5").performClick();
 
-        Intent detail = shadowOf(list).getNextStartedActivity();
-        assertEquals(MyBattleDetailActivity.class.getName(), detail.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(MyBattleDetailActivity.class, detail).setup().get();
+        Activity screen = next(list, MyBattleDetailActivity.class);
         assertEquals("台球小王", text(screen, R.id.tv_user_name1));
         assertEquals("球王老李", text(screen, R.id.tv_user_name2));
         assertEquals("钻石II", text(screen, R.id.duanwei2));
@@ -67,10 +59,5 @@ public class MyBattleTest extends RecordsTestCase {
         assertEquals("2023秋季赛", text(record, R.id.cur_v_1));
         assertEquals("0", text(record, R.id.quanbuchangci));
         assertEquals("0.0%", text(record, R.id.shenglv));
-    }
-
-    private static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return window.getContentView();
     }
 }

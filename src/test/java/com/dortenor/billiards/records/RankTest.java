@@ -1,9 +1,7 @@
 package com.dortenor.billiards.records;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -29,9 +27,7 @@ public class RankTest extends RecordsTestCase {
         CheckRankActivity check = Robolectric.buildActivity(CheckRankActivity.class).setup().get();
         waitFor(() -> check.findViewById(R.id.iv_duan) != null);
         check.findViewById(R.id.iv_duan).performClick();
-        Intent next = shadowOf(check).getNextStartedActivity();
-        assertEquals(RankActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(RankActivity.class, next).setup().get();
+        return next(check, RankActivity.class);
     }
 
     /** Player names of the region's list, top first. */

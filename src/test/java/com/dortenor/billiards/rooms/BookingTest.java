@@ -62,11 +62,11 @@ public class BookingTest extends RoomsTestCase {
         signIn("13900000007");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BallRoomDetailActivity.class).putExtra("matchId", "1");
         BallRoomDetailActivity detail = Robolectric.buildActivity(BallRoomDetailActivity.class, intent).setup().get();
-        waitFor(() -> shows(detail, "星牌台球会所(朝阳店)") && shows(detail, "中式黑八"));
+        waitFor(() -> showsPart(detail, "星牌台球会所(朝阳店)") && showsPart(detail, "中式黑八"));
         click(((RadioGroup) detail.findViewById(R.id.radio_group_date)).getChildAt(1));
         BallTabAdapter adapter = (BallTabAdapter) ((RecyclerView) detail.findViewById(R.id.recycleView)).getAdapter();
         waitFor(() -> adapter.getAllItem().get(0).getWeekJson().get(0).getWeek() == tomorrowsWeek());
-        View goods = find(detail.findViewById(R.id.recycleView), "中式黑八");
+        View goods = findPart(detail.findViewById(R.id.recycleView), "中式黑八");
         while (!(goods.getParent() instanceof RecyclerView)) {
             goods = (View) goods.getParent();
         }
@@ -75,18 +75,18 @@ public class BookingTest extends RoomsTestCase {
         View sheet = dialogView(detail, "Subscribe");
         clickRow(sheet, "10:00");
         clickRow(sheet, "11:00");
-        assertTrue(shows(sheet, "10:00~11:00（2小时）"));
+        assertTrue(showsPart(sheet, "10:00~11:00（2小时）"));
         click(sheet.findViewById(R.id.tv_next));
 
         BookingActivity booking = next(detail, BookingActivity.class);
-        assertTrue(shows(booking, "¥" + tomorrowsPrice()));
-        assertTrue(shows(booking, tomorrow() + "　10:00-11:00"));
+        assertTrue(showsPart(booking, "¥" + tomorrowsPrice()));
+        assertTrue(showsPart(booking, tomorrow() + "　10:00-11:00"));
         click(booking.findViewById(R.id.tv_pay));
         waitFor(() -> dialogView(booking, "SubjectOrder") != null);
         click(dialogView(booking, "SubjectOrder").findViewById(R.id.tv_pay));
 
         PayActivity pay = next(booking, PayActivity.class);
-        waitFor(() -> shows(pay, "¥" + tomorrowsPrice()));
+        waitFor(() -> showsPart(pay, "¥" + tomorrowsPrice()));
         click(pay.findViewById(R.id.btn_pay));
         waitFor(() -> !Store.where("orders", o -> Store.num(o, "orderType") == 3
                 && Store.is(o, "userId", CommonUtils.getUserId())).isEmpty());
@@ -111,7 +111,7 @@ public class BookingTest extends RoomsTestCase {
         OrderPojo order = new Gson().fromJson(placed.getData().toString(), OrderPojo.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayForActivity.class).putExtra("data", order);
         PayForActivity pay = Robolectric.buildActivity(PayForActivity.class, intent).setup().get();
-        assertTrue(shows(pay, "¥50.0"));
+        assertTrue(showsPart(pay, "¥50.0"));
         click(pay.findViewById(R.id.tijiao));
         waitFor(() -> "支付失败".equals(toast()));
         assertFalse(pay.isFinishing());

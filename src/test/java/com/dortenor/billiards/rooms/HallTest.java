@@ -33,7 +33,7 @@ public class HallTest extends RoomsTestCase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BallRoomActivity.class)
                 .putExtra("billiardsId", 1).putExtra("ballName", "星牌台球会所(朝阳店)");
         BallRoomActivity hall = Robolectric.buildActivity(BallRoomActivity.class, intent).setup().get();
-        waitFor(() -> shows(hall, "中式黑八-1号台") && shows(hall, "美式九球-4号台"));
+        waitFor(() -> showsPart(hall, "中式黑八-1号台") && showsPart(hall, "美式九球-4号台"));
         return hall;
     }
 
@@ -51,8 +51,7 @@ public class HallTest extends RoomsTestCase {
         clickRow(other.findViewById(R.id.recycleView), "中式黑八-1号台");
         waitFor(() -> dialogView(other, "Subscribe") != null);
         click(dialogView(other, "Subscribe").findViewById(R.id.tv_open));
-        Intent open = shadowOf(other).getNextStartedActivity();
-        assertEquals(TableActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = started(other, TableActivity.class);
         assertEquals(1, open.getIntExtra("tableId", 0));
     }
 
@@ -64,12 +63,12 @@ public class HallTest extends RoomsTestCase {
         waitFor(() -> dialogView(hall, "Subscribe") != null);
         View sheet = dialogView(hall, "Subscribe");
         click(((RadioGroup) sheet.findViewById(R.id.radio_group)).getChildAt(1));
-        waitFor(() -> shows(sheet, "（" + tomorrow().substring(5) + "）"));
+        waitFor(() -> showsPart(sheet, "（" + tomorrow().substring(5) + "）"));
         clickRow(sheet, "15:00");
-        assertTrue(shows(sheet, "共¥35.00"));
+        assertTrue(showsPart(sheet, "共¥35.00"));
         click(sheet.findViewById(R.id.tv_subscribe));
         BookingActivity booking = next(hall, BookingActivity.class);
-        assertTrue(shows(booking, "美式九球"));
-        assertTrue(shows(booking, tomorrow() + "　15:00"));
+        assertTrue(showsPart(booking, "美式九球"));
+        assertTrue(showsPart(booking, tomorrow() + "　15:00"));
     }
 }

@@ -67,7 +67,8 @@ public class MerchantTest extends RoomsTestCase {
         CommonUtils.saveLocationInfo(39.9, 116.46);
         NearbyMerchantActivity hub = Robolectric.buildActivity(NearbyMerchantActivity.class).setup().get();
         RecommendMerchantFragment recommended = page(hub, 0);
-        waitFor(() -> shows(recommended.getView(), "乔氏台球俱乐部") && shows(recommended.getView(), "星牌台球会所(朝阳店)"));
+        waitFor(() -> showsPart(recommended.getView(), "乔氏台球俱乐部")
+                && showsPart(recommended.getView(), "星牌台球会所(朝阳店)"));
         assertEquals("星牌台球会所(朝阳店)", first(recommended));
 
         click(hub.findViewById(R.id.fl_rank));
@@ -76,21 +77,20 @@ public class MerchantTest extends RoomsTestCase {
         EditText search = hub.findViewById(R.id.et_search);
         search.setText("星牌");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> !shows(recommended.getView(), "乔氏台球俱乐部"));
-        assertTrue(shows(recommended.getView(), "星牌台球会所(朝阳店)"));
+        waitFor(() -> !showsPart(recommended.getView(), "乔氏台球俱乐部"));
+        assertTrue(showsPart(recommended.getView(), "星牌台球会所(朝阳店)"));
 
         click(hub.findViewById(R.id.iv_map));
-        Intent map = shadowOf(hub).getNextStartedActivity();
-        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        Intent map = started(hub, MapActivity.class);
         assertEquals(39.9087, map.getDoubleExtra("lat", 0), 1e-6);
 
         click(hub.findViewById(R.id.fl_save));
         RecommendMerchantFragment collected = page(hub, 1);
-        waitFor(() -> shows(collected.getView(), "星牌台球会所(朝阳店)"));
-        assertFalse(shows(collected.getView(), "乔氏台球俱乐部"));
+        waitFor(() -> showsPart(collected.getView(), "星牌台球会所(朝阳店)"));
+        assertFalse(showsPart(collected.getView(), "乔氏台球俱乐部"));
 
         click(hub.findViewById(R.id.fl_auth));
-        assertEquals(AddMerchantActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        started(hub, AddMerchantActivity.class);
     }
 
     @Test
@@ -103,7 +103,7 @@ public class MerchantTest extends RoomsTestCase {
             coaches = f instanceof AssistantListFragment ? f : coaches;
         }
         Fragment page = coaches;
-        waitFor(() -> shows(page.getView(), "教练入驻中，敬请期待"));
+        waitFor(() -> showsPart(page.getView(), "教练入驻中，敬请期待"));
         assertEquals(View.VISIBLE, page.getView().findViewById(R.id.iv_coach).getVisibility());
     }
 
@@ -112,14 +112,14 @@ public class MerchantTest extends RoomsTestCase {
         signIn("13800000001");
         NearbyMerchantActivity hub = Robolectric.buildActivity(NearbyMerchantActivity.class).setup().get();
         RecommendMerchantFragment recommended = page(hub, 0);
-        waitFor(() -> shows(recommended.getView(), "乔氏台球俱乐部"));
+        waitFor(() -> showsPart(recommended.getView(), "乔氏台球俱乐部"));
         clickRow(recommended.getView(), "乔氏台球俱乐部");
         MerchantDetailActivity detail = next(hub, MerchantDetailActivity.class);
-        waitFor(() -> shows(detail, "极好") && shows(detail, "斯诺克"));
-        assertTrue(shows(detail, "北京市海淀区中关村大街27号"));
-        assertTrue(shows(detail, "营业时间:09:00-01:00"));
-        assertTrue(shows(detail, "2张"));
-        assertTrue(shows(detail, "24条评价"));
+        waitFor(() -> showsPart(detail, "极好") && showsPart(detail, "斯诺克"));
+        assertTrue(showsPart(detail, "北京市海淀区中关村大街27号"));
+        assertTrue(showsPart(detail, "营业时间:09:00-01:00"));
+        assertTrue(showsPart(detail, "2张"));
+        assertTrue(showsPart(detail, "24条评价"));
 
         click(detail.findViewById(R.id.ll_call));
         assertEquals("tel:010-62550002", shadowOf(detail).getNextStartedActivity().getDataString());
@@ -127,7 +127,7 @@ public class MerchantTest extends RoomsTestCase {
         AlbumActivity album = next(detail, AlbumActivity.class);
         RecyclerView photos = album.findViewById(R.id.recycler_view);
         waitFor(() -> photos.getAdapter().getItemCount() == 2);
-        assertTrue(shows(album, "相册(2)"));
+        assertTrue(showsPart(album, "相册(2)"));
     }
 
     @Test
@@ -138,7 +138,7 @@ public class MerchantTest extends RoomsTestCase {
         click(activity.findViewById(R.id.btn_commit));
         assertEquals("请填写评价内容", toast());
 
-        click(find(activity.findViewById(R.id.tag_layout), "服务热情"));
+        click(findPart(activity.findViewById(R.id.tag_layout), "服务热情"));
         ((EditText) activity.findViewById(R.id.et_advice_content)).setText("球台很平");
         click(activity.findViewById(R.id.btn_commit));
         waitFor(() -> "评价成功".equals(toast()));
@@ -175,7 +175,7 @@ public class MerchantTest extends RoomsTestCase {
         }
         click(form.findViewById(R.id.rl_up_door_head));
         Dialog source = ShadowDialog.getLatestDialog();
-        click(find(source.getWindow().getDecorView(), "从相册选择"));
+        click(findPart(source.getWindow().getDecorView(), "从相册选择"));
         Intent pick = shadowOf(form).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
@@ -190,8 +190,8 @@ public class MerchantTest extends RoomsTestCase {
         ((EditText) form.findViewById(R.id.et_shop_name)).setText("新星台球");
         click(form.findViewById(R.id.ll_choose_city));
         waitFor(() -> dialogView(form, "CityPicker") != null);
-        click(find(dialogView(form, "CityPicker"), "上海"));
-        assertTrue(shows(form, "上海 - 上海"));
+        click(findPart(dialogView(form, "CityPicker"), "上海"));
+        assertTrue(showsPart(form, "上海 - 上海"));
 
         // The point comes from the map picker; the address is typed.
         tap(form.findViewById(R.id.chooseCityAMapView));
@@ -226,7 +226,7 @@ public class MerchantTest extends RoomsTestCase {
         click(hours.findViewById(R.id.tv_week_day3));
         click(hours.findViewById(R.id.rl_business_hour));
         Dialog picker = ShadowDialog.getLatestDialog();
-        click(find(picker.getWindow().getDecorView(), "确定"));
+        click(findPart(picker.getWindow().getDecorView(), "确定"));
         assertEquals("10:00 -- 20:00", ((TextView) hours.findViewById(R.id.tv_choose_busniess_time)).getText().toString());
         click(hours.findViewById(R.id.sb_confirm_time));
         shadowOf(form).receiveResult(hoursIntent, shadowOf(hours).getResultCode(), shadowOf(hours).getResultIntent());

@@ -43,7 +43,8 @@ public class NearbyRoomsTest extends RoomsTestCase {
         CommonUtils.saveLocationInfo(39.98, 116.31);
         NearbyBallRoomActivity activity = Robolectric.buildActivity(NearbyBallRoomActivity.class).setup().get();
         Fragment recommended = page(activity, 0);
-        waitFor(() -> shows(recommended.getView(), "星牌台球会所(朝阳店)") && shows(recommended.getView(), "乔氏台球俱乐部"));
+        waitFor(() -> showsPart(recommended.getView(), "星牌台球会所(朝阳店)")
+                && showsPart(recommended.getView(), "乔氏台球俱乐部"));
         assertEquals("乔氏台球俱乐部", firstRoom(recommended));
 
         // The first tap on 距离 turns the order round: farthest first.
@@ -51,8 +52,8 @@ public class NearbyRoomsTest extends RoomsTestCase {
         waitFor(() -> firstRoom(recommended).equals("星牌台球会所(朝阳店)"));
 
         Fragment collected = page(activity, 1);
-        waitFor(() -> shows(collected.getView(), "星牌台球会所(朝阳店)"));
-        assertFalse(shows(collected.getView(), "乔氏台球俱乐部"));
+        waitFor(() -> showsPart(collected.getView(), "星牌台球会所(朝阳店)"));
+        assertFalse(showsPart(collected.getView(), "乔氏台球俱乐部"));
     }
 
     @Test
@@ -61,16 +62,16 @@ public class NearbyRoomsTest extends RoomsTestCase {
         ActivityController<NearbyBallRoomActivity> controller = Robolectric.buildActivity(NearbyBallRoomActivity.class).setup();
         NearbyBallRoomActivity activity = controller.get();
         Fragment recommended = page(activity, 0);
-        waitFor(() -> shows(recommended.getView(), "乔氏台球俱乐部"));
-        assertFalse(shows(page(activity, 1).getView(), "乔氏台球俱乐部"));
+        waitFor(() -> showsPart(recommended.getView(), "乔氏台球俱乐部"));
+        assertFalse(showsPart(page(activity, 1).getView(), "乔氏台球俱乐部"));
 
         clickRow(recommended.getView(), "乔氏台球俱乐部");
         BallRoomDetailActivity detail = next(activity, BallRoomDetailActivity.class);
-        waitFor(() -> shows(detail, "乔氏台球俱乐部"));
+        waitFor(() -> showsPart(detail, "乔氏台球俱乐部"));
         click(detail.findViewById(R.id.iv_collect));
         waitFor(() -> "收藏成功！".equals(toast()));
 
         controller.pause().resume();
-        waitFor(() -> shows(page(activity, 1).getView(), "乔氏台球俱乐部"));
+        waitFor(() -> showsPart(page(activity, 1).getView(), "乔氏台球俱乐部"));
     }
 }

@@ -31,7 +31,7 @@ public class RoomDetailTest extends RoomsTestCase {
     private static BallRoomDetailActivity detail(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BallRoomDetailActivity.class).putExtra("matchId", id);
         BallRoomDetailActivity activity = Robolectric.buildActivity(BallRoomDetailActivity.class, intent).setup().get();
-        waitFor(() -> shows(activity, "（营业中）"));
+        waitFor(() -> showsPart(activity, "（营业中）"));
         // Today's goods too, so that a later day's reply is not overtaken by them.
         BallTabAdapter goods = (BallTabAdapter) ((RecyclerView) activity.findViewById(R.id.recycleView)).getAdapter();
         waitFor(() -> !goods.getAllItem().isEmpty());
@@ -42,10 +42,10 @@ public class RoomDetailTest extends RoomsTestCase {
     public void detailShowsTheRoomAndEachWeekdaysTablePrices() {
         signIn("13800000001");
         BallRoomDetailActivity activity = detail("1");
-        assertTrue(shows(activity, "星牌台球会所(朝阳店)"));
-        assertTrue(shows(activity, "北京市朝阳区建国路88号"));
-        assertTrue(shows(activity, "10:00-02:00"));
-        assertTrue(shows(activity, "很好"));
+        assertTrue(showsPart(activity, "星牌台球会所(朝阳店)"));
+        assertTrue(showsPart(activity, "北京市朝阳区建国路88号"));
+        assertTrue(showsPart(activity, "10:00-02:00"));
+        assertTrue(showsPart(activity, "很好"));
 
         int weekday = -1;
         int weekend = -1;
@@ -61,12 +61,12 @@ public class RoomDetailTest extends RoomsTestCase {
         }
         // 中式黑八 has a lower price before 14:00 on weekdays only.
         showDay(activity, weekday);
-        assertTrue(shows(activity, "优惠时段20.0元/小时"));
-        assertTrue(shows(activity, "美式九球"));
-        assertTrue(shows(activity, "35.0"));
+        assertTrue(showsPart(activity, "优惠时段20.0元/小时"));
+        assertTrue(showsPart(activity, "美式九球"));
+        assertTrue(showsPart(activity, "35.0"));
         showDay(activity, weekend);
-        assertFalse(shows(activity, "优惠时段"));
-        assertTrue(shows(activity, "中式黑八"));
+        assertFalse(showsPart(activity, "优惠时段"));
+        assertTrue(showsPart(activity, "中式黑八"));
     }
 
     /** Picks the day (0 today .. 6) and waits for that weekday's goods. */
@@ -111,8 +111,8 @@ public class RoomDetailTest extends RoomsTestCase {
         click(activity.findViewById(R.id.iv_share));
         waitFor(() -> dialogView(activity, "share") != null);
         View sheet = dialogView(activity, "share");
-        assertTrue(shows(sheet, "朋友圈"));
-        click(find(sheet, "微信"));
+        assertTrue(showsPart(sheet, "朋友圈"));
+        click(findPart(sheet, "微信"));
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("share") == null);
         assertEquals("分享失败，未找到可用的分享服务", toast());
     }

@@ -68,8 +68,7 @@ public class ImTest extends StartTestCase {
         one.add(new Message("2"));
         MainActivity main = launchWith("com.netease.nim.EXTRA.NOTIFY_CONTENT", one);
         MessageActivity messages = next(main, MessageActivity.class);
-        Intent chat = shadowOf(messages).getNextStartedActivity();
-        assertEquals(NimSessionActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = started(messages, NimSessionActivity.class);
         assertEquals(NimSessionActivity.TYPE_P2P, chat.getStringExtra(NimSessionActivity.EXTRA_TYPE));
         assertEquals("2", chat.getStringExtra(NimSessionActivity.EXTRA_ACCOUNT));
 
@@ -125,15 +124,14 @@ public class ImTest extends StartTestCase {
         UserProfileActivity profile = openProfile("2");
         assertTrue(shows(profile, "帐号：2"));
         click(profile, "添加好友");
-        waitFor(() -> toastShown("添加好友请求发送成功"));
+        waitFor(() -> "添加好友请求发送成功".equals(toast()));
     }
 
     @Test
     public void profileOpensThePrivateChat() {
         UserProfileActivity profile = openProfile("2");
         click(profile, "发送消息");
-        Intent chat = shadowOf(profile).getNextStartedActivity();
-        assertEquals(NimSessionActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = started(profile, NimSessionActivity.class);
         assertEquals("2", chat.getStringExtra(NimSessionActivity.EXTRA_ACCOUNT));
         Activity session = Robolectric.buildActivity(NimSessionActivity.class, chat).setup().get();
         assertTrue(shows(session, "单聊: 2"));
@@ -146,8 +144,7 @@ public class ImTest extends StartTestCase {
         waitFor(() -> cards.findViewById(R.id.btn_group) != null);
         cards.findViewById(R.id.btn_group).performClick();
         waitFor(() -> shadowOf(cards).peekNextStartedActivity() != null);
-        Intent chat = shadowOf(cards).getNextStartedActivity();
-        assertEquals(NimSessionActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = started(cards, NimSessionActivity.class);
         assertEquals(NimSessionActivity.TYPE_TEAM, chat.getStringExtra(NimSessionActivity.EXTRA_TYPE));
         assertEquals("team-1001", chat.getStringExtra(NimSessionActivity.EXTRA_ACCOUNT));
     }

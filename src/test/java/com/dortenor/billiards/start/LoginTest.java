@@ -53,8 +53,7 @@ public class LoginTest extends StartTestCase {
         enter(requestCode("13800000001"), smsCode("13800000001"));
 
         waitFor(() -> login.isFinishing());
-        Intent main = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Intent main = started(login, MainActivity.class);
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertFalse(TextUtils.isEmpty(CommonUtils.getToken()));
         assertEquals("台球小王", CommonUtils.getUserName());
@@ -68,13 +67,13 @@ public class LoginTest extends StartTestCase {
         String good = smsCode("13800000002");
         String wrong = good.substring(0, 5) + (char) ('0' + (good.charAt(5) - '0' + 1) % 10);
         enter(captcha, wrong);
-        waitFor(() -> toastShown("验证码错误"));
+        waitFor(() -> "验证码错误".equals(toast()));
 
         ShadowToast.reset();
         click(login, "获取验证码");
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         enter(next(login, CaptchaActivity.class), "");
-        waitFor(() -> toastShown("验证码错误"));
+        waitFor(() -> "验证码错误".equals(toast()));
 
         assertFalse(login.isFinishing());
         assertTrue(TextUtils.isEmpty(CommonUtils.getToken()));
@@ -82,17 +81,17 @@ public class LoginTest extends StartTestCase {
 
         ((EditText) login.findViewById(R.id.et_login_phone)).setText("");
         click(login, "获取验证码");
-        assertTrue(toastShown("请输入手机号"));
+        assertEquals("请输入手机号", toast());
     }
 
     @Test
     public void weChatAndAlipayLoginReportTheirAppsMissing() {
         login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
         click(login, "微信登录");
-        assertTrue(toastShown("您还未安装微信客户端"));
+        assertEquals("您还未安装微信客户端", toast());
 
         click(login, "支付宝登录");
-        waitFor(() -> toastShown("支付宝授权失败"));
+        waitFor(() -> "支付宝授权失败".equals(toast()));
         assertFalse(login.isFinishing());
     }
 }

@@ -63,7 +63,7 @@ public class MainTest extends StartTestCase {
     @Test
     public void withoutImAccountLoginOpensAndNoUpdateIsOffered() {
         launch();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, LoginActivity.class);
         assertNull(main.getSupportFragmentManager().findFragmentByTag("xupdate_dialog"));
     }
 
@@ -152,9 +152,8 @@ public class MainTest extends StartTestCase {
         drainStarted();
         Intent picked = new Intent().putStringArrayListExtra("RESULT_DATA", new ArrayList<>(Arrays.asList("2", "3")));
         shadowOf(main).callOnActivityResult(2, Activity.RESULT_OK, picked);
-        waitFor(() -> toastShown("创建群成功"));
-        Intent chat = shadowOf(main).getNextStartedActivity();
-        assertEquals(NimSessionActivity.class.getName(), chat.getComponent().getClassName());
+        waitFor(() -> "创建群成功".equals(toast()));
+        Intent chat = started(main, NimSessionActivity.class);
         assertEquals(NimSessionActivity.TYPE_TEAM, chat.getStringExtra(NimSessionActivity.EXTRA_TYPE));
     }
 }

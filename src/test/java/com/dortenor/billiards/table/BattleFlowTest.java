@@ -194,8 +194,4 @@ public class BattleFlowTest extends TableTestCase {
         }
         throw new AssertionError("no radio " + text);
     }
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 }

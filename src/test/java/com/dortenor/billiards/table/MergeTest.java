@@ -70,7 +70,7 @@ public class MergeTest extends TableTestCase {
         click(verify.getView().findViewById(R.id.tv_accept));
         waitFor(() -> Store.num(merge, "status") == 1);
         waitFor(() -> battle.findViewById(R.id.cardView_merge).getVisibility() == View.VISIBLE);
-        assertEquals("¥ 0.45", BattleFlowTest.text(battle, R.id.tv_merge_price));
+        assertEquals("¥ 0.45", text(battle, R.id.tv_merge_price));
 
         // and cancels it from the merged bills
         click(battle.findViewById(R.id.cardView_merge));
@@ -85,13 +85,13 @@ public class MergeTest extends TableTestCase {
         click(battle.findViewById(R.id.btn_end_battle));
         waitFor(() -> deliver(1) == 1);
         TablePayActivity checkout = next(battle, TablePayActivity.class);
-        assertEquals("1号台", BattleFlowTest.text(checkout, R.id.tablename));
+        assertEquals("1号台", text(checkout, R.id.tablename));
     }
 
     private ActivityController<TableActivity> open(int tableId) {
         ActivityController<TableActivity> table = Robolectric.buildActivity(TableActivity.class,
                 new Intent().putExtra("tableId", tableId)).setup();
-        waitFor(() -> !BattleFlowTest.text(table.get(), R.id.tv_status).isEmpty());
+        waitFor(() -> !text(table.get(), R.id.tv_status).isEmpty());
         click(table.get().findViewById(R.id.btn_single));
         return table;
     }

@@ -3,7 +3,6 @@ package com.dortenor.billiards.table;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -29,7 +28,7 @@ public class OpenTableTest extends TableTestCase {
     private TableActivity table(int tableId) {
         TableActivity activity = Robolectric.buildActivity(TableActivity.class,
                 new Intent().putExtra("tableId", tableId)).setup().get();
-        waitFor(() -> !BattleFlowTest.text(activity, R.id.tv_status).isEmpty());
+        waitFor(() -> !text(activity, R.id.tv_status).isEmpty());
         return activity;
     }
 
@@ -37,25 +36,24 @@ public class OpenTableTest extends TableTestCase {
     public void soloSessionOpensRunsAndIsPaidFromTheCard() {
         signIn(PLAYER_A);
         TableActivity table = table(1);
-        assertEquals("会员余额：¥150.00", BattleFlowTest.text(table, R.id.tv_member));
+        assertEquals("会员余额：¥150.00", text(table, R.id.tv_member));
         click(table.findViewById(R.id.btn_single));
         waitFor(() -> deliver(1) == 1);
         TablePaySuccessActivity paid = next(table, TablePaySuccessActivity.class);
         paid.finish();
         SingleBattleActivity solo = next(paid, SingleBattleActivity.class);
-        assertEquals("1号台", BattleFlowTest.text(solo, R.id.tv_table_name));
-        waitFor(() -> BattleFlowTest.text(solo, R.id.tv_price).equals("0.45元"));
+        assertEquals("1号台", text(solo, R.id.tv_table_name));
+        waitFor(() -> text(solo, R.id.tv_price).equals("0.45元"));
         assertEquals("ON", Store.str(record("tables", 1), "deviceStatusTypeEnum"));
 
         click(solo.findViewById(R.id.btn_end_battle));
         waitFor(() -> deliver(1) == 1);
         TablePayActivity pay = next(solo, TablePayActivity.class);
         assertTrue(solo.isFinishing());
-        waitFor(() -> BattleFlowTest.text(pay, R.id.paymoney).equals("¥0.45"));
+        waitFor(() -> text(pay, R.id.paymoney).equals("¥0.45"));
         click(pay.findViewById(R.id.btn_pay));
         waitFor(() -> pay.isFinishing());
-        assertEquals(TablePaySuccessActivity.class.getName(),
-                shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        started(pay, TablePaySuccessActivity.class);
         JsonObject member = record("members", 1);
         assertEquals(149.55, Store.dec(member, "rechargeBalance") + Store.dec(member, "giveBalance"), 0.001);
         assertEquals("OFF", Store.str(record("tables", 1), "deviceStatusTypeEnum"));
@@ -81,7 +79,7 @@ public class OpenTableTest extends TableTestCase {
     public void busyTableCannotBeOpened() {
         signIn(PLAYER_A);
         TableActivity table = table(2);
-        assertEquals("当前球桌正在对局中！", BattleFlowTest.text(table, R.id.tv_status));
+        assertEquals("当前球桌正在对局中！", text(table, R.id.tv_status));
         assertEquals(android.view.View.GONE, table.findViewById(R.id.layout_open).getVisibility());
     }
 
@@ -94,7 +92,7 @@ public class OpenTableTest extends TableTestCase {
         TablePaySuccessActivity paid = next(table, TablePaySuccessActivity.class);
         paid.finish();
         BattleWaitActivity wait = next(paid, BattleWaitActivity.class);
-        assertEquals("扫一扫排位赛", BattleFlowTest.text(wait, R.id.battletype));
+        assertEquals("扫一扫排位赛", text(wait, R.id.battletype));
         click(wait.findViewById(R.id.btn_cancel));
         waitFor(wait::isFinishing);
         JsonObject battle = Store.first("battles", b -> Store.num(b, "battleType") == 7 && Store.num(b, "userId1") == 1

@@ -30,7 +30,7 @@ public class ShopTest extends TableTestCase {
     private SingleBattleActivity solo() {
         signIn(PLAYER_A);
         TableActivity table = Robolectric.buildActivity(TableActivity.class, new Intent().putExtra("tableId", 1)).setup().get();
-        waitFor(() -> !BattleFlowTest.text(table, R.id.tv_status).isEmpty());
+        waitFor(() -> !text(table, R.id.tv_status).isEmpty());
         click(table.findViewById(R.id.btn_single));
         waitFor(() -> deliver(1) == 1);
         TablePaySuccessActivity paid = next(table, TablePaySuccessActivity.class);
@@ -56,7 +56,7 @@ public class ShopTest extends TableTestCase {
         assertEquals(0, Store.num(payment, "payStatus"));
         assertEquals(2, Store.num(Store.arr(payment, "goodsList").get(0).getAsJsonObject(), "number"));
         waitFor(() -> deliver(1) == 1);
-        waitFor(() -> BattleFlowTest.text(solo, R.id.tv_shop_price).equals("¥10.00"));
+        waitFor(() -> text(solo, R.id.tv_shop_price).equals("¥10.00"));
     }
 
     @Test
@@ -81,10 +81,10 @@ public class ShopTest extends TableTestCase {
         RecyclerView goods = store.findViewById(R.id.recycler_view);
         waitFor(() -> goods.getAdapter().getItemCount() == 3);
         clickAdd(goods, R.id.tv_goods_name, "可乐", R.id.btn_add);
-        waitFor(() -> BattleFlowTest.text(store, R.id.total_money).equals("5.00"));
+        waitFor(() -> text(store, R.id.total_money).equals("5.00"));
         click(store.findViewById(R.id.btn_next));
         WinePayActivity pay = next(store, WinePayActivity.class);
-        assertEquals("5.00", BattleFlowTest.text(pay, R.id.tv_money));
+        assertEquals("5.00", text(pay, R.id.tv_money));
         click(pay.findViewById(R.id.btn_pay));
         waitFor(() -> Store.first("orders", o -> Store.num(o, "orderType") == 2 && Store.num(o, "userId") == 1
                 && Store.dec(o, "realAmount") == 5.0 && o.has("payments") && o.getAsJsonArray("payments").size() == 1) != null);

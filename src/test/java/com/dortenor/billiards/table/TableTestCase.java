@@ -1,12 +1,7 @@
 package com.dortenor.billiards.table;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
 
 import com.dortenor.billiards.ServerTestCase;
 import com.dortenor.billiards.standin.Store;
@@ -14,7 +9,6 @@ import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
 import org.greenrobot.eventbus.EventBus;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -40,28 +34,9 @@ abstract class TableTestCase extends ServerTestCase {
         return notices.size();
     }
 
-    static JsonObject record(String kind, long id) {
-        return Store.byId(kind, id);
-    }
-
-    /** Starts the activity the given one started last, as the system would. */
-    @SuppressWarnings("unchecked")
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
-        }
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @SuppressWarnings("unchecked")
     static <T extends DialogFragment> T dialog(FragmentActivity activity, String tag) {
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return (T) activity.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    static void click(View view) {
-        view.performClick();
-        waitFor(() -> true);
     }
 }
