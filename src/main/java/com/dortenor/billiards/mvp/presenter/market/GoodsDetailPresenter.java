@@ -6,12 +6,9 @@ import com.dortenor.billiards.base.BasePresenter;
 import com.dortenor.billiards.mvp.contract.market.GoodsDetailContract;
 import com.dortenor.billiards.mvp.model.MarketModel;
 import com.dortenor.billiards.net.BizContent;
-import com.dortenor.billiards.net.RespObserver;
 import com.dortenor.billiards.pojo.GoodsComment;
 import com.dortenor.billiards.pojo.GoodsPojo;
 import com.dortenor.billiards.pojo.ListData;
-import com.dortenor.billiards.utils.CollectionUtils;
-import com.dortenor.billiards.utils.RxUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -25,194 +22,55 @@ public class GoodsDetailPresenter extends BasePresenter<GoodsDetailContract.IGoo
     }
 
     public void getGoodsInfo(int goodsId) {
-        mModel.getGoodsInfo(goodsId)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        if (TextUtils.isEmpty(data)) {
-                            getView().showEmpty();
-                            return;
-                        }
-                        getView().showGoodsInfo(new Gson().fromJson(data, GoodsPojo.class));
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.getGoodsInfo(goodsId), itemOrEmpty(GoodsPojo.class,
+                (GoodsPojo goods) -> getView().showGoodsInfo(goods)));
     }
 
     public void getCommentList(int goodsId, int page) {
-        mModel.getCommentList(goodsId, page)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        ListData<GoodsComment> listData = TextUtils.isEmpty(data) ? null
-                                : new Gson().fromJson(data, new TypeToken<ListData<GoodsComment>>() {
-                        }.getType());
-                        if (listData == null || CollectionUtils.isEmpty(listData.getDataList())) {
-                            getView().showEmpty();
-                            return;
-                        }
-                        getView().showCommentList(listData.getDataList(), listData.getTotalCount());
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.getCommentList(goodsId, page), pageOrEmpty(new TypeToken<ListData<GoodsComment>>() {
+        }, listData -> getView().showCommentList(listData.getDataList(), listData.getTotalCount())));
     }
 
     public void comment(int goodsId, String content) {
-        mModel.comment(goodsId, content)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().showCommentSuccess("留言成功");
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.comment(goodsId, content), data -> getView().showCommentSuccess("留言成功"));
     }
 
     public void want(int goodsId) {
-        mModel.want(goodsId)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().showWantSuccess(data);
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.want(goodsId), data -> getView().showWantSuccess(data));
     }
 
     public void appreciate(int goodsId) {
-        mModel.appreciate(goodsId)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().showGoodSuccess("点赞成功");
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.appreciate(goodsId), data -> getView().showGoodSuccess("点赞成功"));
     }
 
     public void collect(int goodsId) {
-        mModel.collect(goodsId)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().showCollectSuccess(false);
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.collect(goodsId), data -> getView().showCollectSuccess(false));
     }
 
     public void delCollect(int goodsId) {
-        mModel.delCollect(goodsId)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().showCollectSuccess(true);
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.delCollect(goodsId), data -> getView().showCollectSuccess(true));
     }
 
     /**
      * The answer carries only the collect and praise flags of the goods.
      */
     public void isCollectPraise(BizContent biz) {
-        mModel.isCollectPraise(biz)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        if (!TextUtils.isEmpty(data)) {
-                            getView().showIsCollectPraise(new Gson().fromJson(data, GoodsPojo.class));
-                        }
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.isCollectPraise(biz), data -> {
+            if (!TextUtils.isEmpty(data)) {
+                getView().showIsCollectPraise(new Gson().fromJson(data, GoodsPojo.class));
+            }
+        });
     }
 
     public void secondDown(int goodsId) {
-        mModel.secondDown(goodsId)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().downSuccess(data);
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.secondDown(goodsId), data -> getView().downSuccess(data));
     }
 
     public void secondUp(int goodsId) {
-        mModel.secondUp(goodsId)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().upSuccess(data);
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.secondUp(goodsId), data -> getView().upSuccess(data));
     }
 
     public void deleteGoods(int goodsId) {
-        mModel.deleteGoods(goodsId)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().showDeleteSuccess(data);
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.deleteGoods(goodsId), data -> getView().showDeleteSuccess(data));
     }
 }

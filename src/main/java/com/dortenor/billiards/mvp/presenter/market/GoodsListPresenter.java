@@ -6,11 +6,9 @@ import com.dortenor.billiards.base.BasePresenter;
 import com.dortenor.billiards.mvp.contract.market.GoodsListContract;
 import com.dortenor.billiards.mvp.model.MarketModel;
 import com.dortenor.billiards.net.HttpResult;
-import com.dortenor.billiards.net.RespObserver;
 import com.dortenor.billiards.pojo.GoodsPojo;
 import com.dortenor.billiards.pojo.ListData;
 import com.dortenor.billiards.utils.CollectionUtils;
-import com.dortenor.billiards.utils.RxUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -52,100 +50,41 @@ public class GoodsListPresenter extends BasePresenter<GoodsListContract.IGoodsLi
      * All of my goods at once, in any state.
      */
     public void getMyGoodsList() {
-        mModel.getMyGoodsList()
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        List<GoodsPojo> list = TextUtils.isEmpty(data) ? null
-                                : new Gson().fromJson(data, new TypeToken<List<GoodsPojo>>() {
-                        }.getType());
-                        if (CollectionUtils.isEmpty(list)) {
-                            getView().showEmpty();
-                            return;
-                        }
-                        getView().showGoodsList(list);
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.getMyGoodsList(), data -> {
+            List<GoodsPojo> list = TextUtils.isEmpty(data) ? null
+                    : new Gson().fromJson(data, new TypeToken<List<GoodsPojo>>() {
+            }.getType());
+            if (CollectionUtils.isEmpty(list)) {
+                getView().showEmpty();
+                return;
+            }
+            getView().showGoodsList(list);
+        });
     }
 
     public void secondDown(int goodsId) {
-        mModel.secondDown(goodsId)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().downSuccess(data);
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.secondDown(goodsId), data -> getView().downSuccess(data));
     }
 
     public void secondUp(int goodsId) {
-        mModel.secondUp(goodsId)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().upSuccess(data);
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.secondUp(goodsId), data -> getView().upSuccess(data));
     }
 
     public void deleteGoods(int goodsId) {
-        mModel.deleteGoods(goodsId)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().deleteSuccess(data);
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.deleteGoods(goodsId), data -> getView().deleteSuccess(data));
     }
 
     /**
      * A page of goods goes to showUserMarketList or showGoodsList; an empty page to showEmpty.
      */
     private void list(Observable<HttpResult> request, boolean ofUser) {
-        request.compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        ListData<GoodsPojo> listData = TextUtils.isEmpty(data) ? null
-                                : new Gson().fromJson(data, new TypeToken<ListData<GoodsPojo>>() {
-                        }.getType());
-                        if (listData == null || CollectionUtils.isEmpty(listData.getDataList())) {
-                            getView().showEmpty();
-                        } else if (ofUser) {
-                            getView().showUserMarketList(listData.getDataList());
-                        } else {
-                            getView().showGoodsList(listData.getDataList());
-                        }
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(request, pageOrEmpty(new TypeToken<ListData<GoodsPojo>>() {
+        }, listData -> {
+            if (ofUser) {
+                getView().showUserMarketList(listData.getDataList());
+            } else {
+                getView().showGoodsList(listData.getDataList());
+            }
+        }));
     }
 }

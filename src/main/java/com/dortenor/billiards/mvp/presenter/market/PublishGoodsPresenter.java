@@ -4,10 +4,8 @@ import com.dortenor.billiards.base.BasePresenter;
 import com.dortenor.billiards.mvp.contract.market.PublishGoodsContract;
 import com.dortenor.billiards.mvp.model.MarketModel;
 import com.dortenor.billiards.net.BizContent;
-import com.dortenor.billiards.net.RespObserver;
 import com.dortenor.billiards.pojo.UploadResult;
 import com.dortenor.billiards.utils.JsonUtils;
-import com.dortenor.billiards.utils.RxUtils;
 
 /**
  * 发布二手商品：先逐张上传图片，再提交商品
@@ -22,39 +20,17 @@ public class PublishGoodsPresenter extends BasePresenter<PublishGoodsContract.IP
      * The uploaded file's url reaches getImaUrl.
      */
     public void uploadNewIma(String path) {
-        mModel.uploadNewIma(path)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        UploadResult result = JsonUtils.json2Bean(data, UploadResult.class);
-                        if (result == null || result.getUrl() == null) {
-                            getView().showError("上传失败");
-                            return;
-                        }
-                        getView().getImaUrl(result.getUrl());
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.uploadNewIma(path), data -> {
+            UploadResult result = JsonUtils.json2Bean(data, UploadResult.class);
+            if (result == null || result.getUrl() == null) {
+                getView().showError("上传失败");
+                return;
+            }
+            getView().getImaUrl(result.getUrl());
+        });
     }
 
     public void uploadReleseGoods(BizContent biz) {
-        mModel.uploadReleseGoods(biz)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().shouldFinish();
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.uploadReleseGoods(biz), data -> getView().shouldFinish());
     }
 }

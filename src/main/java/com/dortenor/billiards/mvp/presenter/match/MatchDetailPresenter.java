@@ -1,17 +1,13 @@
 package com.dortenor.billiards.mvp.presenter.match;
 
-import android.text.TextUtils;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dortenor.billiards.base.BasePresenter;
 import com.dortenor.billiards.mvp.contract.match.MatchDetailContract;
 import com.dortenor.billiards.mvp.model.MatchModel;
-import com.dortenor.billiards.net.RespObserver;
 import com.dortenor.billiards.pojo.MatchBonusPojo;
 import com.dortenor.billiards.pojo.MatchDetailPojo;
 import com.dortenor.billiards.pojo.OrderPojo;
-import com.dortenor.billiards.utils.RxUtils;
 
 import java.util.List;
 
@@ -28,68 +24,20 @@ public class MatchDetailPresenter extends BasePresenter<MatchDetailContract.IMat
         if (showDialog) {
             getView().showProgressDialog();
         }
-        mModel.getMatchDetail(matchId)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().dismissProgressDialog();
-                        if (TextUtils.isEmpty(data)) {
-                            getView().showEmpty();
-                            return;
-                        }
-                        getView().showMatchDetail(new Gson().fromJson(data, MatchDetailPojo.class));
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().dismissProgressDialog();
-                        getView().showError(msg);
-                    }
-                });
+        requestDismissing(mModel.getMatchDetail(matchId), itemOrEmpty(MatchDetailPojo.class,
+                (MatchDetailPojo detail) -> getView().showMatchDetail(detail)));
     }
 
     public void getMatchBonus(String matchId, boolean showDialog) {
         if (showDialog) {
             getView().showProgressDialog();
         }
-        mModel.getMatchBonus(matchId)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().dismissProgressDialog();
-                        if (TextUtils.isEmpty(data)) {
-                            getView().showEmpty();
-                            return;
-                        }
-                        List<MatchBonusPojo> list = new Gson().fromJson(data, new TypeToken<List<MatchBonusPojo>>() {
-                        }.getType());
-                        getView().showMatchBonus(list);
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().dismissProgressDialog();
-                        getView().showError(msg);
-                    }
-                });
+        requestDismissing(mModel.getMatchBonus(matchId), itemOrEmpty(new TypeToken<List<MatchBonusPojo>>() {
+        }.getType(), (List<MatchBonusPojo> list) -> getView().showMatchBonus(list)));
     }
 
     public void collect(int matchId) {
-        mModel.collect(matchId)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().showCollectSuccess(data);
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.collect(matchId), data -> getView().showCollectSuccess(data));
     }
 
     /**
@@ -97,20 +45,7 @@ public class MatchDetailPresenter extends BasePresenter<MatchDetailContract.IMat
      */
     public void testSign(int payChannel, int matchId) {
         getView().showProgressDialog();
-        mModel.testSign(payChannel, matchId)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().dismissProgressDialog();
-                        getView().showOrderSuccess(new Gson().fromJson(data, OrderPojo.class));
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().dismissProgressDialog();
-                        getView().showError(msg);
-                    }
-                });
+        requestDismissing(mModel.testSign(payChannel, matchId),
+                data -> getView().showOrderSuccess(new Gson().fromJson(data, OrderPojo.class)));
     }
 }

@@ -6,9 +6,7 @@ import com.google.gson.Gson;
 import com.dortenor.billiards.base.BasePresenter;
 import com.dortenor.billiards.mvp.contract.match.BattleDataContract;
 import com.dortenor.billiards.mvp.model.MineModel;
-import com.dortenor.billiards.net.RespObserver;
 import com.dortenor.billiards.pojo.PersonalData;
-import com.dortenor.billiards.utils.RxUtils;
 
 /**
  * Loads one battle's data analysis (both players and the user's radar values) into showPersonalData.
@@ -22,20 +20,10 @@ public class BattlePresenter extends BasePresenter<BattleDataContract.IBattleDat
      * The server reads the user from the login, so only the battle id is sent.
      */
     public void getPersonalData(long userId, long battleId) {
-        mModel.getPersonalData(battleId)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String dataStr) {
-                        if (TextUtils.isEmpty(dataStr))
-                            return;
-                        getView().showPersonalData(new Gson().fromJson(dataStr, PersonalData.class));
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.getPersonalData(battleId), dataStr -> {
+            if (TextUtils.isEmpty(dataStr))
+                return;
+            getView().showPersonalData(new Gson().fromJson(dataStr, PersonalData.class));
+        });
     }
 }

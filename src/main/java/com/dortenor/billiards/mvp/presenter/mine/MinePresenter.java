@@ -7,9 +7,7 @@ import com.dortenor.billiards.base.BasePresenter;
 import com.dortenor.billiards.mvp.contract.mine.MineContract;
 import com.dortenor.billiards.mvp.model.MineModel;
 import com.dortenor.billiards.net.HttpResult;
-import com.dortenor.billiards.net.RespObserver;
 import com.dortenor.billiards.pojo.MinePojo;
-import com.dortenor.billiards.utils.RxUtils;
 
 import io.reactivex.Observable;
 
@@ -48,33 +46,15 @@ public class MinePresenter extends BasePresenter<MineContract.IMineView, MineCon
     }
 
     private void showMine(Observable<HttpResult> request) {
-        request.compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String dataStr) {
-                        if (TextUtils.isEmpty(dataStr))
-                            return;
-                        getView().showMineData(new Gson().fromJson(dataStr, MinePojo.class));
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(request, dataStr -> {
+            if (TextUtils.isEmpty(dataStr))
+                return;
+            getView().showMineData(new Gson().fromJson(dataStr, MinePojo.class));
+        });
     }
 
     private void update(Observable<HttpResult> request) {
-        request.compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String dataStr) {
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(request, dataStr -> {
+        });
     }
 }

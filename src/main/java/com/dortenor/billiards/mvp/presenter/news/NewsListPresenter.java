@@ -7,12 +7,10 @@ import com.google.gson.reflect.TypeToken;
 import com.dortenor.billiards.base.BasePresenter;
 import com.dortenor.billiards.mvp.contract.news.NewsListContract;
 import com.dortenor.billiards.mvp.model.NewsModel;
-import com.dortenor.billiards.net.RespObserver;
 import com.dortenor.billiards.pojo.AttentionNewsListPojo;
 import com.dortenor.billiards.pojo.ListData;
 import com.dortenor.billiards.pojo.VideoItem;
 import com.dortenor.billiards.utils.CollectionUtils;
-import com.dortenor.billiards.utils.RxUtils;
 
 /**
  * 资讯列表：视频头条各页与用户作品。An empty page goes to showEmpty.
@@ -27,56 +25,30 @@ public class NewsListPresenter extends BasePresenter<NewsListContract.INewsListV
      * queryType 5 (关注) answers the followed users with their videos; the other types a page of videos.
      */
     public void getNewsList(String keywords, int queryType, int page, String sort, boolean pushMore) {
-        mModel.getNewsList(keywords, queryType, page, sort, pushMore)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        if (TextUtils.isEmpty(data)) {
-                            getView().showEmpty();
-                            return;
-                        }
-                        if (queryType == 5) {
-                            AttentionNewsListPojo pojo = new Gson().fromJson(data, AttentionNewsListPojo.class);
-                            if (!CollectionUtils.isEmpty(pojo.getUserFollow())) {
-                                getView().showUserList(pojo.getUserFollow());
-                            }
-                            showPage(pojo.getConsultationList() == null ? null : new ListData<>(pojo.getConsultationList()));
-                        } else {
-                            showPage(new Gson().fromJson(data, new TypeToken<ListData<VideoItem>>() {
-                            }.getType()));
-                        }
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.getNewsList(keywords, queryType, page, sort, pushMore), data -> {
+            if (TextUtils.isEmpty(data)) {
+                getView().showEmpty();
+                return;
+            }
+            if (queryType == 5) {
+                AttentionNewsListPojo pojo = new Gson().fromJson(data, AttentionNewsListPojo.class);
+                if (!CollectionUtils.isEmpty(pojo.getUserFollow())) {
+                    getView().showUserList(pojo.getUserFollow());
+                }
+                showPage(pojo.getConsultationList() == null ? null : new ListData<>(pojo.getConsultationList()));
+            } else {
+                showPage(new Gson().fromJson(data, new TypeToken<ListData<VideoItem>>() {
+                }.getType()));
+            }
+        });
     }
 
     /**
      * queryType 6 全部, 7 文章, 8 视频, 9 小视频 published by the user.
      */
     public void getUserNewsList(int queryType, int userId, int page) {
-        mModel.getUserNewsList(queryType, page, userId)
-                .compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        if (TextUtils.isEmpty(data)) {
-                            getView().showEmpty();
-                            return;
-                        }
-                        showPage(new Gson().fromJson(data, new TypeToken<ListData<VideoItem>>() {
-                        }.getType()));
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.getUserNewsList(queryType, page, userId), pageOrEmpty(new TypeToken<ListData<VideoItem>>() {
+        }, listData -> getView().showNewsList(listData.getDataList())));
     }
 
     private void showPage(ListData<VideoItem> listData) {

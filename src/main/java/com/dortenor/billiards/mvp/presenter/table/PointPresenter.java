@@ -4,8 +4,6 @@ import com.dortenor.billiards.base.BasePresenter;
 import com.dortenor.billiards.mvp.contract.table.PointContract;
 import com.dortenor.billiards.mvp.model.PointModel;
 import com.dortenor.billiards.net.HttpResult;
-import com.dortenor.billiards.net.RespObserver;
-import com.dortenor.billiards.utils.RxUtils;
 
 import io.reactivex.Observable;
 
@@ -47,17 +45,6 @@ public class PointPresenter extends BasePresenter<PointContract.IPointView, Poin
     }
 
     private void submit(Observable<HttpResult> request) {
-        request.compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().sendPointSucess();
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(request, data -> getView().sendPointSucess());
     }
 }

@@ -9,12 +9,10 @@ import com.dortenor.billiards.base.BasePresenter;
 import com.dortenor.billiards.mvp.contract.table.TableContract;
 import com.dortenor.billiards.mvp.model.TableModel;
 import com.dortenor.billiards.net.HttpResult;
-import com.dortenor.billiards.net.RespObserver;
 import com.dortenor.billiards.pojo.Goods;
 import com.dortenor.billiards.pojo.MergeApp;
 import com.dortenor.billiards.pojo.OrderPojo;
 import com.dortenor.billiards.pojo.TablePojo;
-import com.dortenor.billiards.utils.RxUtils;
 
 import io.reactivex.Observable;
 
@@ -31,18 +29,7 @@ public class TablePresenter extends BasePresenter<TableContract.ITableView, Tabl
     }
 
     public void getTableInfo(long tableId) {
-        mModel.getTableInfo(tableId).compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().showTableInfo(new Gson().fromJson(data, TablePojo.class));
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.getTableInfo(tableId), data -> getView().showTableInfo(new Gson().fromJson(data, TablePojo.class)));
     }
 
     /**
@@ -50,40 +37,22 @@ public class TablePresenter extends BasePresenter<TableContract.ITableView, Tabl
      */
     public void openTable(long tableId, int payChannel, int competitionType) {
         getView().showProgressDialog();
-        mModel.openTable(tableId, payChannel, competitionType).compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().dismissProgressDialog();
-                        getView().showOrderSuccess(new Gson().fromJson(data, OrderPojo.class));
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().dismissProgressDialog();
-                        getView().showOrderFailure(msg);
-                    }
-                });
+        requestDismissing(mModel.openTable(tableId, payChannel, competitionType),
+                data -> getView().showOrderSuccess(new Gson().fromJson(data, OrderPojo.class)),
+                msg -> getView().showOrderFailure(msg));
     }
 
     /**
      * 应战：加入球台上等待中的对战
      */
     public void enterMatch(long id, long refOrderId, int payChannel) {
-        mModel.enterMatch(id, refOrderId, payChannel).compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().showEnterSuccess();
-                        getView().showOrderSuccess(new Gson().fromJson(data, OrderPojo.class));
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                        getView().showEnterFailure();
-                    }
-                });
+        request(mModel.enterMatch(id, refOrderId, payChannel), data -> {
+            getView().showEnterSuccess();
+            getView().showOrderSuccess(new Gson().fromJson(data, OrderPojo.class));
+        }, msg -> {
+            getView().showError(msg);
+            getView().showEnterFailure();
+        });
     }
 
     /**
@@ -106,83 +75,28 @@ public class TablePresenter extends BasePresenter<TableContract.ITableView, Tabl
     }
 
     public void getBattleDate(long battleId) {
-        mModel.getBattleDate(battleId).compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        JsonObject date = new Gson().fromJson(data, JsonObject.class);
-                        getView().showBattleDate(date.get("currentTime").getAsLong(), date.get("beginTime").getAsLong());
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.getBattleDate(battleId), data -> {
+            JsonObject date = new Gson().fromJson(data, JsonObject.class);
+            getView().showBattleDate(date.get("currentTime").getAsLong(), date.get("beginTime").getAsLong());
+        });
     }
 
     public void getTheCoust(long battleId) {
-        mModel.getTheCoust(battleId).compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().showTheCoust(TextUtils.isEmpty(data) ? "0" : data);
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.getTheCoust(battleId), data -> getView().showTheCoust(TextUtils.isEmpty(data) ? "0" : data));
     }
 
     public void getGoods(int refOrderId) {
-        mModel.getGoods(refOrderId).compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().showGoods(list(data, new TypeToken<List<Goods>>() {
-                        }));
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.getGoods(refOrderId), data -> getView().showGoods(list(data, new TypeToken<List<Goods>>() {
+        })));
     }
 
     public void getMergeOrderList(int refOrderId) {
-        mModel.getMergeOrderList(refOrderId).compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().showMergeOrderList(list(data, new TypeToken<List<MergeApp>>() {
-                        }));
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().showError(msg);
-                    }
-                });
+        request(mModel.getMergeOrderList(refOrderId), data -> getView().showMergeOrderList(list(data, new TypeToken<List<MergeApp>>() {
+        })));
     }
 
     private void order(Observable<HttpResult> request) {
-        request.compose(RxUtils.transform(getView()))
-                .subscribe(new RespObserver() {
-                    @Override
-                    public void onResult(String code, String data) {
-                        getView().dismissProgressDialog();
-                        getView().showOrderSuccess(new Gson().fromJson(data, OrderPojo.class));
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        getView().dismissProgressDialog();
-                        getView().showError(msg);
-                    }
-                });
+        requestDismissing(request, data -> getView().showOrderSuccess(new Gson().fromJson(data, OrderPojo.class)));
     }
 
     private static <T> List<T> list(String data, TypeToken<List<T>> type) {
