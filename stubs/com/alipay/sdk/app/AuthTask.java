@@ -4,7 +4,6 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class AuthTask {
@@ -14,10 +13,6 @@ public class AuthTask {
 
     /** Asks Alipay to authorise; the result map holds resultStatus, result (auth_code=... on success) and memo. */
     public Map<String, String> authV2(String authInfo, boolean isShowLoading) {
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "6002");
-        result.put("result", "");
-        result.put("memo", "网络连接出错");
-        return result;
+        return PayTask.unreachable();
     }
 }

@@ -14,6 +14,11 @@ public class PayTask {
 
     /** Pays the signed order string; the result map holds resultStatus, result and memo. */
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
+        return unreachable();
+    }
+
+    /** The SDK's answer when no Alipay app or service can be reached (shared with AuthTask). */
+    static Map<String, String> unreachable() {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6002");
         result.put("result", "");

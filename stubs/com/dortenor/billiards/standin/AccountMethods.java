@@ -60,11 +60,7 @@ final class AccountMethods {
         });
         GatewayServer.on("User_Authentication", (biz, user) -> {
             // Kept for review; nothing here reviews it, so the user's authentication stays as it is.
-            JsonObject application = biz.deepCopy();
-            application.add("userId", user.get("id"));
-            application.addProperty("status", 0);
-            application.addProperty("created", Store.now());
-            return Store.add("authApplications", application);
+            return Records.application("authApplications", biz, user);
         });
         GatewayServer.on("AUTHORIZED_USERINFO_GET_MAIN", (biz, user) -> {
             JsonObject target = Store.has(biz, "userId") ? Records.user(biz.get("userId")) : user;

@@ -176,12 +176,7 @@ final class BattleMethods {
 
     /** A battle as CustomNoticePojo.Battle / MyBattleItem: with both players' names and the room name. */
     private static JsonObject battleView(JsonObject battle) {
-        JsonObject view = battle.deepCopy();
-        for (int i = 1; i <= 2; i++) {
-            JsonObject u = Records.user(battle.get("userId" + i));
-            view.addProperty("user" + i + "Name", Store.str(u, "userName"));
-            view.addProperty("user" + i + "HeadImage", Store.str(u, "headImage"));
-        }
+        JsonObject view = Records.battleView(battle);
         view.addProperty("billiardsName", Store.str(Records.room(battle.get("billiardsId")), "billiardsName"));
         return view;
     }

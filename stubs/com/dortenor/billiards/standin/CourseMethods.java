@@ -28,31 +28,19 @@ final class CourseMethods {
         GatewayServer.open("COURSE_INFO", (biz, user) -> course(biz.get("id")).deepCopy());
         GatewayServer.on("COURSE_PRAISE", (biz, user) -> {
             JsonObject course = course(biz.get("bizId"));
-            if (Store.first("appreciates", a -> Store.same(a.get("userId"), user.get("id"))
-                    && Store.num(a, "bizType") == PRAISE_TYPE && Store.same(a.get("bizId"), course.get("id"))) != null) {
+            if (Records.appreciate(user, PRAISE_TYPE, course) != null) {
                 throw new Fail("500", "您已经点过赞了");
             }
-            JsonObject praise = new JsonObject();
-            praise.add("userId", user.get("id"));
-            praise.addProperty("bizType", PRAISE_TYPE);
-            praise.add("bizId", course.get("id"));
-            praise.addProperty("created", Store.now());
-            Store.add("appreciates", praise);
+            Records.addAppreciate(user, PRAISE_TYPE, course);
             course.addProperty("praiseCount", Store.num(course, "praiseCount") + 1);
             return null;
         });
         GatewayServer.on("COURSE_COLLECT", (biz, user) -> {
             JsonObject course = course(biz.get("bizId"));
-            if (Store.first("collects", c -> Store.same(c.get("userId"), user.get("id"))
-                    && Store.num(c, "collectionsType") == 0 && Store.same(c.get("bizId"), course.get("id"))) != null) {
+            if (Records.collect(user, 0, course) != null) {
                 throw new Fail("500", "您已收藏过了");
             }
-            JsonObject collect = new JsonObject();
-            collect.add("userId", user.get("id"));
-            collect.addProperty("collectionsType", 0);
-            collect.add("bizId", course.get("id"));
-            collect.addProperty("created", Store.now());
-            Store.add("collects", collect);
+            Records.addCollect(user, 0, course);
             return null;
         });
     }

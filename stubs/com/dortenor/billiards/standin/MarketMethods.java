@@ -130,12 +130,7 @@ final class MarketMethods {
             if (praised(user, goods)) {
                 throw new Fail("500", "您已经点过赞了");
             }
-            JsonObject praise = new JsonObject();
-            praise.add("userId", user.get("id"));
-            praise.addProperty("bizType", BIZ_TYPE);
-            praise.add("bizId", goods.get("id"));
-            praise.addProperty("created", Store.now());
-            Store.add("appreciates", praise);
+            Records.addAppreciate(user, BIZ_TYPE, goods);
             count(goods, "praiseCount");
             return null;
         });
@@ -144,12 +139,7 @@ final class MarketMethods {
             if (collect(user, goods) != null) {
                 throw new Fail("500", "您已收藏过了");
             }
-            JsonObject collect = new JsonObject();
-            collect.add("userId", user.get("id"));
-            collect.addProperty("collectionsType", BIZ_TYPE);
-            collect.add("bizId", goods.get("id"));
-            collect.addProperty("created", Store.now());
-            Store.add("collects", collect);
+            Records.addCollect(user, BIZ_TYPE, goods);
             return null;
         });
         GatewayServer.on("SECOND_COLLECT_DEL", (biz, user) -> {
@@ -273,13 +263,11 @@ final class MarketMethods {
     }
 
     private static JsonObject collect(JsonObject user, JsonObject goods) {
-        return Store.first("collects", c -> Store.same(c.get("userId"), user.get("id"))
-                && Store.num(c, "collectionsType") == BIZ_TYPE && Store.same(c.get("bizId"), goods.get("id")));
+        return Records.collect(user, BIZ_TYPE, goods);
     }
 
     private static boolean praised(JsonObject user, JsonObject goods) {
-        return Store.first("appreciates", a -> Store.same(a.get("userId"), user.get("id"))
-                && Store.num(a, "bizType") == BIZ_TYPE && Store.same(a.get("bizId"), goods.get("id"))) != null;
+        return Records.appreciate(user, BIZ_TYPE, goods) != null;
     }
 
     /** Kilometres between the goods and the point (haversine). */

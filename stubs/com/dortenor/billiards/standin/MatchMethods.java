@@ -52,16 +52,10 @@ final class MatchMethods {
         });
         GatewayServer.on("MATCH_COLLECT", (biz, user) -> {
             JsonObject match = match(biz, "bizId");
-            if (Store.first("collects", c -> Store.same(c.get("userId"), user.get("id"))
-                    && Store.num(c, "collectionsType") == 2 && Store.same(c.get("bizId"), match.get("id"))) != null) {
+            if (Records.collect(user, 2, match) != null) {
                 throw new Fail("400", "已收藏");
             }
-            JsonObject collect = new JsonObject();
-            collect.add("userId", user.get("id"));
-            collect.addProperty("collectionsType", 2);
-            collect.add("bizId", match.get("id"));
-            collect.addProperty("created", Store.now());
-            Store.add("collects", collect);
+            Records.addCollect(user, 2, match);
             return new JsonPrimitive("收藏成功");
         });
         GatewayServer.on("MATCH_SIGN", (biz, user) -> {

@@ -8,7 +8,6 @@ import com.dortenor.billiards.standin.GatewayServer.Fail;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -136,29 +135,19 @@ final class NewsMethods {
             if (target == null) {
                 throw new Fail("404", "内容不存在");
             }
-            if (appreciated(user, biz.get("bizType"), target)) {
+            if (Records.appreciate(user, kind + 5, target) != null) {
                 throw new Fail("500", "您已经点过赞了");
             }
-            JsonObject praise = new JsonObject();
-            praise.add("userId", user.get("id"));
-            praise.add("bizType", biz.get("bizType"));
-            praise.add("bizId", target.get("id"));
-            praise.addProperty("created", Store.now());
-            Store.add("appreciates", praise);
+            Records.addAppreciate(user, kind + 5, target);
             target.addProperty(PRAISE_COUNTS[kind], Store.num(target, PRAISE_COUNTS[kind]) + 1);
             return null;
         });
         GatewayServer.on("NEWS_COLLECT", (biz, user) -> {
             JsonObject news = news(biz.get("bizId"));
-            if (collected(user, news)) {
+            if (Records.collect(user, 3, news) != null) {
                 throw new Fail("500", "您已收藏过了");
             }
-            JsonObject collect = new JsonObject();
-            collect.add("userId", user.get("id"));
-            collect.addProperty("collectionsType", 3);
-            collect.add("bizId", news.get("id"));
-            collect.addProperty("created", Store.now());
-            Store.add("collects", collect);
+            Records.addCollect(user, 3, news);
             return null;
         });
         GatewayServer.on("USER_ATTENTION", (biz, user) -> {
@@ -269,8 +258,8 @@ final class NewsMethods {
         view.addProperty("collectionsTotal", Store.where("collects", c -> Store.num(c, "collectionsType") == 3
                 && Store.same(c.get("bizId"), news.get("id"))).size());
         view.addProperty("follow", user != null && follow(user, news.get("userId")) != null);
-        view.addProperty("collections", user != null && collected(user, news));
-        view.addProperty("appreciate", user != null && appreciated(user, new JsonPrimitive(5), news));
+        view.addProperty("collections", user != null && Records.collect(user, 3, news) != null);
+        view.addProperty("appreciate", user != null && Records.appreciate(user, 5, news) != null);
         return view;
     }
 
@@ -309,15 +298,5 @@ final class NewsMethods {
     private static JsonObject follow(JsonObject user, JsonElement followUserId) {
         return Store.first("follows", f -> Store.same(f.get("userId"), user.get("id"))
                 && Store.same(f.get("followUserId"), followUserId));
-    }
-
-    private static boolean collected(JsonObject user, JsonObject news) {
-        return Store.first("collects", c -> Store.same(c.get("userId"), user.get("id"))
-                && Store.num(c, "collectionsType") == 3 && Store.same(c.get("bizId"), news.get("id"))) != null;
-    }
-
-    private static boolean appreciated(JsonObject user, JsonElement bizType, JsonObject target) {
-        return Store.first("appreciates", a -> Store.same(a.get("userId"), user.get("id"))
-                && Store.same(a.get("bizType"), bizType) && Store.same(a.get("bizId"), target.get("id"))) != null;
     }
 }

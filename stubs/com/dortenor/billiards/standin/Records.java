@@ -77,6 +77,56 @@ public final class Records {
         return view;
     }
 
+    /** The user's collect of the item (collectionsType 0 course, 1 room, 2 match, 3 news, 4 goods), or null. */
+    public static JsonObject collect(JsonObject user, int collectionsType, JsonObject item) {
+        return Store.first("collects", c -> Store.same(c.get("userId"), user.get("id"))
+                && Store.num(c, "collectionsType") == collectionsType && Store.same(c.get("bizId"), item.get("id")));
+    }
+
+    public static void addCollect(JsonObject user, int collectionsType, JsonObject item) {
+        JsonObject collect = new JsonObject();
+        collect.add("userId", user.get("id"));
+        collect.addProperty("collectionsType", collectionsType);
+        collect.add("bizId", item.get("id"));
+        collect.addProperty("created", Store.now());
+        Store.add("collects", collect);
+    }
+
+    /** The user's praise (appreciates record) of the item of that bizType, or null. */
+    public static JsonObject appreciate(JsonObject user, long bizType, JsonObject item) {
+        return Store.first("appreciates", a -> Store.same(a.get("userId"), user.get("id"))
+                && Store.num(a, "bizType") == bizType && Store.same(a.get("bizId"), item.get("id")));
+    }
+
+    public static void addAppreciate(JsonObject user, long bizType, JsonObject item) {
+        JsonObject praise = new JsonObject();
+        praise.add("userId", user.get("id"));
+        praise.addProperty("bizType", bizType);
+        praise.add("bizId", item.get("id"));
+        praise.addProperty("created", Store.now());
+        Store.add("appreciates", praise);
+    }
+
+    /** A battle as CustomNoticePojo.Battle: with both players' names. */
+    public static JsonObject battleView(JsonObject battle) {
+        JsonObject view = battle.deepCopy();
+        for (int i = 1; i <= 2; i++) {
+            JsonObject u = user(battle.get("userId" + i));
+            view.addProperty("user" + i + "Name", Store.str(u, "userName"));
+            view.addProperty("user" + i + "HeadImage", Store.str(u, "headImage"));
+        }
+        return view;
+    }
+
+    /** Keeps what the user sent as an application of that kind (status 0, not reviewed) and returns it. */
+    public static JsonObject application(String kind, JsonObject biz, JsonObject user) {
+        JsonObject application = biz.deepCopy();
+        application.add("userId", user.get("id"));
+        application.addProperty("status", 0);
+        application.addProperty("created", Store.now());
+        return Store.add(kind, application);
+    }
+
     /** The member card of a user at a room, or null. */
     public static JsonObject member(long userId, JsonElement billiardsId) {
         return Store.first("members", m -> Store.num(m, "userId") == userId && Store.same(m.get("billiardsId"), billiardsId));
@@ -143,12 +193,6 @@ public final class Records {
      */
     public static JsonObject newOrder(JsonObject user, JsonElement billiardsId, int orderType, String goodsName,
                                       double amount, long payType, long payChannel) {
-        long paymentId = 1;
-        for (JsonObject o : Store.where("orders", o -> true)) {
-            for (JsonElement p : Store.arr(o, "payments")) {
-                paymentId = Math.max(paymentId, Store.num(p.getAsJsonObject(), "id") + 1);
-            }
-        }
         JsonObject order = new JsonObject();
         order.addProperty("userId", Store.num(user, "id"));
         order.add("billiardsId", billiardsId);
@@ -158,16 +202,28 @@ public final class Records {
         order.addProperty("realAmount", Store.money(amount));
         order.addProperty("created", Store.now());
         Store.add("orders", order);
+        payment(order, payType, payChannel, amount, new JsonArray());
+        return order;
+    }
+
+    /** A new payment line on the order, unpaid. */
+    public static JsonObject payment(JsonObject order, long payType, long payChannel, double amount, JsonArray goodsList) {
+        long id = 1;
+        for (JsonObject o : Store.where("orders", o -> true)) {
+            for (JsonElement p : Store.arr(o, "payments")) {
+                id = Math.max(id, Store.num(p.getAsJsonObject(), "id") + 1);
+            }
+        }
         JsonObject payment = new JsonObject();
-        payment.addProperty("id", paymentId);
+        payment.addProperty("id", id);
         payment.add("appOrderId", order.get("id"));
         payment.addProperty("payType", payType);
         payment.addProperty("payChannel", payChannel);
         payment.addProperty("payAmount", Store.money(amount));
         payment.addProperty("payStatus", 0);
-        payment.add("goodsList", new JsonArray());
+        payment.add("goodsList", goodsList);
         Store.arr(order, "payments").add(payment);
-        return order;
+        return payment;
     }
 
     /** Marks an order's payment lines paid (used only for member-balance payments). */

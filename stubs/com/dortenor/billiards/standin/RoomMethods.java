@@ -75,16 +75,10 @@ final class RoomMethods {
         });
         GatewayServer.on("ROOM_COLLECT", (biz, user) -> {
             JsonObject room = room(biz.get("bizId"));
-            if (Store.first("collects", c -> Store.same(c.get("userId"), user.get("id"))
-                    && Store.num(c, "collectionsType") == 1 && Store.same(c.get("bizId"), room.get("id"))) != null) {
+            if (Records.collect(user, 1, room) != null) {
                 throw new Fail("400", "已收藏");
             }
-            JsonObject collect = new JsonObject();
-            collect.add("userId", user.get("id"));
-            collect.addProperty("collectionsType", 1);
-            collect.add("bizId", room.get("id"));
-            collect.addProperty("created", Store.now());
-            Store.add("collects", collect);
+            Records.addCollect(user, 1, room);
             return new JsonPrimitive("收藏成功");
         });
         GatewayServer.on("ROOM_GOODS_AMOUNT", (biz, user) -> {
@@ -128,11 +122,7 @@ final class RoomMethods {
                     throw new Fail("400", need[1]);
                 }
             }
-            JsonObject application = biz.deepCopy();
-            application.add("userId", user.get("id"));
-            application.addProperty("status", 0);
-            application.addProperty("created", Store.now());
-            return Store.add("merchantApplications", application);
+            return Records.application("merchantApplications", biz, user);
         });
         GatewayServer.open("HALL_TABLE_LIST", (biz, user) -> {
             JsonArray list = new JsonArray();

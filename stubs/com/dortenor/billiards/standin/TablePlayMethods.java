@@ -46,7 +46,7 @@ final class TablePlayMethods {
             view.addProperty("totalBalance", balance(member));
             JsonObject battle = order == null ? null : Store.byId("battles", order.get("battleId"));
             if (battle != null && Store.num(battle, "status") == 0) {
-                view.add("battle", battleView(battle));
+                view.add("battle", Records.battleView(battle));
             }
             return view;
         });
@@ -204,7 +204,7 @@ final class TablePlayMethods {
             }
             double amount = bill(order);
             long channel = channel(biz);
-            JsonObject payment = payment(order, 1, channel, amount, new JsonArray());
+            JsonObject payment = Records.payment(order, 1, channel, amount, new JsonArray());
             if (channel == CHANNEL_BALANCE) {
                 JsonObject member = Records.member(Store.num(user, "id"), order.get("billiardsId"));
                 if (member == null || balance(member) < amount) {
@@ -257,7 +257,7 @@ final class TablePlayMethods {
             JsonObject payment;
             if (order != null && Store.num(order, "status") == 1 && Store.num(order, "orderType") == 0) {
                 // Goods for a running table go on its bill (挂单), to be paid at checkout or now.
-                payment = payment(order, 2, channel, amount, goodsList);
+                payment = Records.payment(order, 2, channel, amount, goodsList);
                 JsonObject battle = Store.byId("battles", order.get("battleId"));
                 for (String side : new String[]{"userId1", "userId2"}) {
                     if (battle != null && Store.num(battle, side) > 0) {
@@ -313,26 +313,6 @@ final class TablePlayMethods {
         reply.addProperty("payChannel", channel);
         reply.add("billiardsMakeAppOrder", Records.appOrder(order));
         return reply;
-    }
-
-    /** A new payment line on the order, unpaid. */
-    private static JsonObject payment(JsonObject order, int payType, long channel, double amount, JsonArray goodsList) {
-        long id = 1;
-        for (JsonObject o : Store.where("orders", o -> true)) {
-            for (JsonElement p : Store.arr(o, "payments")) {
-                id = Math.max(id, Store.num(p.getAsJsonObject(), "id") + 1);
-            }
-        }
-        JsonObject payment = new JsonObject();
-        payment.addProperty("id", id);
-        payment.add("appOrderId", order.get("id"));
-        payment.addProperty("payType", payType);
-        payment.addProperty("payChannel", channel);
-        payment.addProperty("payAmount", Store.money(amount));
-        payment.addProperty("payStatus", 0);
-        payment.add("goodsList", goodsList);
-        Store.arr(order, "payments").add(payment);
-        return payment;
     }
 
     /** A battle the user plays in. */
@@ -478,17 +458,6 @@ final class TablePlayMethods {
         return Store.money(Math.max(0, amount));
     }
 
-    /** The battle as CustomNoticePojo.Battle: with both players' names. */
-    private static JsonObject battleView(JsonObject battle) {
-        JsonObject view = battle.deepCopy();
-        for (int i = 1; i <= 2; i++) {
-            JsonObject u = Records.user(battle.get("userId" + i));
-            view.addProperty("user" + i + "Name", Store.str(u, "userName"));
-            view.addProperty("user" + i + "HeadImage", Store.str(u, "headImage"));
-        }
-        return view;
-    }
-
     /** Asks the owner of the target bill to accept a merge (notice 12). */
     static void mergeNotice(long userId, JsonObject mergeApp) {
         JsonObject biz = new JsonObject();
@@ -502,7 +471,7 @@ final class TablePlayMethods {
         JsonObject room = Records.room(battle.get("billiardsId"));
         JsonObject member = Records.member(userId, battle.get("billiardsId"));
         JsonObject biz = new JsonObject();
-        biz.add("battle", battleView(battle));
+        biz.add("battle", Records.battleView(battle));
         biz.add("billiardsId", battle.get("billiardsId"));
         biz.addProperty("billiardsName", Store.str(room, "billiardsName"));
         biz.add("tableName", battle.get("tableName"));

@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.util.List;
+
 /**
  * A paged list activity (see ListPages). Page 0 is loaded by onRefresh, later pages by onLoadMore.
  */
@@ -27,6 +29,13 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseRefr
     protected abstract boolean isLoadMoreEnable();
 
     protected void onLoadMore() {
+    }
+
+    /**
+     * Shows the loaded page mCurrentPage.
+     */
+    protected void showPage(List<?> data) {
+        ListPages.show(mAdapter, mCurrentPage, data);
     }
 
     @Override

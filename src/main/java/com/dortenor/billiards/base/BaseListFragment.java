@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.util.List;
+
 /**
  * A paged list fragment (see ListPages). Page 0 is loaded by onRefresh, later pages by onLoadMore.
  */
@@ -33,6 +35,13 @@ public abstract class BaseListFragment<P extends BasePresenter> extends BaseRefr
     protected abstract boolean isLoadMoreEnable();
 
     protected void onLoadMore() {
+    }
+
+    /**
+     * Shows the loaded page mCurrentPage.
+     */
+    protected void showPage(List<?> data) {
+        ListPages.show(mAdapter, mCurrentPage, data);
     }
 
     @Override

@@ -6,10 +6,12 @@ import com.dortenor.billiards.net.ApiService;
 import com.dortenor.billiards.net.BizContent;
 import com.dortenor.billiards.net.HttpResult;
 import com.dortenor.billiards.net.ProgressListener;
+import com.dortenor.billiards.net.RequestParam;
 import com.dortenor.billiards.utils.CommonUtils;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Map;
 
 import io.reactivex.Observable;
 import okhttp3.MediaType;
@@ -68,6 +70,29 @@ public class BaseModel implements IBaseModel {
 
     public String convertObject(Object object) {
         return new Gson().toJson(object);
+    }
+
+    /**
+     * Sends the content to the gateway under the method name.
+     */
+    protected Observable<HttpResult> request(String method, BizContent content) {
+        return mService.simpleRequest(new RequestParam(method, convertBizContent(content)));
+    }
+
+    /**
+     * Sends a map, for fields BizContent has not, to the gateway under the method name.
+     */
+    protected Observable<HttpResult> request(String method, Map<String, Object> map) {
+        return mService.simpleRequest(new RequestParam(method, convertObject(map)));
+    }
+
+    /**
+     * Sends a BizContent holding only the id.
+     */
+    protected Observable<HttpResult> requestById(String method, long id) {
+        BizContent content = new BizContent();
+        content.setId(id);
+        return request(method, content);
     }
 
     /**

@@ -4,11 +4,7 @@ import android.os.Bundle;
 
 import com.dortenor.billiards.pojo.UploadResult;
 import com.dortenor.billiards.utils.ToastUtils;
-import com.dortenor.billiards.widget.dialog.ProgressDialog;
 import com.trello.rxlifecycle2.LifecycleTransformer;
-import com.trello.rxlifecycle2.RxLifecycle;
-
-import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * A screen with a presenter. Requests made through RxUtils.transform stop when the screen is
@@ -17,8 +13,7 @@ import io.reactivex.subjects.BehaviorSubject;
 public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActivity implements IBaseView {
 
     protected P mPresenter;
-    private final BehaviorSubject<Boolean> mDestroyed = BehaviorSubject.create();
-    private ProgressDialog mProgressDialog;
+    private final MvpScreenHelper mScreenHelper = new MvpScreenHelper();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +23,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
 
     @Override
     protected void onDestroy() {
-        mDestroyed.onNext(true);
+        mScreenHelper.destroyed();
         dismissProgressDialog();
         super.onDestroy();
     }
@@ -37,7 +32,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
 
     @Override
     public <T> LifecycleTransformer<T> bindToLifecycle() {
-        return RxLifecycle.bindUntilEvent(mDestroyed, true);
+        return mScreenHelper.bindToLifecycle();
     }
 
     @Override
@@ -68,16 +63,11 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
 
     @Override
     public void showProgressDialog() {
-        if (mProgressDialog == null) {
-            mProgressDialog = new ProgressDialog.Builder(this).setMessage("加载中...").build();
-        }
-        mProgressDialog.show();
+        mScreenHelper.showProgressDialog(this);
     }
 
     @Override
     public void dismissProgressDialog() {
-        if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            mProgressDialog.dismiss();
-        }
+        mScreenHelper.dismissProgressDialog();
     }
 }

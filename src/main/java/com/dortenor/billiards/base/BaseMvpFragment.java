@@ -5,11 +5,7 @@ import android.support.annotation.Nullable;
 
 import com.dortenor.billiards.pojo.UploadResult;
 import com.dortenor.billiards.utils.ToastUtils;
-import com.dortenor.billiards.widget.dialog.ProgressDialog;
 import com.trello.rxlifecycle2.LifecycleTransformer;
-import com.trello.rxlifecycle2.RxLifecycle;
-
-import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * A page with a presenter, made before the page's views. Requests made through
@@ -18,8 +14,7 @@ import io.reactivex.subjects.BehaviorSubject;
 public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragment implements IBaseView {
 
     protected P mPresenter;
-    private final BehaviorSubject<Boolean> mDestroyed = BehaviorSubject.create();
-    private ProgressDialog mProgressDialog;
+    private final MvpScreenHelper mScreenHelper = new MvpScreenHelper();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -29,7 +24,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
 
     @Override
     public void onDestroyView() {
-        mDestroyed.onNext(true);
+        mScreenHelper.destroyed();
         dismissProgressDialog();
         super.onDestroyView();
     }
@@ -38,7 +33,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
 
     @Override
     public <T> LifecycleTransformer<T> bindToLifecycle() {
-        return RxLifecycle.bindUntilEvent(mDestroyed, true);
+        return mScreenHelper.bindToLifecycle();
     }
 
     @Override
@@ -69,16 +64,11 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
 
     @Override
     public void showProgressDialog() {
-        if (mProgressDialog == null) {
-            mProgressDialog = new ProgressDialog.Builder(getActivity()).setMessage("加载中...").build();
-        }
-        mProgressDialog.show();
+        mScreenHelper.showProgressDialog(getActivity());
     }
 
     @Override
     public void dismissProgressDialog() {
-        if (mProgressDialog != null && mProgressDialog.isShowing()) {
-            mProgressDialog.dismiss();
-        }
+        mScreenHelper.dismissProgressDialog();
     }
 }

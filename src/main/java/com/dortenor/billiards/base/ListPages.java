@@ -6,12 +6,14 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.util.List;
+
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 /**
  * The paging rules the list screens and list pages share: the list's end loads the next page, new
- * rows end the refresh and the load, an empty first page shows "暂无数据" and an empty later page
- * ends paging.
+ * rows end the refresh and the load, page 0 replaces the rows and a later page adds to them, an
+ * empty first page shows "暂无数据" and an empty later page ends paging.
  */
 final class ListPages {
 
@@ -53,6 +55,14 @@ final class ListPages {
             adapter.setNewData(null);
         } else {
             adapter.loadMoreEnd(false);
+        }
+    }
+
+    static void show(BaseQuickAdapter adapter, int page, List<?> data) {
+        if (page == 0) {
+            adapter.setNewData(data);
+        } else {
+            adapter.addData(data);
         }
     }
 

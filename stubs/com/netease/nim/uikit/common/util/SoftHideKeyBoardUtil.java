@@ -2,7 +2,6 @@
 package com.netease.nim.uikit.common.util;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,7 +15,6 @@ public class SoftHideKeyBoardUtil {
 
     private View mChildOfContent;
     private int mOriginalHeight;
-    private boolean mShown;
     private SoftHideKeyBoardListener mListener;
 
     public void assistActivity(Activity activity) {
@@ -29,22 +27,10 @@ public class SoftHideKeyBoardUtil {
         if (activity instanceof SoftHideKeyBoardListener) {
             mListener = (SoftHideKeyBoardListener) activity;
         }
-        mChildOfContent.getViewTreeObserver().addOnGlobalLayoutListener(this::onLayout);
+        new SoftKeyboardWatcher(mChildOfContent, this::onKeyboard);
     }
 
-    private void onLayout() {
-        Rect r = new Rect();
-        mChildOfContent.getWindowVisibleDisplayFrame(r);
-        int fullHeight = mChildOfContent.getRootView().getHeight();
-        int visibleHeight = r.bottom - r.top;
-        if (visibleHeight <= 0 || fullHeight <= 0) {
-            return;
-        }
-        boolean shown = fullHeight - visibleHeight > fullHeight / 4;
-        if (shown == mShown) {
-            return;
-        }
-        mShown = shown;
+    private void onKeyboard(boolean shown, int visibleHeight) {
         mChildOfContent.getLayoutParams().height = shown ? visibleHeight : mOriginalHeight;
         mChildOfContent.requestLayout();
         if (mListener != null) {

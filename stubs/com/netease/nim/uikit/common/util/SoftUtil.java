@@ -2,7 +2,6 @@
 package com.netease.nim.uikit.common.util;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.view.View;
 
 /**
@@ -12,31 +11,16 @@ import android.view.View;
  */
 public class SoftUtil {
 
-    private View mView;
-    private boolean mShown;
     private SoftHideKeyBoardListener mListener;
 
     public void assistActivity(Activity activity, View view) {
-        mView = view;
         if (activity instanceof SoftHideKeyBoardListener) {
             mListener = (SoftHideKeyBoardListener) activity;
         }
-        view.getViewTreeObserver().addOnGlobalLayoutListener(this::onLayout);
+        new SoftKeyboardWatcher(view, this::onKeyboard);
     }
 
-    private void onLayout() {
-        Rect r = new Rect();
-        mView.getWindowVisibleDisplayFrame(r);
-        int fullHeight = mView.getRootView().getHeight();
-        int visibleHeight = r.bottom - r.top;
-        if (visibleHeight <= 0 || fullHeight <= 0) {
-            return;
-        }
-        boolean shown = fullHeight - visibleHeight > fullHeight / 4;
-        if (shown == mShown) {
-            return;
-        }
-        mShown = shown;
+    private void onKeyboard(boolean shown, int visibleHeight) {
         if (mListener != null) {
             if (shown) {
                 mListener.softShow();

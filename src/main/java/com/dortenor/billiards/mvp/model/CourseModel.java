@@ -7,7 +7,6 @@ import com.dortenor.billiards.mvp.contract.course.KOListContract;
 import com.dortenor.billiards.mvp.contract.course.KOTypeContract;
 import com.dortenor.billiards.net.BizContent;
 import com.dortenor.billiards.net.HttpResult;
-import com.dortenor.billiards.net.RequestParam;
 
 import io.reactivex.Observable;
 
@@ -24,7 +23,7 @@ public class CourseModel extends BaseModel implements KOTypeContract.IKOTypeMode
     public Observable<HttpResult> getKOClassList(int type) {
         BizContent content = new BizContent();
         content.setType(type);
-        return mService.simpleRequest(new RequestParam(UrlConstant.COURSE_TYPE_LIST, convertBizContent(content)));
+        return request(UrlConstant.COURSE_TYPE_LIST, content);
     }
 
     @Override
@@ -32,21 +31,19 @@ public class CourseModel extends BaseModel implements KOTypeContract.IKOTypeMode
         BizContent content = new BizContent();
         content.setTypeId(crippleType);
         content.buildPageQueryDto(page);
-        return mService.simpleRequest(new RequestParam(UrlConstant.COURSE_LIST, convertBizContent(content)));
+        return request(UrlConstant.COURSE_LIST, content);
     }
 
     @Override
     public Observable<HttpResult> getCourseInfo(int courseId) {
-        BizContent content = new BizContent();
-        content.setId(courseId);
-        return mService.simpleRequest(new RequestParam(UrlConstant.COURSE_INFO, convertBizContent(content)));
+        return requestById(UrlConstant.COURSE_INFO, courseId);
     }
 
     @Override
     public Observable<HttpResult> praise(int courseId) {
         BizContent content = new BizContent();
         content.setBizId(courseId);
-        return mService.simpleRequest(new RequestParam(UrlConstant.COURSE_PRAISE, convertBizContent(content)));
+        return request(UrlConstant.COURSE_PRAISE, content);
     }
 
     @Override
@@ -54,6 +51,6 @@ public class CourseModel extends BaseModel implements KOTypeContract.IKOTypeMode
         BizContent content = new BizContent();
         content.setBizId(courseId);
         content.setCollectionsType(0);
-        return mService.simpleRequest(new RequestParam(UrlConstant.COURSE_COLLECT, convertBizContent(content)));
+        return request(UrlConstant.COURSE_COLLECT, content);
     }
 }

@@ -7,7 +7,6 @@ import com.dortenor.billiards.mvp.contract.market.GoodsListContract;
 import com.dortenor.billiards.mvp.contract.market.PublishGoodsContract;
 import com.dortenor.billiards.net.BizContent;
 import com.dortenor.billiards.net.HttpResult;
-import com.dortenor.billiards.net.RequestParam;
 import com.dortenor.billiards.utils.CommonUtils;
 
 import java.util.HashMap;
@@ -39,7 +38,7 @@ public class MarketModel extends BaseModel implements GoodsListContract.IGoodsLi
         map.put("maxPrice", maxPrice);
         map.put("type", type);
         map.put("pageQueryDto", new BizContent.PageQueryDto(page, size));
-        return mService.simpleRequest(new RequestParam(UrlConstant.SECOND_GOODS_LIST, convertObject(map)));
+        return request(UrlConstant.SECOND_GOODS_LIST, map);
     }
 
     @Override
@@ -47,7 +46,7 @@ public class MarketModel extends BaseModel implements GoodsListContract.IGoodsLi
         BizContent content = new BizContent();
         content.setUserId(CommonUtils.getUserId());
         content.buildPageQueryDto(page);
-        return mService.simpleRequest(new RequestParam(UrlConstant.SECOND_DOWN_GOODS_LIST, convertBizContent(content)));
+        return request(UrlConstant.SECOND_DOWN_GOODS_LIST, content);
     }
 
     @Override
@@ -55,19 +54,19 @@ public class MarketModel extends BaseModel implements GoodsListContract.IGoodsLi
         BizContent content = new BizContent();
         content.setUserId(userId);
         content.buildPageQueryDto(page);
-        return mService.simpleRequest(new RequestParam(UrlConstant.SECOND_USER_GOODS_LIST, convertBizContent(content)));
+        return request(UrlConstant.SECOND_USER_GOODS_LIST, content);
     }
 
     @Override
     public Observable<HttpResult> getMyGoodsList() {
         BizContent content = new BizContent();
         content.setUserId(CommonUtils.getUserId());
-        return mService.simpleRequest(new RequestParam(UrlConstant.SECOND_MY_GOODS_LIST, convertBizContent(content)));
+        return request(UrlConstant.SECOND_MY_GOODS_LIST, content);
     }
 
     @Override
     public Observable<HttpResult> getGoodsInfo(int goodsId) {
-        return byId(UrlConstant.SECOND_GOODS_INFO, goodsId);
+        return requestById(UrlConstant.SECOND_GOODS_INFO, goodsId);
     }
 
     @Override
@@ -75,7 +74,7 @@ public class MarketModel extends BaseModel implements GoodsListContract.IGoodsLi
         BizContent content = new BizContent();
         content.setId(goodsId);
         content.buildPageQueryDto(page);
-        return mService.simpleRequest(new RequestParam(UrlConstant.SECOND_COMMENT_LIST, convertBizContent(content)));
+        return request(UrlConstant.SECOND_COMMENT_LIST, content);
     }
 
     @Override
@@ -83,62 +82,56 @@ public class MarketModel extends BaseModel implements GoodsListContract.IGoodsLi
         Map<String, Object> map = new HashMap<>();
         map.put("id", goodsId);
         map.put("commentContent", content);
-        return mService.simpleRequest(new RequestParam(UrlConstant.SECOND_COMMENT, convertObject(map)));
+        return request(UrlConstant.SECOND_COMMENT, map);
     }
 
     @Override
     public Observable<HttpResult> want(int goodsId) {
-        return byId(UrlConstant.SECOND_WANT, goodsId);
+        return requestById(UrlConstant.SECOND_WANT, goodsId);
     }
 
     @Override
     public Observable<HttpResult> appreciate(int goodsId) {
-        return byId(UrlConstant.SECOND_APPRECIATE, goodsId);
+        return requestById(UrlConstant.SECOND_APPRECIATE, goodsId);
     }
 
     @Override
     public Observable<HttpResult> collect(int goodsId) {
-        return byId(UrlConstant.SECOND_COLLECT, goodsId);
+        return requestById(UrlConstant.SECOND_COLLECT, goodsId);
     }
 
     @Override
     public Observable<HttpResult> delCollect(int goodsId) {
-        return byId(UrlConstant.SECOND_COLLECT_DEL, goodsId);
+        return requestById(UrlConstant.SECOND_COLLECT_DEL, goodsId);
     }
 
     @Override
     public Observable<HttpResult> isCollectPraise(BizContent biz) {
-        return mService.simpleRequest(new RequestParam(UrlConstant.IS_COLLECT_PRAISE, convertBizContent(biz)));
+        return request(UrlConstant.IS_COLLECT_PRAISE, biz);
     }
 
     @Override
     public Observable<HttpResult> secondDown(int goodsId) {
-        return byId(UrlConstant.SECOND_DOWN, goodsId);
+        return requestById(UrlConstant.SECOND_DOWN, goodsId);
     }
 
     @Override
     public Observable<HttpResult> secondUp(int goodsId) {
-        return byId(UrlConstant.SECOND_UP, goodsId);
+        return requestById(UrlConstant.SECOND_UP, goodsId);
     }
 
     @Override
     public Observable<HttpResult> deleteGoods(int goodsId) {
-        return byId(UrlConstant.SECOND_DELETE, goodsId);
+        return requestById(UrlConstant.SECOND_DELETE, goodsId);
     }
 
     @Override
     public Observable<HttpResult> uploadReleseGoods(BizContent biz) {
-        return mService.simpleRequest(new RequestParam(UrlConstant.SECOND_RELEASE, convertBizContent(biz)));
+        return request(UrlConstant.SECOND_RELEASE, biz);
     }
 
     @Override
     public Observable<HttpResult> uploadNewIma(String filePath) {
         return upload(filePath, null);
-    }
-
-    private Observable<HttpResult> byId(String method, int goodsId) {
-        BizContent content = new BizContent();
-        content.setId(goodsId);
-        return mService.simpleRequest(new RequestParam(method, convertBizContent(content)));
     }
 }

@@ -6,7 +6,6 @@ import com.dortenor.billiards.mvp.contract.match.MatchDetailContract;
 import com.dortenor.billiards.mvp.contract.match.RecommendMatchContract;
 import com.dortenor.billiards.net.BizContent;
 import com.dortenor.billiards.net.HttpResult;
-import com.dortenor.billiards.net.RequestParam;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,7 +30,7 @@ public class MatchModel extends BaseModel implements RecommendMatchContract.IRec
         map.put("longitude", longitude);
         map.put("matchType", matchType);
         map.put("pageQueryDto", new BizContent.PageQueryDto(page, pageSize));
-        return mService.simpleRequest(new RequestParam(UrlConstant.MATCH_LIST, convertObject(map)));
+        return request(UrlConstant.MATCH_LIST, map);
     }
 
     @Override
@@ -39,21 +38,21 @@ public class MatchModel extends BaseModel implements RecommendMatchContract.IRec
         BizContent content = new BizContent();
         content.setCollectionsType(2);
         content.buildPageQueryDto(page);
-        return mService.simpleRequest(new RequestParam(UrlConstant.AUTHORIZED_USER_LIST_COLLECT, convertBizContent(content)));
+        return request(UrlConstant.AUTHORIZED_USER_LIST_COLLECT, content);
     }
 
     @Override
     public Observable<HttpResult> getMatchDetail(String matchId) {
         BizContent content = new BizContent();
         content.setMatchInfoId(Integer.valueOf(matchId));
-        return mService.simpleRequest(new RequestParam(UrlConstant.MATCH_INFO, convertBizContent(content)));
+        return request(UrlConstant.MATCH_INFO, content);
     }
 
     @Override
     public Observable<HttpResult> getMatchBonus(String matchId) {
         BizContent content = new BizContent();
         content.setMatchInfoId(Integer.valueOf(matchId));
-        return mService.simpleRequest(new RequestParam(UrlConstant.MATCH_LIST_BONUS, convertBizContent(content)));
+        return request(UrlConstant.MATCH_LIST_BONUS, content);
     }
 
     @Override
@@ -61,7 +60,7 @@ public class MatchModel extends BaseModel implements RecommendMatchContract.IRec
         BizContent content = new BizContent();
         content.setBizId(matchId);
         content.setCollectionsType(2);
-        return mService.simpleRequest(new RequestParam(UrlConstant.MATCH_COLLECT, convertBizContent(content)));
+        return request(UrlConstant.MATCH_COLLECT, content);
     }
 
     /**
@@ -75,6 +74,6 @@ public class MatchModel extends BaseModel implements RecommendMatchContract.IRec
         info.setPayType(4);
         info.setPayChannel(payChannel);
         content.setBilliardsMakeAppOrderInfo(info);
-        return mService.simpleRequest(new RequestParam(UrlConstant.MATCH_SIGN, convertBizContent(content)));
+        return request(UrlConstant.MATCH_SIGN, content);
     }
 }

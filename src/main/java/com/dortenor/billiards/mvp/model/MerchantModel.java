@@ -12,7 +12,6 @@ import com.dortenor.billiards.mvp.contract.merchant.RecommendRoomContract;
 import com.dortenor.billiards.mvp.contract.merchant.RoomDetailContract;
 import com.dortenor.billiards.net.BizContent;
 import com.dortenor.billiards.net.HttpResult;
-import com.dortenor.billiards.net.RequestParam;
 import com.dortenor.billiards.utils.CommonUtils;
 
 import java.util.HashMap;
@@ -56,7 +55,7 @@ public class MerchantModel extends BaseModel implements RecommendRoomContract.IR
         BizContent content = new BizContent();
         content.setCollectionsType(1);
         content.buildPageQueryDto(page);
-        return mService.simpleRequest(new RequestParam(UrlConstant.AUTHORIZED_USER_LIST_COLLECT, convertBizContent(content)));
+        return request(UrlConstant.AUTHORIZED_USER_LIST_COLLECT, content);
     }
 
     /**
@@ -66,7 +65,7 @@ public class MerchantModel extends BaseModel implements RecommendRoomContract.IR
     public Observable<HttpResult> getBilliardsRoomList(int type) {
         BizContent content = new BizContent();
         content.setType(type);
-        return mService.simpleRequest(new RequestParam(UrlConstant.MERCHANT_LIST, convertBizContent(content)));
+        return request(UrlConstant.MERCHANT_LIST, content);
     }
 
     @Override
@@ -100,14 +99,14 @@ public class MerchantModel extends BaseModel implements RecommendRoomContract.IR
     public Observable<HttpResult> getPackages(String shopId) {
         BizContent content = new BizContent();
         content.setBilliardsId(shopId);
-        return mService.simpleRequest(new RequestParam(UrlConstant.ROOM_PACKAGES, convertBizContent(content)));
+        return request(UrlConstant.ROOM_PACKAGES, content);
     }
 
     @Override
     public Observable<HttpResult> getBilliardsCoachList(int page) {
         BizContent content = new BizContent();
         content.buildPageQueryDto(page);
-        return mService.simpleRequest(new RequestParam(UrlConstant.COACH_LIST, convertBizContent(content)));
+        return request(UrlConstant.COACH_LIST, content);
     }
 
     @Override
@@ -132,7 +131,7 @@ public class MerchantModel extends BaseModel implements RecommendRoomContract.IR
         BizContent content = new BizContent();
         content.setBizId(merchantId);
         content.setCollectionsType(1);
-        return mService.simpleRequest(new RequestParam(UrlConstant.ROOM_COLLECT, convertBizContent(content)));
+        return request(UrlConstant.ROOM_COLLECT, content);
     }
 
     /**
@@ -154,9 +153,5 @@ public class MerchantModel extends BaseModel implements RecommendRoomContract.IR
         map.put("remark", remark);
         map.put("billiardsMakeAppOrderInfo", info);
         return request(UrlConstant.PLACE_ORDER, map);
-    }
-
-    private Observable<HttpResult> request(String method, Map<String, Object> map) {
-        return mService.simpleRequest(new RequestParam(method, convertObject(map)));
     }
 }

@@ -7,7 +7,6 @@ import com.dortenor.billiards.mvp.contract.news.NewsListContract;
 import com.dortenor.billiards.mvp.contract.news.ReleaseContract;
 import com.dortenor.billiards.net.BizContent;
 import com.dortenor.billiards.net.HttpResult;
-import com.dortenor.billiards.net.RequestParam;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,14 +42,12 @@ public class NewsModel extends BaseModel implements NewsListContract.INewsListMo
         content.setQueryType(queryType);
         content.setUserId(userId);
         content.buildPageQueryDto(page);
-        return mService.simpleRequest(new RequestParam(UrlConstant.NEWS_USER_LIST, convertBizContent(content)));
+        return request(UrlConstant.NEWS_USER_LIST, content);
     }
 
     @Override
     public Observable<HttpResult> getNewsInfo(String newsId) {
-        BizContent content = new BizContent();
-        content.setId(Long.parseLong(newsId));
-        return mService.simpleRequest(new RequestParam(UrlConstant.NEWS_INFO, convertBizContent(content)));
+        return requestById(UrlConstant.NEWS_INFO, Long.parseLong(newsId));
     }
 
     @Override
@@ -58,7 +55,7 @@ public class NewsModel extends BaseModel implements NewsListContract.INewsListMo
         BizContent content = new BizContent();
         content.setId(newsId);
         content.buildPageQueryDto(page);
-        return mService.simpleRequest(new RequestParam(UrlConstant.NEWS_COMMENT_LIST, convertBizContent(content)));
+        return request(UrlConstant.NEWS_COMMENT_LIST, content);
     }
 
     @Override
@@ -74,7 +71,7 @@ public class NewsModel extends BaseModel implements NewsListContract.INewsListMo
         BizContent content = new BizContent();
         content.setId(commentId);
         content.buildPageQueryDto(page);
-        return mService.simpleRequest(new RequestParam(UrlConstant.NEWS_REPLY_LIST, convertBizContent(content)));
+        return request(UrlConstant.NEWS_REPLY_LIST, content);
     }
 
     @Override
@@ -91,7 +88,7 @@ public class NewsModel extends BaseModel implements NewsListContract.INewsListMo
         content.setBizId(commentId);
         content.setBizType(6);
         content.buildPageQueryDto(page);
-        return mService.simpleRequest(new RequestParam(UrlConstant.NEWS_APPRECIATE_LIST, convertBizContent(content)));
+        return request(UrlConstant.NEWS_APPRECIATE_LIST, content);
     }
 
     @Override
@@ -99,7 +96,7 @@ public class NewsModel extends BaseModel implements NewsListContract.INewsListMo
         BizContent content = new BizContent();
         content.setBizId(bizId);
         content.setBizType(bizType);
-        return mService.simpleRequest(new RequestParam(UrlConstant.NEWS_APPRECIATE, convertBizContent(content)));
+        return request(UrlConstant.NEWS_APPRECIATE, content);
     }
 
     @Override
@@ -107,26 +104,26 @@ public class NewsModel extends BaseModel implements NewsListContract.INewsListMo
         BizContent content = new BizContent();
         content.setBizId(newsId);
         content.setCollectionsType(3);
-        return mService.simpleRequest(new RequestParam(UrlConstant.NEWS_COLLECT, convertBizContent(content)));
+        return request(UrlConstant.NEWS_COLLECT, content);
     }
 
     @Override
     public Observable<HttpResult> attention(int userId) {
         BizContent content = new BizContent();
         content.setUserId(userId);
-        return mService.simpleRequest(new RequestParam(UrlConstant.USER_ATTENTION, convertBizContent(content)));
+        return request(UrlConstant.USER_ATTENTION, content);
     }
 
     @Override
     public Observable<HttpResult> disattention(int userId) {
         BizContent content = new BizContent();
         content.setUserId(userId);
-        return mService.simpleRequest(new RequestParam(UrlConstant.USER_DISATTENTION, convertBizContent(content)));
+        return request(UrlConstant.USER_DISATTENTION, content);
     }
 
     @Override
     public Observable<HttpResult> getTags() {
-        return mService.simpleRequest(new RequestParam(UrlConstant.NEWS_TAG_LIST, convertBizContent(new BizContent())));
+        return request(UrlConstant.NEWS_TAG_LIST, new BizContent());
     }
 
     @Override
@@ -141,9 +138,5 @@ public class NewsModel extends BaseModel implements NewsListContract.INewsListMo
         map.put("title", title);
         map.put("tags", tags);
         return request(UrlConstant.NEWS_RELEASE, map);
-    }
-
-    private Observable<HttpResult> request(String method, Map<String, Object> map) {
-        return mService.simpleRequest(new RequestParam(method, convertObject(map)));
     }
 }

@@ -5,7 +5,6 @@ import com.dortenor.billiards.constants.UrlConstant;
 import com.dortenor.billiards.mvp.contract.table.PointContract;
 import com.dortenor.billiards.net.BizContent;
 import com.dortenor.billiards.net.HttpResult;
-import com.dortenor.billiards.net.RequestParam;
 
 import io.reactivex.Observable;
 
@@ -28,9 +27,7 @@ public class PointModel extends BaseModel implements PointContract.IPointModel {
 
     @Override
     public Observable<HttpResult> confirm(long battleId) {
-        BizContent content = new BizContent();
-        content.setId(battleId);
-        return request(UrlConstant.CONFIRM_POINT, content);
+        return requestById(UrlConstant.CONFIRM_POINT, battleId);
     }
 
     /**
@@ -46,12 +43,6 @@ public class PointModel extends BaseModel implements PointContract.IPointModel {
 
     @Override
     public Observable<HttpResult> cancelSendPoint(long battleId) {
-        BizContent content = new BizContent();
-        content.setId(battleId);
-        return request(UrlConstant.CANCEL_POINT, content);
-    }
-
-    private Observable<HttpResult> request(String method, BizContent content) {
-        return mService.simpleRequest(new RequestParam(method, convertBizContent(content)));
+        return requestById(UrlConstant.CANCEL_POINT, battleId);
     }
 }

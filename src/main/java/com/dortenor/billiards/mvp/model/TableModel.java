@@ -23,7 +23,7 @@ public class TableModel extends BaseModel implements BallRoomContract.IBallRoomM
     public Observable<HttpResult> getBallRoomList(int billiardsId) {
         BizContent content = new BizContent();
         content.setBilliardsId(billiardsId);
-        return mService.simpleRequest(new RequestParam(UrlConstant.HALL_TABLE_LIST, convertBizContent(content)));
+        return request(UrlConstant.HALL_TABLE_LIST, content);
     }
 
     @Override
@@ -59,9 +59,7 @@ public class TableModel extends BaseModel implements BallRoomContract.IBallRoomM
 
     @Override
     public Observable<HttpResult> getTableInfo(long tableId) {
-        BizContent content = new BizContent();
-        content.setId(tableId);
-        return request(UrlConstant.TABLE_INFO, content);
+        return requestById(UrlConstant.TABLE_INFO, tableId);
     }
 
     @Override
@@ -84,22 +82,22 @@ public class TableModel extends BaseModel implements BallRoomContract.IBallRoomM
 
     @Override
     public Observable<HttpResult> pushOrder(long battleId) {
-        return battleRequest(UrlConstant.PUSH_BATTLE_ORDER, battleId);
+        return requestById(UrlConstant.PUSH_BATTLE_ORDER, battleId);
     }
 
     @Override
     public Observable<HttpResult> opendOrder(long battleId) {
-        return battleRequest(UrlConstant.END_BATTLE_ORDER, battleId);
+        return requestById(UrlConstant.END_BATTLE_ORDER, battleId);
     }
 
     @Override
     public Observable<HttpResult> getBattleDate(long battleId) {
-        return battleRequest(UrlConstant.BATTLE_DATE, battleId);
+        return requestById(UrlConstant.BATTLE_DATE, battleId);
     }
 
     @Override
     public Observable<HttpResult> getTheCoust(long battleId) {
-        return battleRequest(UrlConstant.BATTLE_COST, battleId);
+        return requestById(UrlConstant.BATTLE_COST, battleId);
     }
 
     @Override
@@ -122,16 +120,6 @@ public class TableModel extends BaseModel implements BallRoomContract.IBallRoomM
         content.setRefOrderId(refOrderId);
         content.setBilliardsMakeAppOrderInfo(payInfo(payChannel));
         return request(UrlConstant.TABLE_PAY, content);
-    }
-
-    private Observable<HttpResult> battleRequest(String method, long battleId) {
-        BizContent content = new BizContent();
-        content.setId(battleId);
-        return request(method, content);
-    }
-
-    private Observable<HttpResult> request(String method, BizContent content) {
-        return mService.simpleRequest(new RequestParam(method, convertBizContent(content)));
     }
 
     private static BizContent.BilliardsMakeAppOrderInfo payInfo(int payChannel) {

@@ -73,10 +73,6 @@ public class KOListActivity extends BaseListActivity<KOListPresenter> implements
 
     @Override
     public void showKOList(List<KOListPojo> list) {
-        if (mCurrentPage == 0) {
-            mAdapter.setNewData(list);
-        } else {
-            mAdapter.addData(list);
-        }
+        showPage(list);
     }
 }

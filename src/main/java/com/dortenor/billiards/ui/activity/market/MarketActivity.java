@@ -162,11 +162,7 @@ public class MarketActivity extends BaseListActivity<GoodsListPresenter> impleme
 
     @Override
     public void showGoodsList(List<GoodsPojo> list) {
-        if (mCurrentPage == 0) {
-            mAdapter.setNewData(list);
-        } else {
-            mAdapter.addData(list);
-        }
+        showPage(list);
     }
 
     @Override

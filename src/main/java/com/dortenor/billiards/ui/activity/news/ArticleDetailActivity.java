@@ -235,11 +235,7 @@ public class ArticleDetailActivity extends BaseListActivity<NewsContentPresenter
 
     @Override
     public void showCommentList(List<NewsCommentItem> list) {
-        if (mCurrentPage == 0) {
-            mAdapter.setNewData(list);
-        } else {
-            mAdapter.addData(list);
-        }
+        showPage(list);
     }
 
     @Override

@@ -86,11 +86,7 @@ public class RoomSearchActivity extends BaseListActivity<IndexSearchPresenter> i
 
     @Override
     public void showResultList(List<MultiItemEntity> multiItemEntities) {
-        if (mCurrentPage == 0) {
-            mAdapter.setNewData(multiItemEntities);
-        } else {
-            mAdapter.addData(multiItemEntities);
-        }
+        showPage(multiItemEntities);
     }
 
     @OnClick(R.id.btn_cancel)

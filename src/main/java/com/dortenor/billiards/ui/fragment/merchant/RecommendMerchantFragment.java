@@ -190,11 +190,7 @@ public class RecommendMerchantFragment extends BaseListFragment<RecommendRoomPre
 
     @Override
     public void showRecommendRoomList(List<BilliardsRoomPojo> list) {
-        if (mCurrentPage == 0) {
-            mAdapter.setNewData(list);
-        } else {
-            mAdapter.addData(list);
-        }
+        showPage(list);
     }
 
     @Override

@@ -132,11 +132,7 @@ public class NewsReplyFragment extends BaseListFragment<NewsContentPresenter> im
 
     @Override
     public void showReplyList(List<NewsReplyItem> list) {
-        if (mCurrentPage == 0) {
-            mAdapter.setNewData(list);
-        } else {
-            mAdapter.addData(list);
-        }
+        showPage(list);
     }
 
     @Override
