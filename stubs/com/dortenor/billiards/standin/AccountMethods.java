@@ -63,10 +63,8 @@ final class AccountMethods {
             return Records.application("authApplications", biz, user);
         });
         GatewayServer.on("AUTHORIZED_USERINFO_GET_MAIN", (biz, user) -> {
-            JsonObject target = Store.has(biz, "userId") ? Records.user(biz.get("userId")) : user;
-            if (target == null) {
-                throw new Fail("404", "用户不存在");
-            }
+            JsonObject target = GatewayServer.found(Store.has(biz, "userId") ? Records.user(biz.get("userId")) : user,
+                    "用户不存在");
             return Records.userView(target);
         });
         GatewayServer.on("MINE_INFO_CHANGE_COVER", (biz, user) -> {

@@ -35,10 +35,7 @@ final class BattleMethods {
                 data(stats(ended(user, biz, false), user)));
         GatewayServer.on("AUTHORIZED_USER_GET_CONFRONTATION_DATA", BattleMethods::confrontation);
         GatewayServer.on("AUTHORIZED_USER_GET_SINGLE_DATA", (biz, user) -> {
-            JsonObject battle = Store.byId("battles", biz.get("copId"));
-            if (battle == null) {
-                throw new Fail("404", "对局不存在");
-            }
+            JsonObject battle = GatewayServer.found(Store.byId("battles", biz.get("copId")), "对局不存在");
             long me = side(battle, user) == 0 ? Store.num(battle, "userId1") : Store.num(user, "id");
             JsonObject row = betRow(battle, me);
             JsonObject reply = new JsonObject();

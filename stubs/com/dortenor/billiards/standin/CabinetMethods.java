@@ -63,10 +63,8 @@ final class CabinetMethods {
             if (users.size() >= MAX_USERS) {
                 throw new Fail("400", "球柜最多" + MAX_USERS + "人使用");
             }
-            JsonObject added = Store.first("users", u -> Store.is(u, "phoneNum", biz.get("userMobile")));
-            if (added == null) {
-                throw new Fail("404", "该手机号未注册");
-            }
+            JsonObject added = GatewayServer.found(Store.first("users", u -> Store.is(u, "phoneNum", biz.get("userMobile"))),
+                    "该手机号未注册");
             if (entry(c, added.get("id")) == null) {
                 JsonObject e = new JsonObject();
                 e.addProperty("id", nextEntryId());
@@ -109,11 +107,7 @@ final class CabinetMethods {
     }
 
     private static JsonObject cabinet(JsonElement id) {
-        JsonObject c = Store.byId("cabinets", id);
-        if (c == null) {
-            throw new Fail("404", "球柜不存在");
-        }
-        return c;
+        return GatewayServer.found(Store.byId("cabinets", id), "球柜不存在");
     }
 
     private static void payerOnly(JsonObject c, JsonObject user) {

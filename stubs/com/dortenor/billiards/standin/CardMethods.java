@@ -254,11 +254,7 @@ final class CardMethods {
     }
 
     private static JsonObject room(JsonObject biz) {
-        JsonObject room = Records.room(biz.get("billiardsId"));
-        if (room == null) {
-            throw new Fail("404", "球房不存在");
-        }
-        return room;
+        return GatewayServer.found(Records.room(biz.get("billiardsId")), "球房不存在");
     }
 
     /** The room's card terms (CardDetail), or just its merchantNo. */

@@ -46,10 +46,6 @@ final class CourseMethods {
     }
 
     private static JsonObject course(JsonElement id) {
-        JsonObject course = Store.byId("courses", id);
-        if (course == null) {
-            throw new Fail("404", "课程不存在");
-        }
-        return course;
+        return GatewayServer.found(Store.byId("courses", id), "课程不存在");
     }
 }

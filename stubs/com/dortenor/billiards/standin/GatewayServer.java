@@ -48,6 +48,14 @@ public final class GatewayServer {
         }
     }
 
+    /** The record, or a "404" Fail with the message when there is none. */
+    public static JsonObject found(JsonObject record, String missing) {
+        if (record == null) {
+            throw new Fail("404", missing);
+        }
+        return record;
+    }
+
     private static final Map<String, Method> METHODS = new HashMap<>();
     private static final Map<String, Boolean> OPEN = new HashMap<>();
     /** Login tokens → user id. */

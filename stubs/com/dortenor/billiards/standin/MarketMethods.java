@@ -209,11 +209,7 @@ final class MarketMethods {
     }
 
     private static JsonObject goods(JsonElement id) {
-        JsonObject goods = Store.byId("marketGoods", id);
-        if (goods == null) {
-            throw new Fail("404", "商品不存在");
-        }
-        return goods;
+        return GatewayServer.found(Store.byId("marketGoods", id), "商品不存在");
     }
 
     /** The goods of biz.id, when the user owns them. */

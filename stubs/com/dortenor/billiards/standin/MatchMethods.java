@@ -176,11 +176,7 @@ final class MatchMethods {
     }
 
     private static JsonObject match(JsonObject biz, String key) {
-        JsonObject match = Store.byId("matches", biz.get(key));
-        if (match == null) {
-            throw new Fail("404", "赛事不存在");
-        }
-        return match;
+        return GatewayServer.found(Store.byId("matches", biz.get(key)), "赛事不存在");
     }
 
     /** Entries of a match, in sign-up order. */

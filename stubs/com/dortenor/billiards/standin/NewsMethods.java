@@ -131,10 +131,8 @@ final class NewsMethods {
             if (kind < 0 || kind > 2) {
                 throw new Fail("400", "点赞类型有误");
             }
-            JsonObject target = Store.byId(PRAISED_KINDS[kind], biz.get("bizId"));
-            if (target == null) {
-                throw new Fail("404", "内容不存在");
-            }
+            JsonObject target = GatewayServer.found(Store.byId(PRAISED_KINDS[kind], biz.get("bizId")),
+                    "内容不存在");
             if (Records.appreciate(user, kind + 5, target) != null) {
                 throw new Fail("500", "您已经点过赞了");
             }
@@ -151,10 +149,7 @@ final class NewsMethods {
             return null;
         });
         GatewayServer.on("USER_ATTENTION", (biz, user) -> {
-            JsonObject target = Records.user(biz.get("userId"));
-            if (target == null) {
-                throw new Fail("404", "用户不存在");
-            }
+            JsonObject target = GatewayServer.found(Records.user(biz.get("userId")), "用户不存在");
             if (Store.same(target.get("id"), user.get("id"))) {
                 throw new Fail("500", "不能关注自己");
             }
@@ -201,19 +196,11 @@ final class NewsMethods {
     }
 
     private static JsonObject news(JsonElement id) {
-        JsonObject news = Store.byId("news", id);
-        if (news == null) {
-            throw new Fail("404", "资讯不存在");
-        }
-        return news;
+        return GatewayServer.found(Store.byId("news", id), "资讯不存在");
     }
 
     private static JsonObject comment(JsonElement id) {
-        JsonObject comment = Store.byId("newsComments", id);
-        if (comment == null) {
-            throw new Fail("404", "评论不存在");
-        }
-        return comment;
+        return GatewayServer.found(Store.byId("newsComments", id), "评论不存在");
     }
 
     /** Trimmed non-empty text of biz[key], else the failure message. */

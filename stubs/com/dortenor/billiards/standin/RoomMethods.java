@@ -162,19 +162,11 @@ final class RoomMethods {
     }
 
     private static JsonObject room(JsonElement id) {
-        JsonObject room = Records.room(id);
-        if (room == null) {
-            throw new Fail("404", "球房不存在");
-        }
-        return room;
+        return GatewayServer.found(Records.room(id), "球房不存在");
     }
 
     private static JsonObject goods(JsonObject biz) {
-        JsonObject goods = Store.byId("roomGoods", biz.get("billiardsGood"));
-        if (goods == null) {
-            throw new Fail("404", "预定商品不存在");
-        }
-        return goods;
+        return GatewayServer.found(Store.byId("roomGoods", biz.get("billiardsGood")), "预定商品不存在");
     }
 
     private static boolean matches(JsonObject room, String keyword) {

@@ -274,11 +274,7 @@ final class TablePlayMethods {
     }
 
     private static JsonObject table(JsonElement id) {
-        JsonObject table = Store.byId("tables", id);
-        if (table == null) {
-            throw new Fail("404", "球台不存在");
-        }
-        return table;
+        return GatewayServer.found(Store.byId("tables", id), "球台不存在");
     }
 
     private static long channel(JsonObject biz) {
