@@ -193,6 +193,7 @@ public final class Records {
      */
     public static JsonObject newOrder(JsonObject user, JsonElement billiardsId, int orderType, String goodsName,
                                       double amount, long payType, long payChannel) {
+        long paymentId = nextPaymentId();
         JsonObject order = new JsonObject();
         order.addProperty("userId", Store.num(user, "id"));
         order.add("billiardsId", billiardsId);
@@ -202,18 +203,27 @@ public final class Records {
         order.addProperty("realAmount", Store.money(amount));
         order.addProperty("created", Store.now());
         Store.add("orders", order);
-        payment(order, payType, payChannel, amount, new JsonArray());
+        addPayment(order, paymentId, payType, payChannel, amount, new JsonArray());
         return order;
     }
 
     /** A new payment line on the order, unpaid. */
     public static JsonObject payment(JsonObject order, long payType, long payChannel, double amount, JsonArray goodsList) {
+        return addPayment(order, nextPaymentId(), payType, payChannel, amount, goodsList);
+    }
+
+    private static long nextPaymentId() {
         long id = 1;
         for (JsonObject o : Store.where("orders", o -> true)) {
             for (JsonElement p : Store.arr(o, "payments")) {
                 id = Math.max(id, Store.num(p.getAsJsonObject(), "id") + 1);
             }
         }
+        return id;
+    }
+
+    private static JsonObject addPayment(JsonObject order, long id, long payType, long payChannel, double amount,
+                                         JsonArray goodsList) {
         JsonObject payment = new JsonObject();
         payment.addProperty("id", id);
         payment.add("appOrderId", order.get("id"));
