@@ -60,17 +60,11 @@ final class AccountMethods {
         });
         GatewayServer.on("User_Authentication", (biz, user) -> {
             // Kept for review; nothing here reviews it, so the user's authentication stays as it is.
-            JsonObject application = biz.deepCopy();
-            application.add("userId", user.get("id"));
-            application.addProperty("status", 0);
-            application.addProperty("created", Store.now());
-            return Store.add("authApplications", application);
+            return Records.application("authApplications", biz, user);
         });
         GatewayServer.on("AUTHORIZED_USERINFO_GET_MAIN", (biz, user) -> {
-            JsonObject target = Store.has(biz, "userId") ? Records.user(biz.get("userId")) : user;
-            if (target == null) {
-                throw new Fail("404", "用户不存在");
-            }
+            JsonObject target = GatewayServer.found(Store.has(biz, "userId") ? Records.user(biz.get("userId")) : user,
+                    "用户不存在");
             return Records.userView(target);
         });
         GatewayServer.on("MINE_INFO_CHANGE_COVER", (biz, user) -> {

@@ -8,7 +8,6 @@ import com.dortenor.billiards.standin.GatewayServer.Fail;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -132,40 +131,25 @@ final class NewsMethods {
             if (kind < 0 || kind > 2) {
                 throw new Fail("400", "点赞类型有误");
             }
-            JsonObject target = Store.byId(PRAISED_KINDS[kind], biz.get("bizId"));
-            if (target == null) {
-                throw new Fail("404", "内容不存在");
-            }
-            if (appreciated(user, biz.get("bizType"), target)) {
+            JsonObject target = GatewayServer.found(Store.byId(PRAISED_KINDS[kind], biz.get("bizId")),
+                    "内容不存在");
+            if (Records.appreciate(user, kind + 5, target) != null) {
                 throw new Fail("500", "您已经点过赞了");
             }
-            JsonObject praise = new JsonObject();
-            praise.add("userId", user.get("id"));
-            praise.add("bizType", biz.get("bizType"));
-            praise.add("bizId", target.get("id"));
-            praise.addProperty("created", Store.now());
-            Store.add("appreciates", praise);
+            Records.addAppreciate(user, kind + 5, target);
             target.addProperty(PRAISE_COUNTS[kind], Store.num(target, PRAISE_COUNTS[kind]) + 1);
             return null;
         });
         GatewayServer.on("NEWS_COLLECT", (biz, user) -> {
             JsonObject news = news(biz.get("bizId"));
-            if (collected(user, news)) {
+            if (Records.collect(user, 3, news) != null) {
                 throw new Fail("500", "您已收藏过了");
             }
-            JsonObject collect = new JsonObject();
-            collect.add("userId", user.get("id"));
-            collect.addProperty("collectionsType", 3);
-            collect.add("bizId", news.get("id"));
-            collect.addProperty("created", Store.now());
-            Store.add("collects", collect);
+            Records.addCollect(user, 3, news);
             return null;
         });
         GatewayServer.on("USER_ATTENTION", (biz, user) -> {
-            JsonObject target = Records.user(biz.get("userId"));
-            if (target == null) {
-                throw new Fail("404", "用户不存在");
-            }
+            JsonObject target = GatewayServer.found(Records.user(biz.get("userId")), "用户不存在");
             if (Store.same(target.get("id"), user.get("id"))) {
                 throw new Fail("500", "不能关注自己");
             }
@@ -212,19 +196,11 @@ final class NewsMethods {
     }
 
     private static JsonObject news(JsonElement id) {
-        JsonObject news = Store.byId("news", id);
-        if (news == null) {
-            throw new Fail("404", "资讯不存在");
-        }
-        return news;
+        return GatewayServer.found(Store.byId("news", id), "资讯不存在");
     }
 
     private static JsonObject comment(JsonElement id) {
-        JsonObject comment = Store.byId("newsComments", id);
-        if (comment == null) {
-            throw new Fail("404", "评论不存在");
-        }
-        return comment;
+        return GatewayServer.found(Store.byId("newsComments", id), "评论不存在");
     }
 
     /** Trimmed non-empty text of biz[key], else the failure message. */
@@ -269,8 +245,8 @@ final class NewsMethods {
         view.addProperty("collectionsTotal", Store.where("collects", c -> Store.num(c, "collectionsType") == 3
                 && Store.same(c.get("bizId"), news.get("id"))).size());
         view.addProperty("follow", user != null && follow(user, news.get("userId")) != null);
-        view.addProperty("collections", user != null && collected(user, news));
-        view.addProperty("appreciate", user != null && appreciated(user, new JsonPrimitive(5), news));
+        view.addProperty("collections", user != null && Records.collect(user, 3, news) != null);
+        view.addProperty("appreciate", user != null && Records.appreciate(user, 5, news) != null);
         return view;
     }
 
@@ -309,15 +285,5 @@ final class NewsMethods {
     private static JsonObject follow(JsonObject user, JsonElement followUserId) {
         return Store.first("follows", f -> Store.same(f.get("userId"), user.get("id"))
                 && Store.same(f.get("followUserId"), followUserId));
-    }
-
-    private static boolean collected(JsonObject user, JsonObject news) {
-        return Store.first("collects", c -> Store.same(c.get("userId"), user.get("id"))
-                && Store.num(c, "collectionsType") == 3 && Store.same(c.get("bizId"), news.get("id"))) != null;
-    }
-
-    private static boolean appreciated(JsonObject user, JsonElement bizType, JsonObject target) {
-        return Store.first("appreciates", a -> Store.same(a.get("userId"), user.get("id"))
-                && Store.same(a.get("bizType"), bizType) && Store.same(a.get("bizId"), target.get("id"))) != null;
     }
 }
