@@ -26,10 +26,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -53,6 +57,9 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class ServerTestCase {
 
     private static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
+
+    /** RxJava work scheduled (requests on io, their replies posted to the main thread) and not yet run. */
+    private static final AtomicInteger PENDING = new AtomicInteger();
 
     @Before
     public void startServer() throws Exception {
@@ -80,6 +87,28 @@ public abstract class ServerTestCase {
         }
         GatewayServer.stop();
         GatewayServer.start(Integer.parseInt(System.getProperty("billiards.port")));
+        PENDING.set(0);
+        RxJavaPlugins.setScheduleHandler(run -> {
+            PENDING.incrementAndGet();
+            AtomicBoolean ran = new AtomicBoolean();
+            return () -> {
+                try {
+                    run.run();
+                } finally {
+                    if (ran.compareAndSet(false, true)) {
+                        PENDING.decrementAndGet();
+                    }
+                }
+            };
+        });
+    }
+
+    /**
+     * Waits until every request made so far has been answered and its reply shown, for screens that
+     * send several at once and whose replies may come back in any order.
+     */
+    protected static void settle() {
+        waitFor(() -> PENDING.get() == 0);
     }
 
     /**

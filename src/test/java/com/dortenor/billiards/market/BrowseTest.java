@@ -33,7 +33,8 @@ public class BrowseTest extends MarketTestCase {
     public void marketListsGoodsOnSaleSortedAndFiltered() {
         SecondMarketActivity market = market();
         RecyclerView list = market.findViewById(R.id.recycleView);
-        waitFor(() -> rows(list, R.id.tv_name).size() == 2);
+        // The list loads on resume and again with the position found.
+        settle();
         assertEquals(Arrays.asList("皮质杆盒", "星牌碳纤维球杆"), rows(list, R.id.tv_name));
         assertFalse(showsPart(market, "二手美式球桌"));
 

@@ -54,20 +54,25 @@ public class NearbyMatchesTest extends MatchesTestCase {
         CommonUtils.saveLocationInfo(39.9087, 116.4605);
         MatchNearbyActivity activity = Robolectric.buildActivity(MatchNearbyActivity.class).setup().get();
         Fragment recommended = page(activity, 0);
-        waitFor(() -> names(recommended).size() == 2);
+        // Each click sends a request; settle() lets all replies land before the order is read.
+        settle();
+        assertEquals(2, names(recommended).size());
         // Nearest first: the 星牌 match is at the room the user stands in.
         assertEquals("星牌周末九球赛", names(recommended).get(0));
         assertTrue(shows(recommended.getView(), "赛场：星牌台球会所(朝阳店)"));
         assertTrue(shows(recommended.getView(), "报名费：¥100"));
 
         activity.findViewById(R.id.layout_distance).performClick();
-        waitFor(() -> names(recommended).get(0).equals("乔氏杯中八公开赛"));
+        settle();
+        assertEquals("乔氏杯中八公开赛", names(recommended).get(0));
         activity.findViewById(R.id.layout_price).performClick();
-        waitFor(() -> names(recommended).get(0).equals("星牌周末九球赛"));
+        settle();
+        assertEquals("星牌周末九球赛", names(recommended).get(0));
         activity.findViewById(R.id.layout_bonus).performClick();
-        waitFor(() -> true);
+        settle();
         activity.findViewById(R.id.layout_bonus).performClick();
-        waitFor(() -> names(recommended).get(0).equals("乔氏杯中八公开赛"));
+        settle();
+        assertEquals("乔氏杯中八公开赛", names(recommended).get(0));
 
         row(recommended.getView(), "乔氏杯中八公开赛").performClick();
         MatchDetailsActivity detail = next(activity, MatchDetailsActivity.class);

@@ -18,7 +18,8 @@ public class BillTest extends MineTestCase {
         MyPaymentListActivity activity = Robolectric.buildActivity(MyPaymentListActivity.class).setup().get();
         // Income 2500 (match bonus) less 283 paid.
         waitShows(activity, "支出：¥2217.00");
-        assertTrue(shows(activity, "开台"));
+        // The lines come by a request of their own.
+        waitShows(activity, "开台");
         assertTrue(shows(activity, "-50.0"));
         assertTrue(shows(activity, "预定球桌"));
     }

@@ -88,8 +88,8 @@ public class BookingTest extends RoomsTestCase {
         PayActivity pay = next(booking, PayActivity.class);
         waitFor(() -> showsPart(pay, "¥" + tomorrowsPrice()));
         click(pay.findViewById(R.id.btn_pay));
-        waitFor(() -> !Store.where("orders", o -> Store.num(o, "orderType") == 3
-                && Store.is(o, "userId", CommonUtils.getUserId())).isEmpty());
+        // The order is read once the server has answered: it fills the order in after storing it.
+        settle();
         List<JsonObject> orders = Store.where("orders", o -> Store.num(o, "orderType") == 3
                 && Store.is(o, "userId", CommonUtils.getUserId()));
         JsonObject order = orders.get(0);
