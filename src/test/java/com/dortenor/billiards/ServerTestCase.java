@@ -32,8 +32,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
@@ -59,7 +59,7 @@ public abstract class ServerTestCase {
     private static final ByteArrayOutputStream OUT = new ByteArrayOutputStream();
 
     /** RxJava work scheduled (requests on io, their replies posted to the main thread) and not yet run. */
-    private static final AtomicInteger PENDING = new AtomicInteger();
+    private static final Map<Runnable, String> PENDING = new ConcurrentHashMap<>();
 
     @Before
     public void startServer() throws Exception {
@@ -87,19 +87,18 @@ public abstract class ServerTestCase {
         }
         GatewayServer.stop();
         GatewayServer.start(Integer.parseInt(System.getProperty("billiards.port")));
-        PENDING.set(0);
+        PENDING.clear();
         RxJavaPlugins.setScheduleHandler(run -> {
-            PENDING.incrementAndGet();
-            AtomicBoolean ran = new AtomicBoolean();
-            return () -> {
+            Runnable[] self = new Runnable[1];
+            self[0] = () -> {
                 try {
                     run.run();
                 } finally {
-                    if (ran.compareAndSet(false, true)) {
-                        PENDING.decrementAndGet();
-                    }
+                    PENDING.remove(self[0]);
                 }
             };
+            PENDING.put(self[0], run.getClass().getName());
+            return self[0];
         });
     }
 
@@ -108,7 +107,11 @@ public abstract class ServerTestCase {
      * send several at once and whose replies may come back in any order.
      */
     protected static void settle() {
-        waitFor(() -> PENDING.get() == 0);
+        try {
+            waitFor(PENDING::isEmpty);
+        } catch (AssertionError e) {
+            throw new AssertionError("still scheduled: " + PENDING.values());
+        }
     }
 
     /**

@@ -68,8 +68,10 @@ public class WatchVideoTest extends NewsTestCase {
         click(comments.getView(), "1回复");
         Fragment reply = comments.getChildFragmentManager().findFragmentByTag("REPLY");
         assertNotNull(reply);
-        waitFor(() -> shows(reply.getView(), "多练定杆，走位自然就好了")
-                && reply.getView().findViewById(R.id.layout_zanlist).getVisibility() == View.VISIBLE);
+        // The replies and the likers come by separate requests.
+        settle();
+        assertTrue(shows(reply.getView(), "多练定杆，走位自然就好了"));
+        assertEquals(View.VISIBLE, reply.getView().findViewById(R.id.layout_zanlist).getVisibility());
         assertTrue(shows(reply.getView(), "1人赞过"));
 
         ((EditText) field(reply, "edit_comment")).setText("谢谢指点");
