@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dortenor.billiards.R;
+import com.dortenor.billiards.ServerTestCase;
 import com.dortenor.billiards.ui.activity.bonus.BonusPoolActivity;
 import com.dortenor.billiards.ui.activity.bonus.RewardBonusActivity;
 import com.dortenor.billiards.ui.activity.mine.MyMatchHistoryActivity;
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 /**
  * M10 my match history and a match's result, M7 a match's contestants, M11 the bonus pool.
  */
-public class HistoryTest extends MatchesTestCase {
+public class HistoryTest extends ServerTestCase {
 
     @Test
     public void myHistoryOpensAMatchsResult() {

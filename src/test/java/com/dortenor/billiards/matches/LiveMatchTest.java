@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.dortenor.billiards.R;
+import com.dortenor.billiards.ServerTestCase;
 import com.dortenor.billiards.ui.activity.BetActivity;
 import com.dortenor.billiards.ui.activity.match.MatchRealTimeActivity;
 import com.dortenor.billiards.ui.activity.match.MatchStatuesActivity;
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric;
 /**
  * M5 my registered match's status, M6 the live match page, M8 the bracket, M9 a scene's pairings.
  */
-public class LiveMatchTest extends MatchesTestCase {
+public class LiveMatchTest extends ServerTestCase {
 
     private static MatchRealTimeActivity liveMatch(int matchInfoId) {
         return Robolectric.buildActivity(MatchRealTimeActivity.class,

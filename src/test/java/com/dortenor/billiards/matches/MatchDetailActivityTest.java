@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.dortenor.billiards.R;
+import com.dortenor.billiards.ServerTestCase;
 import com.dortenor.billiards.ui.activity.match.MatchDetailActivity;
 import com.dortenor.billiards.ui.activity.match.MatchPayActivity;
 
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric;
 /**
  * The older match detail screen shows the match and its prizes and signs up while open.
  */
-public class MatchDetailActivityTest extends MatchesTestCase {
+public class MatchDetailActivityTest extends ServerTestCase {
 
     @Test
     public void showsTheMatchAndItsPrizes() {

@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.dortenor.billiards.R;
+import com.dortenor.billiards.ServerTestCase;
 import com.dortenor.billiards.ui.activity.match.MatchDetailsActivity;
 import com.dortenor.billiards.ui.activity.match.MatchNearbyActivity;
 import com.dortenor.billiards.ui.activity.match.TabMapActivity;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
  * M1 nearby matches (推荐 sorted, 收藏), M2 a match's detail and prizes (call, map, share), M3 collect
  * a match.
  */
-public class NearbyMatchesTest extends MatchesTestCase {
+public class NearbyMatchesTest extends ServerTestCase {
 
     private static Fragment page(MatchNearbyActivity activity, int type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

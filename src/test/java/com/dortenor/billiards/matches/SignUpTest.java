@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.dortenor.billiards.R;
+import com.dortenor.billiards.ServerTestCase;
 import com.dortenor.billiards.standin.Store;
 import com.dortenor.billiards.ui.activity.match.MatchDetailsActivity;
 import com.dortenor.billiards.ui.activity.match.MatchPayActivity;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * M4 sign up and pay the entry fee; the rules it rests on.
  */
-public class SignUpTest extends MatchesTestCase {
+public class SignUpTest extends ServerTestCase {
 
     private static List<JsonObject> orders(long userId) {
         return Store.where("orders", o -> Store.num(o, "userId") == userId && Store.num(o, "orderType") == 1);

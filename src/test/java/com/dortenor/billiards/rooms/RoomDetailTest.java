@@ -33,8 +33,7 @@ public class RoomDetailTest extends RoomsTestCase {
         BallRoomDetailActivity activity = Robolectric.buildActivity(BallRoomDetailActivity.class, intent).setup().get();
         waitFor(() -> showsPart(activity, "（营业中）"));
         // Today's goods too, so that a later day's reply is not overtaken by them.
-        BallTabAdapter goods = (BallTabAdapter) ((RecyclerView) activity.findViewById(R.id.recycleView)).getAdapter();
-        waitFor(() -> !goods.getAllItem().isEmpty());
+        settle();
         return activity;
     }
 
