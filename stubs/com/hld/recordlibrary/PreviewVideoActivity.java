@@ -1,4 +1,6 @@
 // Stand-in for recordlibrary PreviewVideoActivity: names the recorded video (no player here) and confirms it.
+// Started without isFromRelease it is the recorder: the camera is a device, so the recording it makes at
+// filePath is a placeholder file with no picture.
 package com.hld.recordlibrary;
 
 import android.app.Activity;
@@ -10,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Started with extras filePath (String) and isFromRelease (boolean). Shows the file name; 确定
@@ -24,6 +28,13 @@ public class PreviewVideoActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String filePath = getIntent().getStringExtra(EXTRA_FILE_PATH);
+        if (!getIntent().getBooleanExtra(EXTRA_IS_FROM_RELEASE, false)) {
+            try (FileOutputStream out = new FileOutputStream(filePath)) {
+                out.write(new byte[2048]);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);

@@ -3,6 +3,7 @@ package com.dortenor.billiards.news;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
@@ -15,7 +16,7 @@ import org.robolectric.Robolectric;
 
 /**
  * N3 swipe through short videos: opened from the 小视频 list, the page shows its author from the
- * video's details; like, collect and the comment panel work on it.
+ * video's details; like, collect, share and the comment panel work on it.
  */
 public class SmallVideoTest extends NewsTestCase {
 
@@ -33,6 +34,12 @@ public class SmallVideoTest extends NewsTestCase {
         waitFor(() -> shows(activity, "21"));
         click(activity.findViewById(R.id.btn_collect));
         waitFor(() -> "收藏成功！".equals(toast()));
+
+        click(activity.findViewById(R.id.btn_share));
+        DialogFragment share = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("share");
+        assertEquals("九球开球技巧", share.getArguments().getString("title"));
+        click(share.getView(), "微信");
+        assertEquals("分享失败，未找到可用的分享服务", toast());
 
         click(activity.findViewById(R.id.btn_comment));
         Fragment panel = activity.getSupportFragmentManager().findFragmentByTag("Comment");

@@ -64,6 +64,7 @@ public class ReleaseSmallVideoActivity extends BaseMvpActivity<ReleasePresenter>
                 .setLeftText("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        finish();
                     }
                 })
                 .setRightText("发布", new View.OnClickListener() {

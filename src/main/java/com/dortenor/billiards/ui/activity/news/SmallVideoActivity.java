@@ -31,6 +31,7 @@ import com.dortenor.billiards.pojo.NewsCommentItem;
 import com.dortenor.billiards.pojo.NewsReplyItem;
 import com.dortenor.billiards.pojo.VideoItem;
 import com.dortenor.billiards.ui.adapter.SmallVideoAdapter;
+import com.dortenor.billiards.ui.fragment.match.ShareDialog;
 import com.dortenor.billiards.ui.fragment.news.CommentFragment;
 import com.dortenor.billiards.utils.ToastUtils;
 import com.dortenor.billiards.widget.OnViewPagerListener;
@@ -346,7 +347,7 @@ public class SmallVideoActivity extends BaseMvpActivity<NewsContentPresenter> im
 
     @Override
     public void share(VideoItem videoItem) {
-
+        ShareDialog.of(videoItem.getTitle(), videoItem.getAddress()).show(getSupportFragmentManager(), "share");
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.dortenor.billiards.ui.activity.news;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.Editable;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.hld.recordlibrary.PreviewVideoActivity;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.dortenor.billiards.R;
@@ -26,8 +28,11 @@ import com.dortenor.billiards.base.BaseActivity;
 import com.dortenor.billiards.ui.fragment.SmallVideoFragment;
 import com.dortenor.billiards.ui.fragment.VideoFragment;
 import com.dortenor.billiards.utils.BarUtils;
+import com.dortenor.billiards.utils.FileUtils;
+import com.dortenor.billiards.widget.ListPop;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Video hub with three ViewPager pages (video, small video, attention), tab highlighting, and a
@@ -55,6 +60,7 @@ public class VideoNewsActivity extends BaseActivity implements ViewPager.OnPageC
     @BindView(R.id.title_tv)
     TextView tv_title;
     private ArrayList<Fragment> fragments;
+    private static final int REQUEST_RECORD = 1;
 
     @Override
     protected void initData() {
@@ -181,7 +187,7 @@ public class VideoNewsActivity extends BaseActivity implements ViewPager.OnPageC
         mViewPager.setCurrentItem(current);
     }
 
-    @OnClick({R.id.iv_search, R.id.tab_attention, R.id.tab_video, R.id.tab_smallvideo, R.id.iv_back})
+    @OnClick({R.id.iv_search, R.id.tab_attention, R.id.tab_video, R.id.tab_smallvideo, R.id.iv_back, R.id.iv_camera})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
@@ -218,6 +224,31 @@ public class VideoNewsActivity extends BaseActivity implements ViewPager.OnPageC
             case R.id.tab_video:
                 setSelectTab(0);
                 break;
+            case R.id.iv_camera:
+                // Publish: 文章, 视频 (picked, then published) or 小视频 (recorded, then published in
+                // onActivityResult).
+                ListPop chooser = new ListPop(this).createPopup();
+                chooser.setData(Arrays.asList("文章", "视频", "小视频"));
+                chooser.setOnItemClickListener(position -> {
+                    if (position == 0) {
+                        startActivity(new Intent(this, ReleaseArticleActivity.class));
+                    } else if (position == 1) {
+                        startActivity(new Intent(this, VideoPickerActivity.class));
+                    } else {
+                        startActivityForResult(new Intent(this, PreviewVideoActivity.class)
+                                .putExtra("filePath", FileUtils.getCacheDir(this) + "record.mp4"), REQUEST_RECORD);
+                    }
+                });
+                chooser.showAtAnchorView(iv_camera, 2, 4, 0, 0);
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_RECORD && resultCode == RESULT_OK) {
+            startActivity(new Intent(this, ReleaseSmallVideoActivity.class).putExtra("video", data.getStringExtra("filePath")));
         }
     }
 

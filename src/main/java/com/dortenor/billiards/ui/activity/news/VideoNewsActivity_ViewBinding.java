@@ -17,7 +17,7 @@ import com.dortenor.billiards.R;
 
 /**
  * Butter Knife binding for VideoNewsActivity. It finds the required views in the decor view and
- * sends clicks on the search icon, the three tabs and back to onClick.
+ * sends clicks on the search icon, the camera icon, the three tabs and back to onClick.
  */
 public class VideoNewsActivity_ViewBinding implements Unbinder {
     private VideoNewsActivity target;
@@ -30,6 +30,7 @@ public class VideoNewsActivity_ViewBinding implements Unbinder {
     private View tabVideoView;
     private View tabSmallvideoView;
     private View ivBackView;
+    private View ivCameraView;
 
     @UiThread
     public VideoNewsActivity_ViewBinding(VideoNewsActivity target) {
@@ -42,7 +43,6 @@ public class VideoNewsActivity_ViewBinding implements Unbinder {
 
         target.statusbar = Utils.findRequiredView(source, R.id.v_status, "field 'statusbar'");
         target.layout_edit = Utils.findRequiredViewAsType(source, R.id.layout_edit, "field 'layout_edit'", LinearLayout.class);
-        target.iv_camera = Utils.findRequiredViewAsType(source, R.id.iv_camera, "field 'iv_camera'", ImageView.class);
         View view;
         // findRequiredView throws when the id is missing from the layout. The message names the
         // field and the method that needed the view.
@@ -60,6 +60,17 @@ public class VideoNewsActivity_ViewBinding implements Unbinder {
 
         target.edit_search = Utils.findRequiredViewAsType(source, R.id.edit_search, "field 'edit_search'", EditText.class);
         target.tv_title = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'tv_title'", TextView.class);
+
+        View view5;
+        view5 = Utils.findRequiredView(source, R.id.iv_camera, "field 'iv_camera' and method 'onClick'");
+        target.iv_camera = Utils.castView(view5, R.id.iv_camera, "field 'iv_camera'", ImageView.class);
+        ivCameraView = view5;
+        view5.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
 
         View view1;
         view1 = Utils.findRequiredView(source, R.id.tab_attention, "field 'tab_attention' and method 'onClick'");
@@ -138,5 +149,7 @@ public class VideoNewsActivity_ViewBinding implements Unbinder {
         tabSmallvideoView = null;
         ivBackView.setOnClickListener(null);
         ivBackView = null;
+        ivCameraView.setOnClickListener(null);
+        ivCameraView = null;
     }
 }

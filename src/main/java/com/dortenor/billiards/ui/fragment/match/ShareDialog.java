@@ -18,8 +18,18 @@ import com.dortenor.billiards.utils.ToastUtils;
 
 /**
  * 分享弹窗（底部）：微信、朋友圈、QQ。本机没有可用的分享服务，点选平台只提示分享失败。
+ * of(title, url) 带上要分享的标题和地址（参数 "title"、"url"）。
  */
 public class ShareDialog extends DialogFragment implements View.OnClickListener {
+
+    public static ShareDialog of(String title, String url) {
+        ShareDialog dialog = new ShareDialog();
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("url", url);
+        dialog.setArguments(args);
+        return dialog;
+    }
 
     @Nullable
     @Override
