@@ -14,12 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dortenor.billiards.R;
 import com.dortenor.billiards.mvp.model.LoginModel;
 import com.dortenor.billiards.net.HttpResult;
 import com.dortenor.billiards.pojo.LoginPojo;
 import com.dortenor.billiards.standin.GatewayServer;
 import com.dortenor.billiards.standin.Store;
 import com.dortenor.billiards.ui.activity.MainActivity;
+import com.dortenor.billiards.ui.fragment.MineFragment;
 import com.dortenor.billiards.ui.fragment.NewHomeFragment;
 import com.dortenor.billiards.utils.CommonUtils;
 import com.google.gson.Gson;
@@ -286,6 +288,18 @@ public abstract class ServerTestCase {
             }
         }
         throw new AssertionError("no home tab");
+    }
+
+    /** The 我的 tab's view of the main screen, opened by its tab. */
+    protected static View mineTab(MainActivity main) {
+        homeTab(main);
+        click(main.findViewById(R.id.tab_indicator), "我的");
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no mine tab");
     }
 
     protected static String toast() {

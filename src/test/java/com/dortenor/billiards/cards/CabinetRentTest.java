@@ -6,29 +6,30 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.standin.Store;
 import com.dortenor.billiards.ui.activity.cardholder.CabinetListActivity;
 import com.dortenor.billiards.ui.activity.cardholder.CabinetPayActivity;
+import com.dortenor.billiards.ui.activity.cardholder.MyCardDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * C12 renting a free cabinet of a hall: the order is placed, Alipay does not pay it here.
+ * C12 renting a free cabinet of a hall (储物柜 on the card of a member without one): the order is
+ * placed, Alipay does not pay it here.
  */
 public class CabinetRentTest extends CardsTestCase {
 
     @Test
     public void aFreeCabinetIsRentedByAnOrderThatAlipayLeavesUnpaid() {
         signIn("13800000004");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CabinetListActivity.class).putExtra("id", 1);
-        CabinetListActivity list = Robolectric.buildActivity(CabinetListActivity.class, intent).setup().get();
+        RegisterTest.becomeMemberOfHall1();
+        MyCardDetailActivity card = openCard();
+        click(card, "储物柜");
+        CabinetListActivity list = next(card, CabinetListActivity.class);
         waitFor(() -> shows(list, "A-02"));
         View root = list.getWindow().getDecorView();
         assertTrue(shows(row(root, "A-01"), "使用中"));

@@ -2,19 +2,19 @@ package com.dortenor.billiards.cards;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import com.dortenor.billiards.R;
+import com.dortenor.billiards.ui.activity.cardholder.CabinetListActivity;
 import com.dortenor.billiards.ui.activity.cardholder.MyCardDetailActivity;
 
 import org.junit.Test;
 
 /**
- * C3 one card: balance, VIP level, points and cabinet expiry.
+ * C3 one card: balance, VIP level, points and cabinet expiry; without a cabinet, the hall's
+ * cabinets to rent.
  */
 public class CardDetailTest extends CardsTestCase {
 
@@ -42,7 +42,7 @@ public class CardDetailTest extends CardsTestCase {
         assertEquals(View.GONE, card.findViewById(R.id.tv_time).getVisibility());
         click(card, "储物柜");
         assertTrue(toastShown("暂无货柜"));
-        assertNull(shadowOf(card).getNextStartedActivity());
+        assertEquals(1, started(card, CabinetListActivity.class).getIntExtra("id", 0));
         assertFalse(card.isFinishing());
     }
 }

@@ -1,9 +1,7 @@
 package com.dortenor.billiards.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v4.view.ViewPager;
@@ -17,6 +15,7 @@ import com.dortenor.billiards.standin.Store;
 import com.dortenor.billiards.ui.activity.BetActivity;
 import com.dortenor.billiards.ui.activity.cardholder.CardActivity;
 import com.dortenor.billiards.ui.activity.market.SecondMarketActivity;
+import com.dortenor.billiards.ui.activity.match.MatchNearbyActivity;
 import com.dortenor.billiards.ui.activity.merchant.NearbyBallRoomActivity;
 import com.dortenor.billiards.ui.activity.news.SmallVideoActivity;
 import com.dortenor.billiards.ui.activity.news.VideoActivity;
@@ -123,7 +122,7 @@ public class HomeTest extends HomeTestCase {
         click(row(grid, "排行榜"));
         started(main, CheckRankActivity.class);
         click(grid.getChildAt(5));
-        assertNull(shadowOf(main).getNextStartedActivity());
+        started(main, MatchNearbyActivity.class);
 
         click(home.findViewById(R.id.tv_card));
         started(main, CardActivity.class);

@@ -9,8 +9,10 @@ import android.widget.EditText;
 
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.ServerTestCase;
+import com.dortenor.billiards.ui.activity.MainActivity;
 import com.dortenor.billiards.ui.activity.bonus.BonusPoolActivity;
 import com.dortenor.billiards.ui.activity.bonus.RewardBonusActivity;
+import com.dortenor.billiards.ui.activity.match.MatchDetailsActivity;
 import com.dortenor.billiards.ui.activity.mine.MyMatchHistoryActivity;
 import com.dortenor.billiards.ui.activity.room.ContestantActivity;
 import com.dortenor.billiards.ui.activity.room.RoomSelf;
@@ -19,14 +21,17 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * M10 my match history and a match's result, M7 a match's contestants, M11 the bonus pool.
+ * M10 my match history (from 我的) and a match's result, M7 a match's contestants, M11 the bonus
+ * pool (from a match's bonus).
  */
 public class HistoryTest extends ServerTestCase {
 
     @Test
     public void myHistoryOpensAMatchsResult() {
         signIn("13800000001");
-        MyMatchHistoryActivity history = Robolectric.buildActivity(MyMatchHistoryActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(mineTab(main), "我的比赛");
+        MyMatchHistoryActivity history = next(main, MyMatchHistoryActivity.class);
         waitFor(() -> shows(history, "星牌台球会所(朝阳店)"));
         View finished = row(history.getWindow().getDecorView(), "星牌台球会所(朝阳店)");
         assertTrue(shows(finished, "已结束"));
@@ -59,8 +64,12 @@ public class HistoryTest extends ServerTestCase {
     }
 
     @Test
-    public void theBonusPoolOpensTheRewardForm() {
-        BonusPoolActivity pool = Robolectric.buildActivity(BonusPoolActivity.class).setup().get();
+    public void aMatchsBonusOpensThePoolAndItsRewardForm() {
+        MatchDetailsActivity detail = Robolectric.buildActivity(MatchDetailsActivity.class,
+                new Intent().putExtra("matchId", "1")).setup().get();
+        waitFor(() -> text(detail, R.id.tv_totalbonus).equals("10000.00元"));
+        click(detail.findViewById(R.id.tv_totalbonus));
+        BonusPoolActivity pool = next(detail, BonusPoolActivity.class);
         pool.findViewById(R.id.btn_bonus_rewards).performClick();
         RewardBonusActivity reward = Robolectric.buildActivity(RewardBonusActivity.class,
                 started(pool, RewardBonusActivity.class)).setup().get();

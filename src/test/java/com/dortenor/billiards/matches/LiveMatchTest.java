@@ -24,9 +24,12 @@ import org.robolectric.Robolectric;
  */
 public class LiveMatchTest extends ServerTestCase {
 
+    /** The live page, opened by 实况 on the match's status screen (which the 约局 list opens). */
     private static MatchRealTimeActivity liveMatch(int matchInfoId) {
-        return Robolectric.buildActivity(MatchRealTimeActivity.class,
+        MatchStatuesActivity status = Robolectric.buildActivity(MatchStatuesActivity.class,
                 new Intent().putExtra("matchInfoId", matchInfoId)).setup().get();
+        click(status.findViewById(R.id.tv_live));
+        return next(status, MatchRealTimeActivity.class);
     }
 
     /** Clicks until the click starts a screen (the button waits for the scenes to arrive). */

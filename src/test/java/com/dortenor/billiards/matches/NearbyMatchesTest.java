@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.ServerTestCase;
+import com.dortenor.billiards.ui.activity.MainActivity;
 import com.dortenor.billiards.ui.activity.match.MatchDetailsActivity;
 import com.dortenor.billiards.ui.activity.match.MatchNearbyActivity;
 import com.dortenor.billiards.ui.activity.match.TabMapActivity;
@@ -26,8 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * M1 nearby matches (推荐 sorted, 收藏), M2 a match's detail and prizes (call, map, share), M3 collect
- * a match.
+ * M1 nearby matches (from the home grid's 附近比赛 tile; 推荐 sorted, 收藏), M2 a match's detail and
+ * prizes (call, map, share), M3 collect a match.
  */
 public class NearbyMatchesTest extends ServerTestCase {
 
@@ -38,6 +39,15 @@ public class NearbyMatchesTest extends ServerTestCase {
             }
         }
         throw new AssertionError("no page " + type);
+    }
+
+    /** Nearby matches, opened by the home grid's 附近比赛 tile. */
+    private static MatchNearbyActivity nearby() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = homeTab(main).findViewById(R.id.recyclerView);
+        waitFor(() -> grid.getChildCount() == 7);
+        click(grid.getChildAt(5));
+        return next(main, MatchNearbyActivity.class);
     }
 
     /** Match names in list order. */
@@ -53,7 +63,7 @@ public class NearbyMatchesTest extends ServerTestCase {
     @Test
     public void recommendedMatchesSortAndOpenTheDetail() {
         CommonUtils.saveLocationInfo(39.9087, 116.4605);
-        MatchNearbyActivity activity = Robolectric.buildActivity(MatchNearbyActivity.class).setup().get();
+        MatchNearbyActivity activity = nearby();
         Fragment recommended = page(activity, 0);
         // Each click sends a request; settle() lets all replies land before the order is read.
         settle();
@@ -104,7 +114,7 @@ public class NearbyMatchesTest extends ServerTestCase {
         detail.findViewById(R.id.iv_collect).performClick();
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        MatchNearbyActivity activity = Robolectric.buildActivity(MatchNearbyActivity.class).setup().get();
+        MatchNearbyActivity activity = nearby();
         activity.findViewById(R.id.radio_collect).performClick();
         Fragment collected = page(activity, 1);
         waitFor(() -> names(collected).contains("星牌周末九球赛"));

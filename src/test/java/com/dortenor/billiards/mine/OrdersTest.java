@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 
+import com.dortenor.billiards.ui.activity.MainActivity;
 import com.dortenor.billiards.ui.activity.mine.MyOrderActivity;
 import com.dortenor.billiards.ui.activity.mine.OrderDetailActivity;
 
@@ -12,14 +13,16 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * U15: my orders by tab, and an order's detail.
+ * U15: my orders (from 我的) by tab, and an order's detail.
  */
 public class OrdersTest extends MineTestCase {
 
     @Test
     public void orderListOpensTheOrderDetail() {
         signIn("13800000001");
-        MyOrderActivity activity = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(mineTab(main), "我的订单");
+        MyOrderActivity activity = next(main, MyOrderActivity.class);
         Fragment all = fragment(activity, "payType", -1);
         // Newest first: a self-service table, then a booking.
         waitFor(all.getView(), () -> shows(all.getView(), "自助开台") && shows(all.getView(), "预定"));
@@ -28,6 +31,7 @@ public class OrdersTest extends MineTestCase {
         OrderDetailActivity detail = next(activity, OrderDetailActivity.class);
         waitShows(detail, "预定时段");
         assertTrue(shows(detail, "实付款:￥60.0"));
+        assertFalse(shows(detail, "评价"));
     }
 
     @Test

@@ -13,9 +13,10 @@ import com.dortenor.billiards.widget.dialog.SeasonListDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The 战绩 tab (B1–B7) and the season history dialog (B9).
+ * The 战绩 tab (B1–B7) and the season history dialog (B9, the arrow beside the season).
  */
 public class RecordTabTest extends RecordsTestCase {
 
@@ -117,9 +118,8 @@ public class RecordTabTest extends RecordsTestCase {
     @Test
     public void seasonHistoryListsEverySeasonWithMyResults() {
         signIn("13800000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SeasonListDialog dialog = new SeasonListDialog(main);
-        dialog.show();
+        click(recordTab().findViewById(R.id.iv_arrow));
+        SeasonListDialog dialog = (SeasonListDialog) ShadowDialog.getLatestDialog();
         RecyclerView seasons = dialog.findViewById(R.id.recycler_view);
 
         waitFor(() -> seasons.getChildCount() == 2);

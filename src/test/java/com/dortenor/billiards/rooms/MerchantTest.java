@@ -28,7 +28,9 @@ import com.dortenor.billiards.ui.activity.merchant.AddSuccessActivity;
 import com.dortenor.billiards.ui.activity.merchant.AlbumActivity;
 import com.dortenor.billiards.ui.activity.merchant.MerchantCommentActivity;
 import com.dortenor.billiards.ui.activity.merchant.MerchantDetailActivity;
+import com.dortenor.billiards.ui.activity.merchant.NearbyBallRoomActivity;
 import com.dortenor.billiards.ui.activity.merchant.NearbyMerchantActivity;
+import com.dortenor.billiards.ui.activity.mine.OrderDetailActivity;
 import com.dortenor.billiards.ui.fragment.merchant.AssistantListFragment;
 import com.dortenor.billiards.ui.fragment.merchant.RecommendMerchantFragment;
 import com.dortenor.billiards.utils.CommonUtils;
@@ -43,8 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * R8 new merchant, R9 the nearby-merchant hub, R10 merchant detail and album, R11 rating a
- * merchant, R12 coaches.
+ * R8 new merchant, R9 the nearby-merchant hub (商户 on the nearby rooms), R10 merchant detail and
+ * album, R11 rating a merchant (评价 on a finished order), R12 coaches.
  */
 public class MerchantTest extends RoomsTestCase {
 
@@ -57,6 +59,13 @@ public class MerchantTest extends RoomsTestCase {
         throw new AssertionError("no page " + type);
     }
 
+    /** The merchant hub, opened by 商户 on the nearby rooms screen. */
+    private static NearbyMerchantActivity hub() {
+        NearbyBallRoomActivity rooms = Robolectric.buildActivity(NearbyBallRoomActivity.class).setup().get();
+        click(rooms.findViewById(R.id.tv_merchant));
+        return next(rooms, NearbyMerchantActivity.class);
+    }
+
     private static String first(RecommendMerchantFragment page) {
         return page.firstRoom() == null ? null : page.firstRoom().getBilliardsName();
     }
@@ -65,7 +74,7 @@ public class MerchantTest extends RoomsTestCase {
     public void hubListsSortsSearchesAndLeadsToCollectedMapAndJoining() {
         signIn("13800000001");
         CommonUtils.saveLocationInfo(39.9, 116.46);
-        NearbyMerchantActivity hub = Robolectric.buildActivity(NearbyMerchantActivity.class).setup().get();
+        NearbyMerchantActivity hub = hub();
         RecommendMerchantFragment recommended = page(hub, 0);
         waitFor(() -> showsPart(recommended.getView(), "乔氏台球俱乐部")
                 && showsPart(recommended.getView(), "星牌台球会所(朝阳店)"));
@@ -94,23 +103,23 @@ public class MerchantTest extends RoomsTestCase {
     }
 
     @Test
-    public void coachesPageSaysNoneHaveJoined() {
+    public void coachesPageCountsTheCoaches() {
         signIn("13800000001");
-        NearbyMerchantActivity hub = Robolectric.buildActivity(NearbyMerchantActivity.class).setup().get();
+        NearbyMerchantActivity hub = hub();
         click(hub.findViewById(R.id.fl_coach));
         Fragment coaches = null;
         for (Fragment f : hub.getSupportFragmentManager().getFragments()) {
             coaches = f instanceof AssistantListFragment ? f : coaches;
         }
         Fragment page = coaches;
-        waitFor(() -> showsPart(page.getView(), "教练入驻中，敬请期待"));
-        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.iv_coach).getVisibility());
+        waitFor(() -> showsPart(page.getView(), "共3位教练"));
+        assertEquals(View.GONE, page.getView().findViewById(R.id.iv_coach).getVisibility());
     }
 
     @Test
     public void merchantDetailShowsTheRoomItsReservationsAndAlbum() {
         signIn("13800000001");
-        NearbyMerchantActivity hub = Robolectric.buildActivity(NearbyMerchantActivity.class).setup().get();
+        NearbyMerchantActivity hub = hub();
         RecommendMerchantFragment recommended = page(hub, 0);
         waitFor(() -> showsPart(recommended.getView(), "乔氏台球俱乐部"));
         clickRow(recommended.getView(), "乔氏台球俱乐部");
@@ -133,7 +142,11 @@ public class MerchantTest extends RoomsTestCase {
     @Test
     public void ratingAMerchantAfterAnOrder() {
         signIn("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MerchantCommentActivity.class).putExtra("orderId", "1");
+        // The detail of a finished table order, as 我的订单 opens it.
+        OrderDetailActivity order = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        waitFor(() -> shows(order, "评价"));
+        click(order, "评价");
+        Intent intent = started(order, MerchantCommentActivity.class);
         MerchantCommentActivity activity = Robolectric.buildActivity(MerchantCommentActivity.class, intent).setup().get();
         click(activity.findViewById(R.id.btn_commit));
         assertEquals("请填写评价内容", toast());

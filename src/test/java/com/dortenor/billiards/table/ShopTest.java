@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.standin.Store;
+import com.dortenor.billiards.ui.activity.mine.MyMatchHistoryActivity;
 import com.dortenor.billiards.ui.activity.pay.TablePaySuccessActivity;
 import com.dortenor.billiards.ui.activity.room.BallRoomShopActivity;
+import com.dortenor.billiards.ui.activity.room.RoomSelf;
 import com.dortenor.billiards.ui.activity.room.RoomStoreActivity;
 import com.dortenor.billiards.ui.activity.room.ShoppingActivity;
 import com.dortenor.billiards.ui.activity.table.SingleBattleActivity;
@@ -74,8 +76,13 @@ public class ShopTest extends TableTestCase {
     @Test
     public void hallShopOrderPaidWithWeChatStaysUnpaid() {
         signIn(PLAYER_A);
-        Intent intent = new Intent().putExtra("billiardsId", 1).putExtra("appOrderId", 0).putExtra("name", "星牌台球会所(朝阳店)");
-        BallRoomShopActivity hall = Robolectric.buildActivity(BallRoomShopActivity.class, intent).setup().get();
+        // 我的比赛 → the match at the hall → 商铺
+        MyMatchHistoryActivity history = Robolectric.buildActivity(MyMatchHistoryActivity.class).setup().get();
+        waitFor(() -> shows(history, "星牌台球会所(朝阳店)"));
+        row(history.getWindow().getDecorView(), "星牌台球会所(朝阳店)").performClick();
+        RoomSelf match = next(history, RoomSelf.class);
+        click(match.findViewById(R.id.shangpu));
+        BallRoomShopActivity hall = next(match, BallRoomShopActivity.class);
         click(hall.findViewById(R.id.jiushui));
         RoomStoreActivity store = next(hall, RoomStoreActivity.class);
         RecyclerView goods = store.findViewById(R.id.recycler_view);

@@ -43,6 +43,7 @@ import com.dortenor.billiards.ui.fragment.bet.RankDataFragment;
 import com.dortenor.billiards.utils.BarUtils;
 import com.dortenor.billiards.utils.CommonUtils;
 import com.dortenor.billiards.utils.DataOptionUtils;
+import com.dortenor.billiards.widget.dialog.SeasonListDialog;
 import com.dortenor.billiards.widget.dialog.SeasonPopWindow;
 
 import java.util.List;
@@ -405,6 +406,9 @@ public class BetRecordFragment extends BaseMvpFragment<MinePresenter>
                 typeLayout.setVisibility(View.GONE);
                 arrowIv.setVisibility(View.GONE);
                 showFuckerView();
+                break;
+            case R.id.iv_arrow: // 往届赛季
+                new SeasonListDialog(getContext()).show();
                 break;
             default:
                 break;

@@ -27,6 +27,8 @@ import com.dortenor.billiards.ui.activity.mine.MyAttentionActivity;
 import com.dortenor.billiards.ui.activity.mine.MyBattleListActivity;
 import com.dortenor.billiards.ui.activity.mine.MyCardActivity;
 import com.dortenor.billiards.ui.activity.mine.MyCollectActivity;
+import com.dortenor.billiards.ui.activity.mine.MyMatchHistoryActivity;
+import com.dortenor.billiards.ui.activity.mine.MyOrderActivity;
 import com.dortenor.billiards.ui.activity.mine.MyPaymentListActivity;
 import com.dortenor.billiards.ui.activity.mine.MyScanActivity;
 import com.dortenor.billiards.ui.activity.mine.SettingActivity;
@@ -85,6 +87,9 @@ public class MineFragment extends BaseRefreshFragment<MinePresenter> implements 
     protected void initView() {
         super.initView();
         statusbar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, BarUtils.getStatusBarHeight(getContext())));
+        // Rows the binding does not wire.
+        mRoot.findViewById(R.id.btn_my_match).setOnClickListener(v -> startActivity(new Intent(getContext(), MyMatchHistoryActivity.class)));
+        mRoot.findViewById(R.id.btn_my_order).setOnClickListener(v -> startActivity(new Intent(getContext(), MyOrderActivity.class)));
     }
 
     @Override

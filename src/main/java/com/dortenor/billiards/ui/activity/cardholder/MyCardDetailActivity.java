@@ -129,9 +129,11 @@ public class MyCardDetailActivity extends BaseMvpActivity<MyCardDetailPresenter>
             case R.id.tv_open: //开柜
             case R.id.tv_record: //上柜日志
                 // Opening and the log both go to CabinetActivity. They need the cabinet from
-                // showMyCabinet and show a toast while it is null.
+                // showMyCabinet; while it is null a toast says so and the hall's cabinets to rent
+                // open.
                 if (mCabinet == null) {
                     ToastUtils.showToast("暂无货柜");
+                    CabinetListActivity.launcher(this, data.getBilliardsInfo().getBilliardsId());
                     return;
                 }
                 CabinetActivity.launcher(this, mCabinet.getId());

@@ -25,6 +25,7 @@ import com.dortenor.billiards.mvp.presenter.match.MatchDetailPresenter;
 import com.dortenor.billiards.pojo.MatchBonusPojo;
 import com.dortenor.billiards.pojo.MatchDetailPojo;
 import com.dortenor.billiards.pojo.OrderPojo;
+import com.dortenor.billiards.ui.activity.bonus.BonusPoolActivity;
 import com.dortenor.billiards.ui.fragment.match.ShareDialog;
 import com.dortenor.billiards.utils.BarUtils;
 import com.dortenor.billiards.utils.DataOptionUtils;
@@ -196,6 +197,8 @@ public class MatchDetailsActivity extends BaseMvpActivity<MatchDetailPresenter> 
         statusbar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BarUtils.getStatusBarHeight(this)));
         mStatusBar.setVisibility(View.GONE);
         shareDialog = new ShareDialog();
+        // The total of 奖金设置 leads to the bonus pool.
+        tv_totalbonus.setOnClickListener(v -> startActivity(new Intent(this, BonusPoolActivity.class)));
         // Pull-to-refresh repeats both requests. The listener reads matchId at refresh time, so it
         // uses the value set in initData.
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {

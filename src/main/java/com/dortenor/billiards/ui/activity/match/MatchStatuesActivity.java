@@ -66,6 +66,7 @@ public class MatchStatuesActivity extends BaseMvpActivity<PromotionPresenter> im
         MatchStatuesAdapter adapter = new MatchStatuesAdapter();
         mRecycleView.setAdapter(adapter);
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
+        findViewById(R.id.tv_live).setOnClickListener(v -> MatchRealTimeActivity.launcher(this, matchInfoId));
     }
 
     @Override

@@ -73,6 +73,7 @@ public class NearbyBallRoomActivity extends BaseActivity implements ViewPager.On
         // they must already be bound to this layout at this point.
         statusbar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BarUtils.getStatusBarHeight(this)));
         mStatusBar.setVisibility(View.GONE);
+        findViewById(R.id.tv_merchant).setOnClickListener(v -> NearbyMerchantActivity.start(this));
         radio_distance.setSelected(true);
         AbFragmentPagerAdapter adapter = new AbFragmentPagerAdapter(getSupportFragmentManager(), addFragment());
         mViewPager.setAdapter(adapter);

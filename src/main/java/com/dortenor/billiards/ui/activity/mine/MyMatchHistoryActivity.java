@@ -67,8 +67,8 @@ public class MyMatchHistoryActivity extends BaseListActivity<MyMatchHisPresenter
 		mAdapter.setOnItemClickListener((adapter, view, position) -> {
 			// Every adapter item must be a MatchHistoryPojo.DataList, or this cast throws
 			// ClassCastException.
-			int matchInfoId = ((MatchHistoryPojo.DataList) adapter.getData().get(position)).getMatchInfoId();
-			RoomSelf.launcher(MyMatchHistoryActivity.this, matchInfoId);
+			MatchHistoryPojo.DataList match = (MatchHistoryPojo.DataList) adapter.getData().get(position);
+			RoomSelf.launcher(MyMatchHistoryActivity.this, match.getMatchInfoId(), match.getBilliardsId(), match.getBilliardsName());
 		});
 		// The first load runs after the adapter and its click listener are in place.
 		onRefresh();

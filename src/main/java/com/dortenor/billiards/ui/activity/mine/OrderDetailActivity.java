@@ -13,6 +13,7 @@ import com.dortenor.billiards.base.BaseListActivity;
 import com.dortenor.billiards.mvp.contract.mine.OrderDetailContract;
 import com.dortenor.billiards.mvp.presenter.mine.OrderDetailPresenter;
 import com.dortenor.billiards.pojo.OrderDetailPojo;
+import com.dortenor.billiards.ui.activity.merchant.MerchantCommentActivity;
 import com.dortenor.billiards.ui.adapter.mine.OrderDetailAdapter;
 import com.dortenor.billiards.utils.DateUtils;
 
@@ -36,6 +37,7 @@ public class OrderDetailActivity extends BaseListActivity<OrderDetailPresenter> 
     private TextView payAmountTv;
     private TextView billiardsNameTv;
     private TextView nameTv;
+    private TextView commentTv;
 
 
     /**
@@ -67,6 +69,8 @@ public class OrderDetailActivity extends BaseListActivity<OrderDetailPresenter> 
         payAmountTv = (TextView) headerView.findViewById(R.id.tv_pay_amount);
         billiardsNameTv = (TextView) headerView.findViewById(R.id.tv_billiards_name);
         nameTv = (TextView) headerView.findViewById(R.id.tv_name);
+        commentTv = (TextView) headerView.findViewById(R.id.tv_comment);
+        commentTv.setOnClickListener(v -> MerchantCommentActivity.launcher(this, String.valueOf(id)));
         // The header is added before setAdapter and before the first load, so it always sits above
         // the rows from showOrderInfo.
         mAdapter.addHeaderView(headerView);
@@ -153,6 +157,8 @@ public class OrderDetailActivity extends BaseListActivity<OrderDetailPresenter> 
                         title = "自助开台";
                     }
                     nameTv.setText(title);
+                    // A finished hall order can be rated.
+                    commentTv.setVisibility(pojo.getStatus() == 2 ? View.VISIBLE : View.GONE);
                     list.add(new OrderDetailPojo.OrderInfoItem("商户地址", pojo.getBilliardsInfo().getBilliardsName()));
                     list.add(new OrderDetailPojo.OrderInfoItem("商户电话", pojo.getBilliardsInfo().getPhoneNumber()));
                     list.add(new OrderDetailPojo.OrderInfoItem("订单号", pojo.getId() + ""));

@@ -30,6 +30,8 @@ import java.util.List;
 public class RoomSelf extends BaseMvpActivity<MyMatchHisPresenter> implements MyMatchHistoryContract.IMyMatchHisView {
 
     private int matchInfoId;
+    private int billiardsId;
+    private String billiardsName;
     List<MatchAndSencePojo> mList;
     @BindView(R.id.tv_battle_name)
     TextView tvBattleName;
@@ -62,11 +64,13 @@ public class RoomSelf extends BaseMvpActivity<MyMatchHisPresenter> implements My
 
 
     /**
-     * Only matchInfoId is passed. If it is missing, initData reads it as 0.
+     * The match and the hall it is played in (for 商铺). A missing matchInfoId reads as 0.
      */
-    public static void launcher(Context context, int matchInfoId) {
+    public static void launcher(Context context, int matchInfoId, int billiardsId, String billiardsName) {
         Intent intent = new Intent();
         intent.putExtra("matchInfoId", matchInfoId);
+        intent.putExtra("billiardsId", billiardsId);
+        intent.putExtra("billiardsName", billiardsName);
         intent.setClass(context, RoomSelf.class);
         context.startActivity(intent);
 
@@ -103,6 +107,8 @@ public class RoomSelf extends BaseMvpActivity<MyMatchHisPresenter> implements My
     protected void initData() {
         // 0 when the extra is absent. The 0 is then sent to both presenter requests.
         matchInfoId = getIntent().getIntExtra("matchInfoId", 0);
+        billiardsId = getIntent().getIntExtra("billiardsId", 0);
+        billiardsName = getIntent().getStringExtra("billiardsName");
     }
 
     @Override
@@ -158,7 +164,7 @@ public class RoomSelf extends BaseMvpActivity<MyMatchHisPresenter> implements My
         mList = list;
     }
 
-    @OnClick({R.id.cansaixuanshou, R.id.iv_title_left1, R.id.jinjibiao, R.id.huojiangmingdan})
+    @OnClick({R.id.cansaixuanshou, R.id.iv_title_left1, R.id.jinjibiao, R.id.huojiangmingdan, R.id.shangpu})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.cansaixuanshou:
@@ -170,6 +176,9 @@ public class RoomSelf extends BaseMvpActivity<MyMatchHisPresenter> implements My
                 if (mList != null) {
                     UniversalTableActivity.launcher(this, mList);
                 }
+                break;
+            case R.id.shangpu:
+                BallRoomShopActivity.launcher(this, billiardsId, 0, billiardsName);
                 break;
             case R.id.iv_title_left1:
                 finish();

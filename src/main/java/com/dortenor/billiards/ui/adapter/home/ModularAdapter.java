@@ -9,13 +9,15 @@ import com.dortenor.billiards.pojo.ModularPojo;
 import com.dortenor.billiards.ui.activity.BetActivity;
 import com.dortenor.billiards.ui.activity.course.KOClassActivity;
 import com.dortenor.billiards.ui.activity.market.SecondMarketActivity;
+import com.dortenor.billiards.ui.activity.match.MatchNearbyActivity;
 import com.dortenor.billiards.ui.activity.merchant.NearbyBallRoomActivity;
 import com.dortenor.billiards.ui.activity.news.VideoNewsActivity;
 import com.dortenor.billiards.ui.activity.rank.CheckRankActivity;
 
 /**
  * The home module grid: icon and title per tile; a tap opens the screen its title names. Of the
- * "敬请期待" tiles only the one with the KO icon opens something: the courses.
+ * "敬请期待" tiles the one with the KO icon opens the courses, the one with the 附近比赛 icon the
+ * nearby matches.
  */
 public class ModularAdapter extends BaseQuickAdapter<ModularPojo, BaseViewHolder> {
 
@@ -47,6 +49,8 @@ public class ModularAdapter extends BaseQuickAdapter<ModularPojo, BaseViewHolder
                 default:
                     if (item.getIcon() == R.drawable.ko_no_icon) {
                         mContext.startActivity(new Intent(mContext, KOClassActivity.class));
+                    } else if (item.getIcon() == R.drawable.fjbs_no_icon) {
+                        MatchNearbyActivity.start(mContext);
                     }
                     break;
             }
