@@ -8,6 +8,7 @@ import com.dortenor.billiards.standin.GatewayServer.Fail;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.ImCloud;
 
 import java.util.Comparator;
 import java.util.List;
@@ -38,6 +39,8 @@ final class CardMethods {
             if (!Store.has(room, "teamTid")) {
                 throw new Fail("404", "该球房暂无群聊");
             }
+            // The hall's team, as the server keeps it in the IM (there the chat list finds its name).
+            ImCloud.team(Store.str(room, "teamTid"), Store.str(room, "billiardsName"));
             JsonObject tinfo = new JsonObject();
             tinfo.add("tid", room.get("teamTid"));
             tinfo.add("tname", room.get("billiardsName"));

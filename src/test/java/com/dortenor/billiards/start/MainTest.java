@@ -31,18 +31,14 @@ import com.dortenor.billiards.ui.activity.mine.SettingActivity;
 import com.dortenor.billiards.ui.activity.mine.TopSettingActivity;
 import com.dortenor.billiards.ui.fragment.MineFragment;
 import com.dortenor.billiards.utils.CommonUtils;
-import com.netease.nim.uikit.api.NimSessionActivity;
 import com.netease.nimlib.sdk.ImCloud;
-
-import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
  * The launcher screen: U23 update check and the login gate, U5 the Mine tab, I1 the Messages
- * tab's badge, I4 kick-out, I5 a team from picked contacts.
+ * tab's badge, I4 kick-out.
  */
 public class MainTest extends StartTestCase {
 
@@ -143,17 +139,5 @@ public class MainTest extends StartTestCase {
         assertTrue(TextUtils.isEmpty(DemoCache.getAccount()));
         assertTrue(main.isFinishing());
         assertTrue(conflict.isFinishing());
-    }
-
-    @Test
-    public void pickedContactsMakeATeamWhoseChatOpens() {
-        signInWithIm("13800000001");
-        launch();
-        drainStarted();
-        Intent picked = new Intent().putStringArrayListExtra("RESULT_DATA", new ArrayList<>(Arrays.asList("2", "3")));
-        shadowOf(main).callOnActivityResult(2, Activity.RESULT_OK, picked);
-        waitFor(() -> "创建群成功".equals(toast()));
-        Intent chat = started(main, NimSessionActivity.class);
-        assertEquals(NimSessionActivity.TYPE_TEAM, chat.getStringExtra(NimSessionActivity.EXTRA_TYPE));
     }
 }

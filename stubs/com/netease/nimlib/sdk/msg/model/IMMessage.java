@@ -1,4 +1,4 @@
-// Stand-in for NetEase IM basesdk 3.x IMMessage: a chat message, as a notification click hands it over.
+// Stand-in for NetEase IM basesdk 3.x IMMessage: a chat message (sent, or handed over by a notification click).
 package com.netease.nimlib.sdk.msg.model;
 
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -13,4 +13,9 @@ public interface IMMessage extends Serializable {
     String getSessionId();
 
     SessionTypeEnum getSessionType();
+
+    /**
+     * The text of a text message.
+     */
+    String getContent();
 }

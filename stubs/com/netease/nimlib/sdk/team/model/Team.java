@@ -4,4 +4,6 @@ package com.netease.nimlib.sdk.team.model;
 public interface Team {
 
     String getId();
+
+    String getName();
 }
