@@ -59,7 +59,15 @@ final class BattleMethods {
             battle.addProperty("pushDate", Store.now());
             return battleView(battle);
         });
-        GatewayServer.on("AUTHORIZED_USER_PUSH_MY_TABLE", (biz, user) -> battleList(unfinished(user)));
+        GatewayServer.on("AUTHORIZED_USER_PUSH_MY_TABLE", (biz, user) -> {
+            // Pushed as the notice of my newest unfinished battle: 0 waiting, 1 playing.
+            List<JsonObject> mine = unfinished(user);
+            if (!mine.isEmpty()) {
+                JsonObject battle = mine.get(0);
+                TablePlayMethods.notice(Store.num(user, "id"), Store.num(battle, "status") == 0 ? 0 : 1, battle, null);
+            }
+            return battleList(mine);
+        });
         GatewayServer.on("MY_BATTLE_LIST", (biz, user) -> {
             long me = MineMethods.userIdOf(biz, user);
             List<JsonObject> rows = new ArrayList<>();

@@ -80,7 +80,8 @@ final class MineMethods {
                     JsonObject item = new JsonObject();
                     item.add("transctionDate", p.get("payDate"));
                     item.add("payChannel", p.get("payChannel"));
-                    item.add("payType", p.get("payType"));
+                    // payType here is the direction, 0 money out: each line is a payment of the user's.
+                    item.addProperty("payType", 0);
                     item.add("orderType", order.get("orderType"));
                     item.addProperty("transctionAmount", Store.str(p, "payAmount"));
                     item.addProperty("billiardsName", Store.str(Records.room(order.get("billiardsId")), "billiardsName"));

@@ -15,6 +15,8 @@ import com.netease.nimlib.sdk.ImCloud;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * A table order ("orders" orderType 0, tableId) runs (status 1) while its table is in use and
@@ -462,7 +464,7 @@ final class TablePlayMethods {
     }
 
     /** Sends a custom notification {noticeType, bizContent} to the user. */
-    private static void notice(long userId, int type, JsonObject battle, JsonObject userRank) {
+    static void notice(long userId, int type, JsonObject battle, JsonObject userRank) {
         JsonObject order = Store.byId("orders", battle.get("refOrderId"));
         JsonObject room = Records.room(battle.get("billiardsId"));
         JsonObject member = Records.member(userId, battle.get("billiardsId"));
@@ -496,7 +498,11 @@ final class TablePlayMethods {
         JsonObject content = new JsonObject();
         content.addProperty("noticeType", type);
         content.add("bizContent", biz);
-        if (ImCloud.deliver(Store.str(Records.user(userId), "accid"), content.toString())) {
+        // The push payload names the sound the app plays from its assets on a tapped push; it
+        // ships none, so the sound is left empty.
+        Map<String, Object> payload = new HashMap<>();
+        payload.put("sound", "");
+        if (ImCloud.deliver(Store.str(Records.user(userId), "accid"), content.toString(), payload)) {
             return;
         }
         JsonObject notice = new JsonObject();

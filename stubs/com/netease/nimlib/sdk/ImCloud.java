@@ -46,16 +46,17 @@ public final class ImCloud {
     }
 
     /**
-     * Sends a custom notification with the given content to the account. It arrives at the
-     * observers only while that account is logged in here; otherwise it is dropped, as the cloud
-     * drops online-only notifications. Returns whether the account is online.
+     * Sends a custom notification with the given content and push payload to the account. It
+     * arrives at the observers only while that account is logged in here; otherwise it is dropped,
+     * as the cloud drops online-only notifications. Returns whether the account is online.
      */
-    public static boolean deliver(String accid, String content) {
+    public static boolean deliver(String accid, String content, Map<String, Object> pushPayload) {
         if (accid == null || !accid.equals(account)) {
             return false;
         }
         CustomNotification notification = new CustomNotification();
         notification.setContent(content);
+        notification.setPushPayload(pushPayload);
         post(() -> {
             if (accid.equals(account)) {
                 for (Observer<CustomNotification> observer : NOTICE_OBSERVERS) {

@@ -14,17 +14,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dortenor.billiards.constants.PreferenceConstant;
+import com.dortenor.billiards.im.DemoCache;
 import com.dortenor.billiards.mvp.model.LoginModel;
 import com.dortenor.billiards.net.HttpResult;
 import com.dortenor.billiards.pojo.LoginPojo;
+import com.dortenor.billiards.pojo.UserInfo;
 import com.dortenor.billiards.standin.GatewayServer;
 import com.dortenor.billiards.standin.Store;
 import com.dortenor.billiards.ui.activity.MainActivity;
 import com.dortenor.billiards.ui.fragment.NewHomeFragment;
 import com.dortenor.billiards.utils.CommonUtils;
+import com.dortenor.billiards.utils.SPUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -150,6 +158,34 @@ public abstract class ServerTestCase {
         LoginPojo pojo = new Gson().fromJson(result.getData().toString(), LoginPojo.class);
         CommonUtils.saveToken(pojo.getToken());
         CommonUtils.saveUserInfo(new JsonParser().parse(pojo.getUserInfo()));
+    }
+
+    /**
+     * Signs the mobile in to the server and then to the IM with the user's accid / imToken, as
+     * LoginActivity does. Returns the accid.
+     */
+    protected static String signInWithIm(String mobile) {
+        signIn(mobile);
+        UserInfo user = new Gson().fromJson(SPUtils.getString(PreferenceConstant.USER_INFO), UserInfo.class);
+        boolean[] done = new boolean[1];
+        NIMClient.getService(AuthService.class).login(new LoginInfo(user.getAccid(), user.getImToken()))
+                .setCallback(new RequestCallback<LoginInfo>() {
+                    @Override
+                    public void onSuccess(LoginInfo param) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onFailed(int code) {
+                    }
+
+                    @Override
+                    public void onException(Throwable exception) {
+                    }
+                });
+        waitFor(() -> done[0]);
+        DemoCache.setAccount(user.getAccid());
+        return user.getAccid();
     }
 
     /**

@@ -84,14 +84,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         ActivityManager.getInstance().setCurrentActivity(this);
     }
 
+    /**
+     * The bound views stay set: a screen's own onDestroy may still use them after calling super
+     * (the map screens destroy their map view there).
+     */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        if (mUnbinder != null) {
-            mUnbinder.unbind();
-            mUnbinder = null;
-        }
     }
 
     /**

@@ -10,6 +10,7 @@ import com.dortenor.billiards.net.RequestParam;
 import com.dortenor.billiards.utils.CommonUtils;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.Map;
 
@@ -101,6 +102,11 @@ public class BaseModel implements IBaseModel {
     @Override
     public Observable<HttpResult> upload(String filePath, ProgressListener listener) {
         File file = new File(filePath);
+        if (!file.canRead()) {
+            // Not sent: the part's content would fail after the request's head is written, and
+            // that head would stay on the pooled connection, in front of the next request.
+            return Observable.error(new FileNotFoundException(filePath));
+        }
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         if (listener != null) {
             body = new ProgressBody(file, listener);

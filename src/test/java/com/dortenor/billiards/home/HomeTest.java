@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,24 +15,34 @@ import android.view.View;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.mvp.model.ADModel;
+import com.dortenor.billiards.pojo.CustomNoticePojo;
 import com.dortenor.billiards.standin.Store;
 import com.dortenor.billiards.ui.activity.BetActivity;
+import com.dortenor.billiards.ui.activity.MainActivity;
 import com.dortenor.billiards.ui.activity.cardholder.CardActivity;
 import com.dortenor.billiards.ui.activity.market.SecondMarketActivity;
 import com.dortenor.billiards.ui.activity.merchant.NearbyBallRoomActivity;
 import com.dortenor.billiards.ui.activity.news.SmallVideoActivity;
 import com.dortenor.billiards.ui.activity.news.VideoActivity;
 import com.dortenor.billiards.ui.activity.news.VideoNewsActivity;
+import com.dortenor.billiards.ui.activity.pay.TablePaySuccessActivity;
 import com.dortenor.billiards.ui.activity.rank.CheckRankActivity;
 import com.dortenor.billiards.utils.EncryptUtils;
 import com.dortenor.billiards.utils.FileUtils;
 import com.dortenor.billiards.widget.dialog.ProgressDialog;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class HomeTest extends HomeTestCase {
@@ -67,17 +79,30 @@ public class HomeTest extends HomeTestCase {
     }
 
     @Test
-    public void tableIconShowsWhileMyBattleIsOpenAndAsksForMyTable() {
-        signIn("13800000001");
+    public void tableIconOpensMyTableAndSoDoesATapOnItsPush() {
+        signInWithIm("13800000001");
         View home = openHome();
         View icon = home.findViewById(R.id.iv_table);
         waitFor(() -> icon.getVisibility() == View.VISIBLE);
+        List<CustomNotification> pushed = new ArrayList<>();
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(pushed::add, true);
         click(icon);
         click(icon);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog);
-        waitFor(() -> !progress.isShowing());
-        assertEquals(View.VISIBLE, icon.getVisibility());
+        // The server pushes my table (battle 5, playing) as a notice, which the screen in front opens.
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null && !progress.isShowing());
+        assertMyTable(started(main, TablePaySuccessActivity.class));
+
+        // The same notice handed over by a tap on its push, through the launcher screen.
+        MainActivity tapped = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)
+                .putExtra("com.netease.nim.EXTRA.BROADCAST_MSG", pushed.get(0))).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertMyTable(started(tapped, TablePaySuccessActivity.class));
+    }
+
+    private static void assertMyTable(Intent started) {
+        assertEquals(5, ((CustomNoticePojo) started.getSerializableExtra("data")).getBizContent().getBattle().getId());
     }
 
     @Test

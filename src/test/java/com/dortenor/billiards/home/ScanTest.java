@@ -53,9 +53,13 @@ public class ScanTest extends HomeTestCase {
     }
 
     @Test
-    public void anUnknownCodeIsRefused() {
+    public void unknownCodesAreRefused() {
         ScanActivity scan = scan("http://example.com/");
         assertTrue(ShadowToast.showedToast("无法识别的二维码"));
         assertTrue(scan.isFinishing());
+        ShadowToast.reset();
+        ScanActivity noContent = scan("{\"bizType\":1}");
+        assertTrue(ShadowToast.showedToast("无法识别的二维码"));
+        assertTrue(noContent.isFinishing());
     }
 }

@@ -83,11 +83,14 @@ public class PublishTest extends MarketTestCase {
 
         tap(edit, R.id.layout_price);
         View keyboard = ((DialogFragment) edit.getSupportFragmentManager().findFragmentByTag("KeyBoard")).getView();
-        ((EditText) keyboard.findViewById(R.id.tv_sell_price)).setText("120");
+        // The price is typed on the sheet's own keypad, over its 0.00.
+        for (String key : new String[] {"6", "8", "0"}) {
+            click(keyboard.findViewById(R.id.recycleView), key);
+        }
         ((EditText) keyboard.findViewById(R.id.tv_start_price)).setText("200");
         keyboard.findViewById(R.id.tv_ok).performClick();
         waitFor(() -> true);
-        assertEquals("¥ 120.00", text(edit, R.id.tv_price));
+        assertEquals("¥ 680.00", text(edit, R.id.tv_price));
 
         tap(edit, R.id.tv_address);
         CheckAddressMapActivity map = open(shadowOf(edit).peekNextStartedActivityForResult().intent, CheckAddressMapActivity.class);
@@ -102,7 +105,7 @@ public class PublishTest extends MarketTestCase {
         started(edit, ReleaseSuccessActivity.class);
         JsonObject goods = published("练习杆");
         assertEquals(3, Store.num(goods, "userId"));
-        assertEquals(120, Store.dec(goods, "price"), 0);
+        assertEquals(680, Store.dec(goods, "price"), 0);
         assertEquals(1, Store.num(goods, "transactionType"));
         assertTrue(Store.str(goods, "goodsImages").contains("/files/"));
         assertEquals(0, Store.num(goods, "isOnlineStatus"));

@@ -22,5 +22,7 @@ public class BillTest extends MineTestCase {
         waitShows(activity, "开台");
         assertTrue(shows(activity, "-50.0"));
         assertTrue(shows(activity, "预定球桌"));
+        // Every line is a payment of mine, so money out, whatever it paid for.
+        assertTrue(shows(activity, "-60.0"));
     }
 }

@@ -67,6 +67,26 @@ public class ReleaseTest extends NewsTestCase {
     }
 
     @Test
+    public void aCoverThatCouldNotBeMadeSpoilsNoLaterUpload() throws Exception {
+        signIn("13900000003");
+        // No frame is read from this recording, so its cover is never made.
+        File dark = videoFile(RuntimeEnvironment.getApplication().getCacheDir(), "dark.mp4");
+        Robolectric.buildActivity(ReleaseSmallVideoActivity.class,
+                intent(ReleaseSmallVideoActivity.class).putExtra("video", dark.getPath())).setup();
+        waitFor(() -> toastShown("封面上传失败"));
+        settle();
+
+        File clip = videoFile(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
+        ReleaseVideoActivity release = Robolectric.buildActivity(ReleaseVideoActivity.class,
+                intent(ReleaseVideoActivity.class).putExtra("video", clip.getPath())).setup().get();
+        waitFor(() -> field(release, "address") != null && field(release, "cover") != null);
+        ((EditText) release.findViewById(R.id.et_title)).setText("开球");
+        click(release, "发布");
+        waitFor(release::isFinishing);
+    }
+
+    @Test
     public void anArticleIsPublishedAsHtml() {
         signIn("13900000004");
         ReleaseArticleActivity activity = Robolectric.buildActivity(ReleaseArticleActivity.class).setup().get();

@@ -1,7 +1,9 @@
 package com.dortenor.billiards.records;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -54,6 +56,10 @@ public class BetTest extends RecordsTestCase {
         assertTrue(shows(row(rows, "现金赛"), "已报名"));
         assertTrue(shows(row(rows, "预定时长：2小时"), "未到预定时间"));
         assertTrue(shows(row(rows, "扫一扫自助开台"), "已开始"));
+
+        // A reservation not yet due has no battle to open.
+        click(row(rows, "预定时长：2小时"));
+        assertNull(shadowOf(bets).getNextStartedActivity());
     }
 
     @Test

@@ -22,6 +22,7 @@ import java.util.Calendar;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * R2 room detail and prices, R4 call / map / navigate, R5 share.
@@ -89,7 +90,9 @@ public class RoomDetailTest extends RoomsTestCase {
         assertEquals("tel:010-85550001", dial.getDataString());
 
         click(activity.findViewById(R.id.tv_map));
-        TabMapActivity map = next(activity, TabMapActivity.class);
+        ActivityController<TabMapActivity> screen = Robolectric.buildActivity(TabMapActivity.class,
+                started(activity, TabMapActivity.class)).setup();
+        TabMapActivity map = screen.get();
         waitFor(() -> true);
         click(map.findViewById(R.id.btn_guide));
         assertEquals("您暂时未安装高德地图客户端", toast());
@@ -101,6 +104,8 @@ public class RoomDetailTest extends RoomsTestCase {
         click(map.findViewById(R.id.btn_guide));
         Intent route = shadowOf(map).getNextStartedActivity();
         assertTrue(route.getDataString(), route.getDataString().startsWith("amapuri://route/plan/?dlat=39.9087&dlon=116.4605"));
+        // Leaving the map screen destroys it and its map.
+        screen.pause().stop().destroy();
     }
 
     @Test

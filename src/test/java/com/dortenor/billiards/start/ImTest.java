@@ -1,41 +1,34 @@
 package com.dortenor.billiards.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.dortenor.billiards.R;
+import com.dortenor.billiards.ServerTestCase;
 import com.dortenor.billiards.im.contact.activity.UserProfileActivity;
 import com.dortenor.billiards.im.main.activity.MessageActivity;
-import com.dortenor.billiards.pojo.CustomNoticePojo;
 import com.dortenor.billiards.ui.activity.MainActivity;
 import com.dortenor.billiards.ui.activity.cardholder.CardActivity;
-import com.dortenor.billiards.ui.activity.pay.TablePaySuccessActivity;
 import com.netease.nim.uikit.api.NimSessionActivity;
-import com.netease.nimlib.sdk.ImCloud;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * I2 a chat opened from a notification, I3 custom notifications reaching a screen's handler,
- * I6 private chat, I7 a hall's team chat and I8 a user's IM profile.
+ * I2 a chat opened from a notification, I6 private chat, I7 a hall's team chat and I8 a user's
+ * IM profile.
  */
-public class ImTest extends StartTestCase {
+public class ImTest extends ServerTestCase {
 
     /** A chat message as the IM's notification hands it over. */
     private static class Message implements IMMessage {
@@ -79,35 +72,6 @@ public class ImTest extends StartTestCase {
         waitFor(() -> true);
         assertTrue(shows(messages, "暂无消息"));
         assertNull(shadowOf(messages).getNextStartedActivity());
-    }
-
-    @Test
-    public void customNotificationsReachTheFrontScreensHandler() {
-        String accid = signInWithIm("13800000001");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        while (shadowOf(main).getNextStartedActivity() != null) {
-        }
-        String notice = "{\"noticeType\":1,\"bizContent\":{\"battle\":{\"id\":7,\"battleType\":1}}}";
-
-        assertFalse(ImCloud.deliver("2", notice));
-        assertTrue(ImCloud.deliver(accid, notice));
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertBattleStartPaid(shadowOf(main).getNextStartedActivity());
-
-        // The same notice handed over by a tap on its push, through the launcher screen.
-        CustomNotification pushed = new CustomNotification();
-        pushed.setContent(notice);
-        pushed.setPushPayload(new HashMap<>());
-        MainActivity tapped = launchWith("com.netease.nim.EXTRA.BROADCAST_MSG", pushed);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertBattleStartPaid(shadowOf(tapped).getNextStartedActivity());
-    }
-
-    /** Notice type 1 (battle started) takes the front screen to the payment-success screen. */
-    private static void assertBattleStartPaid(Intent started) {
-        assertEquals(TablePaySuccessActivity.class.getName(), started.getComponent().getClassName());
-        CustomNoticePojo data = (CustomNoticePojo) started.getSerializableExtra("data");
-        assertEquals(7, data.getBizContent().getBattle().getId());
     }
 
     private static UserProfileActivity openProfile(String account) {

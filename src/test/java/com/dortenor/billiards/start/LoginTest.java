@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.widget.EditText;
 
 import com.dortenor.billiards.R;
+import com.dortenor.billiards.ServerTestCase;
 import com.dortenor.billiards.im.DemoCache;
 import com.dortenor.billiards.ui.activity.MainActivity;
 import com.dortenor.billiards.ui.activity.login.CaptchaActivity;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
  * U1 phone + SMS code login (good, wrong and empty code), U2 WeChat and U3 Alipay login with
  * neither app present.
  */
-public class LoginTest extends StartTestCase {
+public class LoginTest extends ServerTestCase {
 
     private LoginActivity login;
 
@@ -58,7 +59,7 @@ public class LoginTest extends StartTestCase {
         assertFalse(TextUtils.isEmpty(CommonUtils.getToken()));
         assertEquals("台球小王", CommonUtils.getUserName());
         assertEquals("1", DemoCache.getAccount());
-        assertTrue(ImCloud.deliver("1", "{}"));
+        assertTrue(ImCloud.deliver("1", "{}", null));
     }
 
     @Test

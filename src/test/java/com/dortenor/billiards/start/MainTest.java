@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.dortenor.billiards.R;
+import com.dortenor.billiards.ServerTestCase;
 import com.dortenor.billiards.im.DemoCache;
 import com.dortenor.billiards.im.login.ConflictActivity;
 import com.dortenor.billiards.im.main.helper.SystemMessageUnreadManager;
@@ -44,7 +45,7 @@ import org.robolectric.Robolectric;
  * The launcher screen: U23 update check and the login gate, U5 the Mine tab, I1 the Messages
  * tab's badge, I4 kick-out, I5 a team from picked contacts.
  */
-public class MainTest extends StartTestCase {
+public class MainTest extends ServerTestCase {
 
     private MainActivity main;
 
@@ -135,7 +136,7 @@ public class MainTest extends StartTestCase {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Activity conflict = next(main, ConflictActivity.class);
         assertTrue(shows(conflict, "下线通知"));
-        assertFalse(ImCloud.deliver(accid, "{}"));
+        assertFalse(ImCloud.deliver(accid, "{}", null));
 
         click(conflict, "重新登录");
         next(conflict, LoginActivity.class);

@@ -80,6 +80,9 @@ public class ShopTest extends TableTestCase {
         RoomStoreActivity store = next(hall, RoomStoreActivity.class);
         RecyclerView goods = store.findViewById(R.id.recycler_view);
         waitFor(() -> goods.getAdapter().getItemCount() == 3);
+        settle();
+        // The first type (饮料) is selected: its goods show first, whichever type's goods came first.
+        assertEquals("可乐", text(goods.getChildAt(0), R.id.tv_goods_name));
         clickAdd(goods, R.id.tv_goods_name, "可乐", R.id.btn_add);
         waitFor(() -> text(store, R.id.total_money).equals("5.00"));
         click(store.findViewById(R.id.btn_next));

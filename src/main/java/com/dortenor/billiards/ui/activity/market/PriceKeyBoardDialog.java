@@ -211,9 +211,14 @@ public class PriceKeyBoardDialog extends DialogFragment implements View.OnClickL
 
     //添加
     private void add(TextView textView, String msg) {
-        // This runs only when the field has no filter, i.e. after a delete or if the layout set
-        // none. A "0.00" placeholder is cleared so a key replaces it: "0.00" then 7 gives "7".
-        if (textView.getFilters() == null || textView.getFilters().length <= 0) {
+        // This runs only while the field lacks the price filter (it may hold the platform's own
+        // length filter), i.e. on the first key and after a delete. A "0.00" placeholder is
+        // cleared so a key replaces it: "0.00" then 7 gives "7".
+        boolean priceFiltered = false;
+        for (InputFilter filter : textView.getFilters()) {
+            priceFiltered |= filter instanceof PriceInPutFilter;
+        }
+        if (!priceFiltered) {
             if ("0.00".equals(textView.getText().toString())) {
                 textView.setText("");
             }

@@ -149,7 +149,8 @@ public class RoomStoreActivity extends BaseListActivity<RoomStorePresenter> impl
 
     /**
      * One reply per goods type (stockTypeId); each goods joins the list under its type's row
-     * position, the wineType the adapter filters on.
+     * position, the wineType the adapter filters on. The selected type's goods are put first, as a
+     * tap on the type does, whichever type's reply came first.
      */
     @Override
     public void showGoodsList(List<GoodsNewPojo> goodsList, int barChartNum) {
@@ -169,6 +170,7 @@ public class RoomStoreActivity extends BaseListActivity<RoomStorePresenter> impl
             wines.add(wine);
         }
         mAdapter.addData(wines);
+        scrollToWineType();
     }
 
     /**

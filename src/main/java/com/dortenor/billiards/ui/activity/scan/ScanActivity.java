@@ -46,30 +46,28 @@ public class ScanActivity extends BaseActivity {
         getTitleBar().showBack().setTitle("扫一扫").show();
     }
 
+    /**
+     * A code that is not such JSON, or lacks what its bizType needs, is answered as unreadable.
+     */
     private void onScanned(String result) {
-        int bizType;
-        JsonObject content;
         try {
             JsonObject scan = new JsonParser().parse(result).getAsJsonObject();
-            bizType = scan.get("bizType").getAsInt();
-            content = scan.getAsJsonObject("content");
+            JsonObject content = scan.getAsJsonObject("content");
+            switch (scan.get("bizType").getAsInt()) {
+                case 1:
+                    MyCardActivity.launcher(this, content.get("userId").getAsInt());
+                    break;
+                case 3:
+                    TableActivity.launcher(this, content.get("tableId").getAsInt());
+                    break;
+                case 4:
+                    CraneMachineActivity.onLauncher(this, content.get("deviceId").getAsString(), content.get("billiardsId").getAsInt());
+                    break;
+                default:
+                    throw new IllegalArgumentException(result);
+            }
         } catch (RuntimeException e) {
-            bizType = 0;
-            content = null;
-        }
-        switch (bizType) {
-            case 1:
-                MyCardActivity.launcher(this, content.get("userId").getAsInt());
-                break;
-            case 3:
-                TableActivity.launcher(this, content.get("tableId").getAsInt());
-                break;
-            case 4:
-                CraneMachineActivity.onLauncher(this, content.get("deviceId").getAsString(), content.get("billiardsId").getAsInt());
-                break;
-            default:
-                ToastUtils.showToast("无法识别的二维码");
-                break;
+            ToastUtils.showToast("无法识别的二维码");
         }
         finish();
     }

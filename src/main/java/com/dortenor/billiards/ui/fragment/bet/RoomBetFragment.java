@@ -39,7 +39,8 @@ public class RoomBetFragment extends BaseListFragment<BetPresenter> implements B
         super.initView();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(mAdapter);
-        // Type 5 rows push the order while status is 1 and otherwise open the battle screen. Other
+        // Type 5 rows push the order while status is 1, open nothing while status is 0 (the booked
+        // time has not come, so there is no battle yet) and otherwise open the battle screen. Other
         // rows push when orderType is 0, open match status when it is 1, and do nothing for any
         // other value.
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -49,7 +50,7 @@ public class RoomBetFragment extends BaseListFragment<BetPresenter> implements B
                 if (appointment.getStatus() == 1) {
                     // 未开始
                     mPresenter.push(appointment.getBilliardsMakeBattleOrderRef().getId());
-                } else {
+                } else if (appointment.getStatus() != 0) {
                     // 已开始
                     // 跳转战况
                     CustomNoticePojo customNoticePojo = new CustomNoticePojo();
