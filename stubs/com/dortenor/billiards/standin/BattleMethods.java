@@ -55,8 +55,10 @@ final class BattleMethods {
             if (battle == null || side(battle, user) == 0) {
                 throw new Fail("404", "对局不存在");
             }
-            // The push itself travels over the IM service, which is absent here; the request is kept.
             battle.addProperty("pushDate", Store.now());
+            if (Store.num(battle, "status") != 2) {
+                TablePlayMethods.notice(Store.num(user, "id"), Store.num(battle, "status") == 0 ? 0 : 1, battle, null);
+            }
             return battleView(battle);
         });
         GatewayServer.on("AUTHORIZED_USER_PUSH_MY_TABLE", (biz, user) -> {

@@ -12,6 +12,8 @@ import android.support.v7.widget.RecyclerView;
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.standin.Store;
 import com.dortenor.billiards.ui.activity.BetActivity;
+import com.dortenor.billiards.ui.activity.pay.TablePaySuccessActivity;
+import com.dortenor.billiards.ui.activity.table.BattleActivity;
 import com.dortenor.billiards.ui.fragment.bet.FaceBetFragment;
 import com.dortenor.billiards.ui.fragment.bet.RoomBetFragment;
 
@@ -40,11 +42,6 @@ public class BetTest extends RecordsTestCase {
         throw new AssertionError("no page " + page.getSimpleName());
     }
 
-    /** The server kept a push request for the battle. */
-    private static boolean pushed(long battleId) {
-        return Store.byId("battles", battleId).has("pushDate");
-    }
-
     @Test
     public void roomAppointmentsListMyTablesMatchAndReservation() {
         signIn("13800000001");
@@ -63,14 +60,21 @@ public class BetTest extends RecordsTestCase {
     }
 
     @Test
-    public void tappingAnOpenTableAsksTheServerToPushItsBattleAgain() {
-        signIn("13800000001");
+    public void tappingAnOpenTableReEntersItsBattleThroughThePushedNotice() {
+        signInWithIm("13800000001");
         BetActivity bets = openBets();
         RecyclerView rows = list(bets, RoomBetFragment.class);
         waitFor(() -> rows.getChildCount() == 4);
 
         row(rows, "扫一扫自助开台").performClick();
-        waitFor(() -> pushed(5));
+        waitFor(() -> shadowOf(bets).peekNextStartedActivity() != null);
+        TablePaySuccessActivity paid = next(bets, TablePaySuccessActivity.class);
+        paid.finish();
+        BattleActivity battle = next(paid, BattleActivity.class);
+        assertEquals("面对面对决赛（九局五胜）", text(battle, R.id.tv_battle_name));
+        waitFor(() -> !text(battle, R.id.tv_user_name2).isEmpty());
+        assertEquals("台球小王", text(battle, R.id.tv_user_name1));
+        assertEquals("清台高手", text(battle, R.id.tv_user_name2));
     }
 
     @Test
@@ -85,6 +89,6 @@ public class BetTest extends RecordsTestCase {
         assertEquals("台球小王", text(rows.getChildAt(0), R.id.tv_user_name1));
         assertEquals("清台高手", text(rows.getChildAt(0), R.id.tv_user_name2));
         rows.getChildAt(0).performClick();
-        waitFor(() -> pushed(5));
+        waitFor(() -> Store.byId("battles", 5).has("pushDate"));
     }
 }
