@@ -36,8 +36,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * An IM with nobody else online, starting empty with the client: a login with an account and
- * token is accepted; the messages sent are carried and make the recent contacts of the accounts
- * they concern (with the unread count of each, cleared when its chat is opened); a team is
+ * token is accepted; the messages sent are carried and kept in the chats of the accounts they
+ * concern, each chat a recent contact with its last message and its unread count (cleared when
+ * the chat is opened); a team is
  * created with a notice in it; a friend request waits for the other side; no system messages
  * arrive. Answers and observers run on the main thread, as the SDK's do.
  * <p>
@@ -166,7 +167,7 @@ public final class ImCloud {
 
     /**
      * A message from the account into the session: each account it concerns (the sender, the
-     * other account or the team's members) has the chat updated, one unread more if not the sender.
+     * other account or the team's members) has it added to the chat, one unread more if not the sender.
      */
     private static void carry(String from, SessionTypeEnum type, String sessionId, String content) {
         long time = System.currentTimeMillis();
@@ -181,8 +182,10 @@ public final class ImCloud {
             // A one-to-one chat is listed under the other account.
             String contactId = type == SessionTypeEnum.P2P && owner.equals(sessionId) ? from : sessionId;
             Contact old = contacts(owner).get(type + ":" + contactId);
+            List<Message> messages = new ArrayList<>(old == null ? Collections.emptyList() : old.messages);
+            messages.add(new Message(from, contactId, type, content, time));
             int unread = (old == null ? 0 : old.unread) + (owner.equals(from) ? 0 : 1);
-            update(owner, new Contact(contactId, type, content, time, unread));
+            update(owner, new Contact(contactId, type, messages, unread));
         }
     }
 
@@ -260,8 +263,14 @@ public final class ImCloud {
         public void clearUnreadCount(String contactId, SessionTypeEnum sessionType) {
             Contact contact = contacts(account).get(sessionType + ":" + contactId);
             if (contact != null && contact.unread > 0) {
-                update(account, new Contact(contactId, sessionType, contact.content, contact.time, 0));
+                update(account, new Contact(contactId, sessionType, contact.messages, 0));
             }
+        }
+
+        @Override
+        public List<IMMessage> queryMessages(String sessionId, SessionTypeEnum sessionType) {
+            Contact contact = contacts(account).get(sessionType + ":" + sessionId);
+            return contact == null ? new ArrayList<>() : new ArrayList<>(contact.messages);
         }
 
         @Override
@@ -332,15 +341,14 @@ public final class ImCloud {
 
         final String contactId;
         final SessionTypeEnum type;
-        final String content;
-        final long time;
+        /** The chat's messages, oldest first; never empty. */
+        final List<Message> messages;
         final int unread;
 
-        Contact(String contactId, SessionTypeEnum type, String content, long time, int unread) {
+        Contact(String contactId, SessionTypeEnum type, List<Message> messages, int unread) {
             this.contactId = contactId;
             this.type = type;
-            this.content = content;
-            this.time = time;
+            this.messages = messages;
             this.unread = unread;
         }
 
@@ -356,17 +364,55 @@ public final class ImCloud {
 
         @Override
         public String getContent() {
-            return content;
+            return messages.get(messages.size() - 1).content;
         }
 
         @Override
         public long getTime() {
-            return time;
+            return messages.get(messages.size() - 1).time;
         }
 
         @Override
         public int getUnreadCount() {
             return unread;
+        }
+    }
+
+    /** A message as kept in one account's chat (the session id is that chat's contact id). */
+    private static final class Message implements IMMessage {
+
+        final String from;
+        final String sessionId;
+        final SessionTypeEnum type;
+        final String content;
+        final long time;
+
+        Message(String from, String sessionId, SessionTypeEnum type, String content, long time) {
+            this.from = from;
+            this.sessionId = sessionId;
+            this.type = type;
+            this.content = content;
+            this.time = time;
+        }
+
+        @Override
+        public String getFromAccount() {
+            return from;
+        }
+
+        @Override
+        public String getSessionId() {
+            return sessionId;
+        }
+
+        @Override
+        public SessionTypeEnum getSessionType() {
+            return type;
+        }
+
+        @Override
+        public String getContent() {
+            return content;
         }
     }
 

@@ -26,6 +26,11 @@ public class MessageBuilder {
         }
 
         @Override
+        public String getFromAccount() {
+            return null;
+        }
+
+        @Override
         public String getSessionId() {
             return sessionId;
         }

@@ -10,7 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.ServerTestCase;
@@ -82,11 +84,12 @@ public class ImTest extends ServerTestCase {
     }
 
     /** The chat the activity opened: its type and account, then a message typed and sent there. */
-    private static void say(Activity from, String type, String account, String text) {
+    private static Activity say(Activity from, String type, String account, String text) {
         Activity chat = next(from, NimSessionActivity.class);
         assertTrue(shows(chat, (NimSessionActivity.TYPE_TEAM.equals(type) ? "群聊: " : "单聊: ") + account));
         ((EditText) chat.findViewById(android.R.id.edit)).setText(text);
         click(chat, "发送");
+        return chat;
     }
 
     private static View messagesTab(MainActivity main) {
@@ -121,7 +124,12 @@ public class ImTest extends ServerTestCase {
         assertTrue(shows(row(chats, "星牌台球会所(朝阳店)"), "今晚有空台吗"));
 
         clickRow(chats, "球王老李");
-        next(main, NimSessionActivity.class);
+        ViewGroup said = say(main, NimSessionActivity.TYPE_P2P, "2", "八点见").findViewById(android.R.id.list);
+        StringBuilder lines = new StringBuilder();
+        for (int i = 0; i < said.getChildCount(); i++) {
+            lines.append(((TextView) said.getChildAt(i)).getText()).append('\n');
+        }
+        assertEquals("1: 明天约球\n2: 好的\n1: 八点见\n", lines.toString());
         waitFor(() -> !shows(main.findViewById(R.id.tab_indicator), "1"));
         assertFalse(shows(row(chats, "球王老李"), "1"));
         clickRow(chats, "星牌台球会所(朝阳店)");

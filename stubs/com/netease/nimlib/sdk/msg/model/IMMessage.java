@@ -8,6 +8,11 @@ import java.io.Serializable;
 public interface IMMessage extends Serializable {
 
     /**
+     * The account that sent it; none for a message not sent yet.
+     */
+    String getFromAccount();
+
+    /**
      * The other account of a one-to-one chat, or the team id.
      */
     String getSessionId();
