@@ -39,7 +39,7 @@ public class SmallVideoTest extends NewsTestCase {
         DialogFragment share = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("share");
         assertEquals("九球开球技巧", share.getArguments().getString("title"));
         click(share.getView(), "微信");
-        assertEquals("分享失败，未找到可用的分享服务", toast());
+        waitFor(() -> "您还未安装微信客户端".equals(toast()));
 
         click(activity.findViewById(R.id.btn_comment));
         Fragment panel = activity.getSupportFragmentManager().findFragmentByTag("Comment");

@@ -118,6 +118,6 @@ public class RoomDetailTest extends RoomsTestCase {
         assertTrue(showsPart(sheet, "朋友圈"));
         click(findPart(sheet, "微信"));
         waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("share") == null);
-        assertEquals("分享失败，未找到可用的分享服务", toast());
+        waitFor(() -> "您还未安装微信客户端".equals(toast()));
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,9 +16,13 @@ import android.view.WindowManager;
 
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.utils.ToastUtils;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMWeb;
 
 /**
- * 分享弹窗（底部）：微信、朋友圈、QQ。本机没有可用的分享服务，点选平台只提示分享失败。
+ * 分享弹窗（底部）：微信、朋友圈、QQ。点选的平台交给友盟分享（ShareAction），提示分享的结果。
  * of(title, url) 带上要分享的标题和地址（参数 "title"、"url"）。
  */
 public class ShareDialog extends DialogFragment implements View.OnClickListener {
@@ -51,10 +56,36 @@ public class ShareDialog extends DialogFragment implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         if (v.getId() != R.id.tv_cancel) {
-            ToastUtils.showToast("分享失败，未找到可用的分享服务");
+            SHARE_MEDIA platform = v.getId() == R.id.tv_share_qq ? SHARE_MEDIA.QQ
+                    : v.getId() == R.id.tv_share_circle ? SHARE_MEDIA.WEIXIN_CIRCLE : SHARE_MEDIA.WEIXIN;
+            ShareAction action = new ShareAction(getActivity()).setPlatform(platform).setCallback(shareListener);
+            Bundle args = getArguments();
+            if (args != null && !TextUtils.isEmpty(args.getString("url"))) {
+                UMWeb web = new UMWeb(args.getString("url"));
+                web.setTitle(args.getString("title"));
+                action.withMedia(web);
+            }
+            action.share();
         }
         dimissDialog();
     }
+
+    private final UMShareListener shareListener = new UMShareListener() {
+        @Override
+        public void onResult(SHARE_MEDIA platform) {
+            ToastUtils.showToast("分享成功");
+        }
+
+        @Override
+        public void onError(SHARE_MEDIA platform, Throwable t) {
+            ToastUtils.showToast(t.getMessage());
+        }
+
+        @Override
+        public void onCancel(SHARE_MEDIA platform) {
+            ToastUtils.showToast("分享已取消");
+        }
+    };
 
     public void dimissDialog() {
         dismissAllowingStateLoss();
