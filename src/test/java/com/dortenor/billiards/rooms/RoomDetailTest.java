@@ -109,7 +109,7 @@ public class RoomDetailTest extends RoomsTestCase {
     }
 
     @Test
-    public void shareOffersPlatformsButNoShareServiceAnswers() {
+    public void shareOffersPlatformsAndHandsThePickToTheShareSdk() {
         signIn("13800000001");
         BallRoomDetailActivity activity = detail("2");
         click(activity.findViewById(R.id.iv_share));
