@@ -32,7 +32,7 @@ final class BattleMethods {
     static void register() {
         GatewayServer.on("USER_SEASON_LIST", (biz, user) -> Store.all("seasons").deepCopy());
         GatewayServer.on("AUTHORIZED_USER_GET_ALL_GAME_DATA", (biz, user) ->
-                data(stats(ended(user, biz, false), user)));
+                data(stats(ended(player(biz, user), biz, false), player(biz, user))));
         GatewayServer.on("AUTHORIZED_USER_GET_CONFRONTATION_DATA", BattleMethods::confrontation);
         GatewayServer.on("AUTHORIZED_USER_GET_SINGLE_DATA", (biz, user) -> {
             JsonObject battle = GatewayServer.found(Store.byId("battles", biz.get("copId")), "对局不存在");
@@ -94,7 +94,8 @@ final class BattleMethods {
         });
     }
 
-    private static JsonElement confrontation(JsonObject biz, JsonObject user) {
+    private static JsonElement confrontation(JsonObject biz, JsonObject signedIn) {
+        JsonObject user = player(biz, signedIn);
         long me = Store.num(user, "id");
         switch ((int) Store.num(biz, "queryType")) {
             case 0: {
@@ -154,6 +155,11 @@ final class BattleMethods {
             default:
                 throw new Fail("400", "不支持的查询类型");
         }
+    }
+
+    /** The user named by biz.userId when sent, else the signed-in user. */
+    private static JsonObject player(JsonObject biz, JsonObject user) {
+        return GatewayServer.found(Records.user(MineMethods.userIdOf(biz, user)), "用户不存在");
     }
 
     /** 1 or 2 for the user's side of the battle, 0 when not in it. */

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.ui.activity.cardholder.CraneMachineActivity;
-import com.dortenor.billiards.ui.activity.mine.MyCardActivity;
+import com.dortenor.billiards.ui.activity.mine.BusinessCardActivity;
 import com.dortenor.billiards.ui.activity.scan.ScanActivity;
 import com.dortenor.billiards.ui.activity.table.TableActivity;
+import com.dortenor.billiards.ui.fragment.mine.FightFragment;
+import com.dortenor.billiards.ui.fragment.mine.PwFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,11 +39,30 @@ public class ScanTest extends HomeTestCase {
         return Robolectric.buildActivity(ScanActivity.class, intent).setup().get();
     }
 
+    /** The record page of this type (0 排位, 2 全部) under the card's 战绩 tab. */
+    private static View recordPage(BusinessCardActivity card, int type) {
+        for (Fragment tab : card.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof FightFragment && tab.getArguments().getInt("type") == 0) {
+                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+                    if (f instanceof PwFragment && f.getArguments().getInt("type") == type) {
+                        return f.getView();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void scanningAUsersCardOpensIt() {
+    public void scanningAPlayersCodeOpensHisCardWithHisRecord() {
+        signIn("13800000001");
         ScanActivity scan = scan("{\"bizType\":1,\"content\":{\"userId\":2}}");
-        assertEquals(2, started(scan, MyCardActivity.class).getIntExtra("userId", -1));
+        BusinessCardActivity card = next(scan, BusinessCardActivity.class);
         assertTrue(scan.isFinishing());
+        waitFor(() -> recordPage(card, 0) != null && shows(recordPage(card, 0), "对战:0场"));
+        assertEquals("球王老李", text(card, R.id.tv_username));
+        assertEquals("钻石II", text(recordPage(card, 0), R.id.tv_cur_duan));
+        waitFor(() -> shows(recordPage(card, 2), "对战:24场"));
     }
 
     @Test

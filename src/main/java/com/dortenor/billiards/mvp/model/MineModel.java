@@ -124,6 +124,7 @@ public class MineModel extends BaseModel implements MineContract.IMinewModel, My
     @Override
     public Observable<HttpResult> getRankData(int user_id, String season_id) {
         BizContent content = new BizContent();
+        content.setUserId(user_id);
         content.setSeason(season_id);
         // The rank, battle and match queries share this endpoint and queryType 3, and differ only
         // in type: 2 for rank, 0 for battle history, 1 for match history.
@@ -142,6 +143,7 @@ public class MineModel extends BaseModel implements MineContract.IMinewModel, My
     @Override
     public Observable<HttpResult> getBattleData(int user_id, String season_id) {
         BizContent content = new BizContent();
+        content.setUserId(user_id);
         content.setSeason(season_id);
         content.setQueryType(3);
         content.setType(0);
@@ -158,6 +160,7 @@ public class MineModel extends BaseModel implements MineContract.IMinewModel, My
     @Override
     public Observable<HttpResult> getMatchData(int user_id, String season_id) {
         BizContent content = new BizContent();
+        content.setUserId(user_id);
         content.setSeason(season_id);
         content.setQueryType(3);
         content.setType(1);
@@ -174,6 +177,7 @@ public class MineModel extends BaseModel implements MineContract.IMinewModel, My
     @Override
     public Observable<HttpResult> getFuckers(int user_id, String season_id) {
         BizContent content = new BizContent();
+        content.setUserId(user_id);
         // Same endpoint as the three queries above, but with queryType 5 and no type set.
         content.setQueryType(5);
         RequestParam params = new RequestParam(UrlConstant.AUTHORIZED_USER_GET_CONFRONTATION_DATA, convertBizContent(content));
@@ -189,6 +193,7 @@ public class MineModel extends BaseModel implements MineContract.IMinewModel, My
     @Override
     public Observable<HttpResult> getAllGame(int user_id, String season_id) {
         BizContent content = new BizContent();
+        content.setUserId(user_id);
         // Uses a separate all-game endpoint with queryType 2 and the season.
         content.setQueryType(2);
         content.setSeason(season_id);

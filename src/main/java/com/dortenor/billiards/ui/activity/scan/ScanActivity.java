@@ -9,7 +9,7 @@ import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.base.BaseActivity;
 import com.dortenor.billiards.ui.activity.cardholder.CraneMachineActivity;
-import com.dortenor.billiards.ui.activity.mine.MyCardActivity;
+import com.dortenor.billiards.ui.activity.mine.BusinessCardActivity;
 import com.dortenor.billiards.ui.activity.table.TableActivity;
 import com.dortenor.billiards.utils.ToastUtils;
 
@@ -55,7 +55,7 @@ public class ScanActivity extends BaseActivity {
             JsonObject content = scan.getAsJsonObject("content");
             switch (scan.get("bizType").getAsInt()) {
                 case 1:
-                    MyCardActivity.launcher(this, content.get("userId").getAsInt());
+                    BusinessCardActivity.launcherActivity(this, content.get("userId").getAsInt());
                     break;
                 case 3:
                     TableActivity.launcher(this, content.get("tableId").getAsInt());

@@ -30,6 +30,7 @@ import com.dortenor.billiards.pojo.BetListPojo;
 import com.dortenor.billiards.pojo.GameDataPojo;
 import com.dortenor.billiards.pojo.MinePojo;
 import com.dortenor.billiards.ui.adapter.bet.AllPlayerAdapter;
+import com.dortenor.billiards.utils.CommonUtils;
 import com.dortenor.billiards.utils.SizeUtils;
 
 import java.util.List;
@@ -109,7 +110,7 @@ public class AllPlayerDataFragment extends BaseMvpFragment<UserRecordPresenter> 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(mAdapter);
         // Asks for the summary counters, which arrive later in showFuckers.
-        getPresenter().getFucksData(0, "");
+        getPresenter().getFucksData(CommonUtils.getUserId(), "");
         bizType = 0;
         battleTypeTv.setText("击败对手");
         fuckerBtn.setBackgroundResource(R.mipmap.all_player_bg_selected);
