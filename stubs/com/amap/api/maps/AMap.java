@@ -13,6 +13,7 @@ import com.amap.api.maps.model.MyLocationStyle;
 
 import android.graphics.Point;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +87,7 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, markers, this);
+        Marker marker = new Marker(options, markers, this, (ViewGroup) view);
         markers.add(marker);
         return marker;
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for AMap 3D map SDK 6.9.4 (com.amap.api.maps.model.BitmapDescriptor): a marker icon,
- * from a resource id or a view (nothing is drawn).
+ * from a resource id or a view (nothing is drawn; a marker shows the view on the map view).
  */
 package com.amap.api.maps.model;
 
@@ -9,7 +9,7 @@ import android.view.View;
 public final class BitmapDescriptor {
 
     private final int resourceId;
-    private final View view;
+    final View view;
 
     BitmapDescriptor(int resourceId, View view) {
         this.resourceId = resourceId;

@@ -2,12 +2,15 @@ package com.dortenor.billiards.rooms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.pojo.BilliardsRoomPojo;
+import com.dortenor.billiards.ui.activity.match.TabMapActivity;
 import com.dortenor.billiards.ui.activity.merchant.BallRoomDetailActivity;
 import com.dortenor.billiards.ui.activity.merchant.NearbyBallRoomActivity;
 import com.dortenor.billiards.ui.adapter.roomball.BallRoomListAdapter;
@@ -18,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * R1 nearby rooms (推荐 / 收藏, sorts), R3 collecting a room.
+ * R1 nearby rooms (推荐 / 收藏, sorts), R3 collecting a room, R4 a room's map.
  */
 public class NearbyRoomsTest extends RoomsTestCase {
 
@@ -73,5 +76,27 @@ public class NearbyRoomsTest extends RoomsTestCase {
 
         controller.pause().resume();
         waitFor(() -> showsPart(page(activity, 1).getView(), "乔氏台球俱乐部"));
+    }
+
+    @Test
+    public void aRoomsMapShowsItsMarkerAndBothAddresses() {
+        signIn("13800000001");
+        CommonUtils.saveLocationInfo(39.98, 116.31);
+        NearbyBallRoomActivity activity = Robolectric.buildActivity(NearbyBallRoomActivity.class).setup().get();
+        Fragment recommended = page(activity, 0);
+        waitFor(() -> showsPart(recommended.getView(), "星牌台球会所(朝阳店)"));
+        clickRow(recommended.getView(), "星牌台球会所(朝阳店)");
+        BallRoomDetailActivity detail = next(activity, BallRoomDetailActivity.class);
+        waitFor(() -> showsPart(detail, "（营业中）"));
+        click(detail.findViewById(R.id.tv_map));
+        TabMapActivity map = next(detail, TabMapActivity.class);
+
+        View marker = map.findViewById(R.id.map_view);
+        waitFor(() -> shows(marker, "星牌台球会所(朝阳店)"));
+        assertTrue(shows(marker, "北京市　朝阳区"));
+        assertTrue(showsPart(marker, "直线距离："));
+        assertEquals("北京市朝阳区建外街道建国路88号", text(map, R.id.tv_target_location));
+        // 我的位置 is the address after the township.
+        assertEquals("中关村大街27号", text(map, R.id.tv_my_location));
     }
 }
