@@ -60,7 +60,7 @@ public class ScanTest extends HomeTestCase {
         BusinessCardActivity card = next(scan, BusinessCardActivity.class);
         assertTrue(scan.isFinishing());
         waitFor(() -> recordPage(card, 0) != null && shows(recordPage(card, 0), "对战:0场"));
-        assertEquals("球王老李", text(card, R.id.tv_username));
+        waitFor(() -> "球王老李".equals(text(card, R.id.tv_username)));
         assertEquals("钻石II", text(recordPage(card, 0), R.id.tv_cur_duan));
         waitFor(() -> shows(recordPage(card, 2), "对战:24场"));
     }

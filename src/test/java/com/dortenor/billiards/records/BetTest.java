@@ -72,7 +72,7 @@ public class BetTest extends RecordsTestCase {
         paid.finish();
         BattleActivity battle = next(paid, BattleActivity.class);
         assertEquals("面对面对决赛（九局五胜）", text(battle, R.id.tv_battle_name));
-        waitFor(() -> !text(battle, R.id.tv_user_name2).isEmpty());
+        waitFor(() -> !text(battle, R.id.tv_user_name1).isEmpty() && !text(battle, R.id.tv_user_name2).isEmpty());
         assertEquals("台球小王", text(battle, R.id.tv_user_name1));
         assertEquals("清台高手", text(battle, R.id.tv_user_name2));
     }
