@@ -31,8 +31,10 @@ final class BattleMethods {
 
     static void register() {
         GatewayServer.on("USER_SEASON_LIST", (biz, user) -> Store.all("seasons").deepCopy());
-        GatewayServer.on("AUTHORIZED_USER_GET_ALL_GAME_DATA", (biz, user) ->
-                data(stats(ended(player(biz, user), biz, false), player(biz, user))));
+        GatewayServer.on("AUTHORIZED_USER_GET_ALL_GAME_DATA", (biz, user) -> {
+            JsonObject player = player(biz, user);
+            return data(stats(ended(player, biz, false), player));
+        });
         GatewayServer.on("AUTHORIZED_USER_GET_CONFRONTATION_DATA", BattleMethods::confrontation);
         GatewayServer.on("AUTHORIZED_USER_GET_SINGLE_DATA", (biz, user) -> {
             JsonObject battle = GatewayServer.found(Store.byId("battles", biz.get("copId")), "对局不存在");
@@ -56,17 +58,14 @@ final class BattleMethods {
                 throw new Fail("404", "对局不存在");
             }
             battle.addProperty("pushDate", Store.now());
-            if (Store.num(battle, "status") != 2) {
-                TablePlayMethods.notice(Store.num(user, "id"), Store.num(battle, "status") == 0 ? 0 : 1, battle, null);
-            }
+            push(user, battle);
             return battleView(battle);
         });
         GatewayServer.on("AUTHORIZED_USER_PUSH_MY_TABLE", (biz, user) -> {
-            // Pushed as the notice of my newest unfinished battle: 0 waiting, 1 playing.
+            // Pushed as the notice of my newest unfinished battle.
             List<JsonObject> mine = unfinished(user);
             if (!mine.isEmpty()) {
-                JsonObject battle = mine.get(0);
-                TablePlayMethods.notice(Store.num(user, "id"), Store.num(battle, "status") == 0 ? 0 : 1, battle, null);
+                push(user, mine.get(0));
             }
             return battleList(mine);
         });
@@ -156,6 +155,14 @@ final class BattleMethods {
             }
             default:
                 throw new Fail("400", "不支持的查询类型");
+        }
+    }
+
+    /** Pushes the battle's notice to the user: 0 waiting, 1 playing; an ended battle has none. */
+    private static void push(JsonObject user, JsonObject battle) {
+        long status = Store.num(battle, "status");
+        if (status != 2) {
+            TablePlayMethods.notice(Store.num(user, "id"), status == 0 ? 0 : 1, battle, null);
         }
     }
 

@@ -165,6 +165,11 @@ public final class ImCloud {
         return accid == null ? Collections.emptyMap() : CONTACTS.computeIfAbsent(accid, a -> new ConcurrentHashMap<>());
     }
 
+    /** A chat's key among an account's chats. */
+    private static String key(SessionTypeEnum type, String contactId) {
+        return type + ":" + contactId;
+    }
+
     /**
      * A message from the account into the session: each account it concerns (the sender, the
      * other account or the team's members) has it added to the chat, one unread more if not the sender.
@@ -181,7 +186,7 @@ public final class ImCloud {
         for (String owner : owners) {
             // A one-to-one chat is listed under the other account.
             String contactId = type == SessionTypeEnum.P2P && owner.equals(sessionId) ? from : sessionId;
-            Contact old = contacts(owner).get(type + ":" + contactId);
+            Contact old = contacts(owner).get(key(type, contactId));
             List<Message> messages = new ArrayList<>(old == null ? Collections.emptyList() : old.messages);
             messages.add(new Message(from, contactId, type, content, time));
             int unread = (old == null ? 0 : old.unread) + (owner.equals(from) ? 0 : 1);
@@ -191,7 +196,7 @@ public final class ImCloud {
 
     /** Stores the account's chat; if the account is logged in here, the observers hear it. */
     private static void update(String owner, Contact contact) {
-        contacts(owner).put(contact.type + ":" + contact.contactId, contact);
+        contacts(owner).put(key(contact.type, contact.contactId), contact);
         if (owner.equals(account)) {
             for (Observer<List<RecentContact>> observer : RECENT_OBSERVERS) {
                 observer.onEvent(Collections.singletonList(contact));
@@ -261,7 +266,7 @@ public final class ImCloud {
 
         @Override
         public void clearUnreadCount(String contactId, SessionTypeEnum sessionType) {
-            Contact contact = contacts(account).get(sessionType + ":" + contactId);
+            Contact contact = contacts(account).get(key(sessionType, contactId));
             if (contact != null && contact.unread > 0) {
                 update(account, new Contact(contactId, sessionType, contact.messages, 0));
             }
@@ -269,7 +274,7 @@ public final class ImCloud {
 
         @Override
         public List<IMMessage> queryMessages(String sessionId, SessionTypeEnum sessionType) {
-            Contact contact = contacts(account).get(sessionType + ":" + sessionId);
+            Contact contact = contacts(account).get(key(sessionType, sessionId));
             return contact == null ? new ArrayList<>() : new ArrayList<>(contact.messages);
         }
 
