@@ -16,6 +16,8 @@ import com.dortenor.billiards.ui.activity.pay.TablePaySuccessActivity;
 import com.dortenor.billiards.ui.activity.table.BattleActivity;
 import com.dortenor.billiards.ui.fragment.bet.FaceBetFragment;
 import com.dortenor.billiards.ui.fragment.bet.RoomBetFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,6 +77,21 @@ public class BetTest extends RecordsTestCase {
         waitFor(() -> !text(battle, R.id.tv_user_name1).isEmpty() && !text(battle, R.id.tv_user_name2).isEmpty());
         assertEquals("台球小王", text(battle, R.id.tv_user_name1));
         assertEquals("清台高手", text(battle, R.id.tv_user_name2));
+
+        // A reservation whose time has come has its table and its battle (type 5): straight to the battle screen.
+        JsonObject booking = record("orders", 4);
+        booking.addProperty("status", 1);
+        booking.add("battleId", Store.add("battles", new JsonParser().parse("{battleType:5,billiardsId:1,tableName:'1号台',"
+                + "refOrderId:4,userId1:1,userId2:0,beginDate:'2025-05-20 19:00:00',endDate:'2025-05-20 21:00:00',status:1}")
+                .getAsJsonObject()).get("id"));
+        BetActivity again = openBets();
+        RecyclerView due = list(again, RoomBetFragment.class);
+        waitFor(() -> due.getChildCount() == 4 && shows(due, "已到预定时间"));
+        row(due, "已到预定时间").performClick();
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        BattleActivity reserved = next(again, BattleActivity.class);
+        assertEquals("球桌预定", text(reserved, R.id.tv_battle_name));
+        assertEquals("1号台", text(reserved, R.id.tv_table_name));
     }
 
     @Test

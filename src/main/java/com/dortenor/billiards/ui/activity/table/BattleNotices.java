@@ -12,7 +12,8 @@ import com.dortenor.billiards.utils.DialogFragmentManager;
 import com.dortenor.billiards.utils.ToastUtils;
 
 /**
- * 对战通知（noticeType）在前台页面上的处理：0 开台等待对手、1 对战开始（先到支付成功页，再进对战页）、
+ * 对战通知（noticeType）在前台页面上的处理：0 开台等待对手、1 对战开始（先到支付成功页，再进对战页；
+ * 球桌预定 battleType 5 直接进对战页）、
  * 2 对手报了比分待确认、3 对手驳回了比分、4 比分已确认我胜、5 比分已确认我负、7 账单待结账。
  * 6 是胜方关闭结果时本地发出的，由对战页自己处理。
  */
@@ -25,7 +26,11 @@ public final class BattleNotices {
         switch (notice.getNoticeType()) {
             case 0:
             case 1:
-                TablePaySuccessActivity.launcher(activity, notice);
+                if (notice.getBizContent().getBattle().getBattleType() == 5) {
+                    BattleActivity.launcher(activity, notice);
+                } else {
+                    TablePaySuccessActivity.launcher(activity, notice);
+                }
                 break;
             case 2:
                 showResult(activity, notice, BaseDialogFragment.LOSE);
