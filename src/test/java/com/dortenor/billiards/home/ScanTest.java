@@ -12,8 +12,11 @@ import com.dortenor.billiards.ui.activity.cardholder.CraneMachineActivity;
 import com.dortenor.billiards.ui.activity.mine.BusinessCardActivity;
 import com.dortenor.billiards.ui.activity.scan.ScanActivity;
 import com.dortenor.billiards.ui.activity.table.TableActivity;
+import com.dortenor.billiards.ui.fragment.mine.BusinessVideoFragment;
 import com.dortenor.billiards.ui.fragment.mine.FightFragment;
 import com.dortenor.billiards.ui.fragment.mine.PwFragment;
+
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,18 +42,23 @@ public class ScanTest extends HomeTestCase {
         return Robolectric.buildActivity(ScanActivity.class, intent).setup().get();
     }
 
-    /** The record page of this type (0 排位, 2 全部) under the card's 战绩 tab. */
-    private static View recordPage(BusinessCardActivity card, int type) {
-        for (Fragment tab : card.getSupportFragmentManager().getFragments()) {
-            if (tab instanceof FightFragment && tab.getArguments().getInt("type") == 0) {
-                for (Fragment f : tab.getChildFragmentManager().getFragments()) {
-                    if (f instanceof PwFragment && f.getArguments().getInt("type") == type) {
+    /** The page under the card's tab (FightFragment type 0 战绩, 1 视频) that pick chooses. */
+    private static View page(BusinessCardActivity card, int tab, Predicate<Fragment> pick) {
+        for (Fragment t : card.getSupportFragmentManager().getFragments()) {
+            if (t instanceof FightFragment && t.getArguments().getInt("type") == tab) {
+                for (Fragment f : t.getChildFragmentManager().getFragments()) {
+                    if (pick.test(f)) {
                         return f.getView();
                     }
                 }
             }
         }
         return null;
+    }
+
+    /** The record page of this type (0 排位, 2 全部) under the card's 战绩 tab. */
+    private static View recordPage(BusinessCardActivity card, int type) {
+        return page(card, 0, f -> f instanceof PwFragment && f.getArguments().getInt("type") == type);
     }
 
     @Test
@@ -63,6 +71,17 @@ public class ScanTest extends HomeTestCase {
         waitFor(() -> "球王老李".equals(text(card, R.id.tv_username)));
         assertEquals("钻石II", text(recordPage(card, 0), R.id.tv_cur_duan));
         waitFor(() -> shows(recordPage(card, 2), "对战:24场"));
+    }
+
+    @Test
+    public void aPlayersCardListsHisVideos() {
+        signIn("13800000001");
+        BusinessCardActivity card = next(scan("{\"bizType\":1,\"content\":{\"userId\":2}}"), BusinessCardActivity.class);
+        waitFor(() -> "球王老李".equals(text(card, R.id.tv_username)));
+        tap(card, R.id.radio_video);
+        Predicate<Fragment> videos = f -> f instanceof BusinessVideoFragment;
+        waitFor(() -> shows(page(card, 1, videos), "一杆清台全记录"));
+        assertTrue(shows(page(card, 1, videos), "185次播放"));
     }
 
     @Test
