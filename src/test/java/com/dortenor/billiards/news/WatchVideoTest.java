@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 
 /**
  * N2 watch a video with its comments, N4 comment, N5 replies and who liked a comment, N6 like,
- * N7 collect, N8 follow / unfollow the author — all on VideoActivity and its CommentFragment.
+ * N7 collect, N8 follow / unfollow the author, share — all on VideoActivity and its CommentFragment.
  */
 public class WatchVideoTest extends NewsTestCase {
 
@@ -46,6 +47,18 @@ public class WatchVideoTest extends NewsTestCase {
         assertEquals("球王老李", view("tv_name").getText().toString());
         assertEquals("45", view("tv_zan").getText().toString());
         assertEquals("已关注", view("tv_gz").getText().toString());
+    }
+
+    @Test
+    public void sharingTheVideoHandsThePickedPlatformToTheShareSdk() {
+        signIn("13800000001");
+        open(1);
+        waitFor(() -> shows(activity, "一杆清台全记录"));
+        click(comments.getView().findViewById(R.id.tv_share));
+        DialogFragment share = (DialogFragment) comments.getChildFragmentManager().findFragmentByTag("share");
+        assertEquals("一杆清台全记录", share.getArguments().getString("title"));
+        click(share.getView(), "微信");
+        waitFor(() -> "您还未安装微信客户端".equals(toast()));
     }
 
     @Test

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.standin.Store;
 import com.dortenor.billiards.ui.activity.common.MapActivity;
+import com.dortenor.billiards.ui.activity.match.TabMapActivity;
 import com.dortenor.billiards.ui.activity.merchant.AddBusinessDateActivity;
 import com.dortenor.billiards.ui.activity.merchant.AddMerchantActivity;
 import com.dortenor.billiards.ui.activity.merchant.AddSuccessActivity;
@@ -90,8 +91,9 @@ public class MerchantTest extends RoomsTestCase {
         assertTrue(showsPart(recommended.getView(), "星牌台球会所(朝阳店)"));
 
         click(hub.findViewById(R.id.iv_map));
-        Intent map = started(hub, MapActivity.class);
-        assertEquals(39.9087, map.getDoubleExtra("lat", 0), 1e-6);
+        TabMapActivity map = next(hub, TabMapActivity.class);
+        waitFor(() -> "北京市朝阳区建外街道建国路88号".equals(text(map, R.id.tv_target_location)));
+        assertTrue(shows(map.findViewById(R.id.map_view), "星牌台球会所(朝阳店)"));
 
         click(hub.findViewById(R.id.fl_save));
         RecommendMerchantFragment collected = page(hub, 1);

@@ -1,6 +1,5 @@
 package com.dortenor.billiards.ui.activity.common;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -15,9 +14,7 @@ import butterknife.OnClick;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.TextureMapView;
-import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -26,12 +23,11 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.base.BaseActivity;
 import com.dortenor.billiards.utils.CommonUtils;
-import com.dortenor.billiards.utils.ToastUtils;
 import com.dortenor.billiards.widget.StateButton;
 
 /**
- * 地图。FLAG 1：地图选址，点地图移动选点，确定后返回 ChooseLat / ChooseLong / ChooseAdd；
- * 否则显示我的位置到目标（lat、lng、name）的路线信息，可交给高德地图导航。
+ * 地图选址（FLAG 1）：点地图移动选点，确定后返回 ChooseLat / ChooseLong / ChooseAdd。
+ * 路线与导航（ll_route、btn_guide）不显示：到目标的地图是 TabMapActivity。
  */
 public class MapActivity extends BaseActivity implements AMap.OnMapClickListener, GeocodeSearch.OnGeocodeSearchListener {
 
@@ -52,39 +48,24 @@ public class MapActivity extends BaseActivity implements AMap.OnMapClickListener
 
     private AMap mAMap;
     private GeocodeSearch mGeocodeSearch;
-    private boolean mChoose;
-    private LatLng mTarget;
     private String mAddress;
-
-    /**
-     * 显示到目标的路线
-     */
-    public static void launcher(Context context, double lat, double lng, String name) {
-        Intent intent = new Intent(context, MapActivity.class);
-        intent.putExtra("lat", lat).putExtra("lng", lng).putExtra("name", name);
-        context.startActivity(intent);
-    }
 
     @Override
     protected void initTitle() {
         super.initTitle();
-        getTitleBar().setTitle(mChoose ? "地图选址" : "地图").showBack().show();
+        getTitleBar().setTitle("地图选址").showBack().show();
     }
 
     @Override
     protected void initData() {
-        mChoose = getIntent().getIntExtra("FLAG", 0) == 1;
-        if (!mChoose) {
-            mTarget = new LatLng(getIntent().getDoubleExtra("lat", 0), getIntent().getDoubleExtra("lng", 0));
-        }
     }
 
     @Override
     protected void initView() {
         setContentView(R.layout.activity_map);
-        flChooseInMap.setVisibility(mChoose ? View.VISIBLE : View.GONE);
-        mRountLayout.setVisibility(mChoose ? View.GONE : View.VISIBLE);
-        mGuideBtn.setVisibility(mChoose ? View.GONE : View.VISIBLE);
+        flChooseInMap.setVisibility(View.VISIBLE);
+        mRountLayout.setVisibility(View.GONE);
+        mGuideBtn.setVisibility(View.GONE);
     }
 
     @Override
@@ -95,16 +76,8 @@ public class MapActivity extends BaseActivity implements AMap.OnMapClickListener
         mGeocodeSearch = new GeocodeSearch(this);
         mGeocodeSearch.setOnGeocodeSearchListener(this);
         mAMap.moveCamera(CameraUpdateFactory.zoomTo(14));
-        if (mChoose) {
-            mAMap.setOnMapClickListener(this);
-            onMapClick(CommonUtils.getUserLocation());
-        } else {
-            mAMap.moveCamera(CameraUpdateFactory.changeLatLng(mTarget));
-            mAMap.addMarker(new MarkerOptions().position(mTarget).title(getIntent().getStringExtra("name"))
-                    .icon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_location)));
-            tvMyLocation.setText("我的位置");
-            tvTargetLocation.setText(getIntent().getStringExtra("name"));
-        }
+        mAMap.setOnMapClickListener(this);
+        onMapClick(CommonUtils.getUserLocation());
     }
 
     /**
@@ -143,13 +116,6 @@ public class MapActivity extends BaseActivity implements AMap.OnMapClickListener
                 data.putExtra("ChooseAdd", mAddress);
                 setResult(RESULT_OK, data);
                 finish();
-                break;
-            case R.id.btn_guide:
-                if (CommonUtils.isAppInstalled(this, "com.autonavi.minimap")) {
-                    CommonUtils.goToAMap(this, mTarget.latitude, mTarget.longitude);
-                } else {
-                    ToastUtils.showToast("您暂时未安装高德地图客户端");
-                }
                 break;
         }
     }

@@ -18,7 +18,7 @@ import com.dortenor.billiards.R;
 import com.dortenor.billiards.base.AbFragmentPagerAdapter;
 import com.dortenor.billiards.base.BaseActivity;
 import com.dortenor.billiards.pojo.BilliardsRoomPojo;
-import com.dortenor.billiards.ui.activity.common.MapActivity;
+import com.dortenor.billiards.ui.activity.match.TabMapActivity;
 import com.dortenor.billiards.ui.adapter.common.NavigatorAdapter;
 import com.dortenor.billiards.ui.fragment.merchant.AssistantListFragment;
 import com.dortenor.billiards.ui.fragment.merchant.RecommendMerchantFragment;
@@ -154,7 +154,7 @@ public class NearbyMerchantActivity extends BaseActivity {
                 if (room == null) {
                     ToastUtils.showToast("附近暂无商户");
                 } else {
-                    MapActivity.launcher(this, room.getPositionLatitude(), room.getPositionLongitude(), room.getBilliardsName());
+                    TabMapActivity.launcher(this, room.getPositionLatitude(), room.getPositionLongitude(), room.getBilliardsName());
                 }
                 break;
         }

@@ -39,6 +39,7 @@ import com.dortenor.billiards.pojo.NewsCommentItem;
 import com.dortenor.billiards.pojo.NewsReplyItem;
 import com.dortenor.billiards.pojo.VideoItem;
 import com.dortenor.billiards.ui.adapter.news.CommentListAdapter;
+import com.dortenor.billiards.ui.fragment.match.ShareDialog;
 import com.dortenor.billiards.utils.ToastUtils;
 
 import java.util.List;
@@ -315,7 +316,8 @@ public class CommentFragment extends BaseMvpFragment<NewsContentPresenter> imple
 
     @OnClick({2131296584, 2131297202, 2131297210, 2131298782, 2131298639, 2131298653, 2131298441, 2131297115})
     public void onClick(View view) {
-        // Cases match by R.id, and iv_sc and tv_sc both collect. An id with no case is ignored.
+        // Cases match by R.id; iv_sc and tv_sc both collect, iv_share and tv_share both share. An
+        // id with no case is ignored.
         switch (view.getId()) {
             case R.id.iv_arrow:
                 if (tv_content.getVisibility() == View.GONE) {
@@ -354,6 +356,12 @@ public class CommentFragment extends BaseMvpFragment<NewsContentPresenter> imple
                         mPresenter.disattention(item.getUserId());
                 } else {
                     ToastUtils.showToast("数据初始化失败！");
+                }
+                break;
+            case R.id.iv_share:
+            case R.id.tv_share:
+                if (item != null) {
+                    ShareDialog.of(item.getTitle(), item.getAddress()).show(getChildFragmentManager(), "share");
                 }
                 break;
         }
