@@ -50,6 +50,8 @@ abstract class CardsTestCase extends ServerTestCase {
         MyCardDetailActivity card = next(cards, MyCardDetailActivity.class);
         waitFor(() -> !text(card, R.id.tv_card_surplus).isEmpty() && !text(card, R.id.tv_card_points).isEmpty()
                 && !text(card, R.id.end_time).isEmpty());
+        // The VIP level too, which the points mall is handed when it opens.
+        settle();
         return card;
     }
 

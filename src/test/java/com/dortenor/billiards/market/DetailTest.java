@@ -70,14 +70,16 @@ public class DetailTest extends MarketTestCase {
     public void likeCountsOnce() {
         signIn("13800000001");
         MarketDetailActivity detail = detail(1, 1);
+        waitFor(() -> star(detail) == R.drawable.collect_check);
         tap(detail, R.id.layout_zan);
         waitFor(() -> text(detail, R.id.tv_zan).equals("4"));
         tap(detail, R.id.layout_zan);
-        assertEquals("已经赞过了", toast());
+        waitFor(() -> "已经赞过了".equals(toast()));
 
         MarketDetailActivity again = detail(1, 1);
         waitFor(() -> star(again) == R.drawable.collect_check);
         tap(again, R.id.layout_zan);
+        settle();
         assertEquals("已经赞过了", toast());
         assertEquals("4", text(again, R.id.tv_zan));
     }

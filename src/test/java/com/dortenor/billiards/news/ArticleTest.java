@@ -52,6 +52,8 @@ public class ArticleTest extends NewsTestCase {
                 intent(ArticleDetailActivity.class).putExtra("id", 3).putExtra("contentInfo", "<p>握杆要放松，站位要稳。</p>"))
                 .setup().get();
         waitFor(() -> shows(activity, "斯诺克入门：握杆与站位") && shows(activity, "清台高手"));
+        // The (empty) comment list too, which would otherwise wipe a comment added before it.
+        settle();
         assertTrue(showsPart(activity.getWindow().getDecorView(), "握杆要放松，站位要稳。"));
         assertTrue(shows(activity, "已关注"));
 

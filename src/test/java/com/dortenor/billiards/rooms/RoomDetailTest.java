@@ -95,7 +95,7 @@ public class RoomDetailTest extends RoomsTestCase {
         TabMapActivity map = screen.get();
         waitFor(() -> true);
         click(map.findViewById(R.id.btn_guide));
-        assertEquals("您暂时未安装高德地图客户端", toast());
+        waitFor(() -> "您暂时未安装高德地图客户端".equals(toast()));
         assertNull(shadowOf(map).getNextStartedActivity());
 
         PackageInfo amap = new PackageInfo();
