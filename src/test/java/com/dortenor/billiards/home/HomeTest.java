@@ -84,9 +84,14 @@ public class HomeTest extends HomeTestCase {
         View home = openHome();
         View icon = home.findViewById(R.id.iv_table);
         waitFor(() -> icon.getVisibility() == View.VISIBLE);
+        // Each answer may still hide the icon again (state 0), so the first tap waits for all of them
+        // and for the hide, and the second for the shown state, which asks for my table.
+        settle();
+        waitFor(() -> icon.getTranslationX() < 0);
         List<CustomNotification> pushed = new ArrayList<>();
         NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(pushed::add, true);
         click(icon);
+        waitFor(() -> icon.getTranslationX() == 0);
         click(icon);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProgressDialog);
