@@ -70,8 +70,8 @@ public abstract class BaseRecyclerViewAdapter<E, VH extends RecyclerView.ViewHol
 
 	public void addItemLast(E item) {
 		mListObject.add(item);
-		notifyItemInserted(mListObject.indexOf(item));
-		notifyItemRangeChanged(mListObject.indexOf(item), 1);
+		notifyItemInserted(mListObject.size() - 1);
+		notifyItemRangeChanged(mListObject.size() - 1, 1);
 	}
 
 	public void removeItem(int position) {
