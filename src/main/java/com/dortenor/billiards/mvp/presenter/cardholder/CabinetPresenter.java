@@ -279,7 +279,7 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.ICabinetView
 
                     @Override
                     public void onError(int code, String msg) {
-
+                        getView().showError(msg);
                     }
                 });
     }
