@@ -79,7 +79,11 @@ public class MyCardHolderPresenter extends BasePresenter<MyCardHolderContract.IM
                             // The team data sits under the "tinfo" key of the body, and only that
                             // object is mapped to Tinfo.
                             JSONObject jsonObject = new JSONObject(data);
-                            Tinfo tinfo = new Gson().fromJson(jsonObject.optJSONObject("tinfo").toString(), Tinfo.class);
+                            JSONObject tinfoObject = jsonObject.optJSONObject("tinfo");
+                            if (tinfoObject == null) {
+                                return;
+                            }
+                            Tinfo tinfo = new Gson().fromJson(tinfoObject.toString(), Tinfo.class);
                             getView().showMerchantTeam(tinfo);
                         } catch (JSONException e) {
                             e.printStackTrace();
