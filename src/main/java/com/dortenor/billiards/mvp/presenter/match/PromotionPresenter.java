@@ -151,6 +151,7 @@ public class PromotionPresenter extends BasePresenter<PromotionContract.IPromoti
                     public void onResult(String code, String data) {
                         // An empty body goes to the empty state.
                         if (TextUtils.isEmpty(data)){
+                            getView().hideLoading();
                             getView().showEmpty();
                             return;
                         }
