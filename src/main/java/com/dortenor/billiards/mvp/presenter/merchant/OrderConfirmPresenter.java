@@ -76,10 +76,11 @@ public class OrderConfirmPresenter extends BasePresenter<OrderConfirmContract.IO
                             getView().showEmpty();
                             return;
                         }
-                        // The body is a single GoodsAmount object. In this method only the error
-                        // path calls hideLoading.
+                        // The body is a single GoodsAmount object. Loading is hidden once the
+                        // amount is shown.
                         GoodsAmount amount = new Gson().fromJson(data, GoodsAmount.class);
                         getView().showAmount(amount);
+                        getView().hideLoading();
                     }
 
                     @Override
