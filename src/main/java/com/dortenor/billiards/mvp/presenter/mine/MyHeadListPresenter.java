@@ -13,6 +13,7 @@ import com.dortenor.billiards.utils.RxUtils;
 import com.dortenor.billiards.utils.ToastUtils;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,6 +38,9 @@ public class MyHeadListPresenter extends BasePresenter<MyHeadListContract.IMyHea
                         Type type = new TypeToken<List<HeadImagePojo.HeadImageListPojo>>() {
                         }.getType();
                         List<HeadImagePojo.HeadImageListPojo> list = new Gson().fromJson(data, type);
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         HeadImagePojo headImagePojo = new HeadImagePojo();
                         // HeadImageListPojo is an inner class, so an enclosing HeadImagePojo
                         // instance is needed to create it.
@@ -89,13 +93,14 @@ public class MyHeadListPresenter extends BasePresenter<MyHeadListContract.IMyHea
 
                     @Override
                     public void onError(int code, String message) {
+                        getView().dismissProgressDialog();
                         getView().showError(message);
                     }
 
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        getView().hideLoading();
+                        getView().dismissProgressDialog();
                     }
 
                 });
@@ -124,6 +129,8 @@ public class MyHeadListPresenter extends BasePresenter<MyHeadListContract.IMyHea
 
                     @Override
                     public void onError(int code, String message) {
+                        getView().dismissProgressDialog();
+                        getView().showError(message);
                     }
 
                 });
@@ -141,6 +148,8 @@ public class MyHeadListPresenter extends BasePresenter<MyHeadListContract.IMyHea
 
                     @Override
                     public void onError(int code, String message) {
+                        getView().dismissProgressDialog();
+                        getView().showError(message);
                     }
 
                     @Override
@@ -168,6 +177,7 @@ public class MyHeadListPresenter extends BasePresenter<MyHeadListContract.IMyHea
 
                     @Override
                     public void onError(int code, String message) {
+                        getView().dismissProgressDialog();
                         ToastUtils.showToast(message);
                     }
 
