@@ -31,6 +31,8 @@ public class MyInfoPresenter extends BasePresenter<MyInfoContract.IMyInfoView, M
 
                     @Override
                     public void onError(int code, String message) {
+                        getView().dismissProgressDialog();
+                        getView().showError(message);
                     }
 
                     @Override
@@ -56,6 +58,8 @@ public class MyInfoPresenter extends BasePresenter<MyInfoContract.IMyInfoView, M
 
                     @Override
                     public void onError(int code, String message) {
+                        getView().dismissProgressDialog();
+                        getView().showError(message);
                     }
 
                     @Override
