@@ -79,12 +79,17 @@ public class MyPaymentPresenter extends BasePresenter<MyPaymentContract.IMyPayme
                 .subscribe(new RespObserver() {
                     @Override
                     public void onResult(String msg, String dataStr) {
+                        getView().hideLoading();
+                        if (TextUtils.isEmpty(dataStr)) {
+                            return;
+                        }
                         MyPaymentPojo paymentPojo = new Gson().fromJson(dataStr, MyPaymentPojo.class);
                         getView().showPayment(paymentPojo);
                     }
 
                     @Override
                     public void onError(int code, String msg) {
+                        getView().hideLoading();
                         getView().showError(msg);
                     }
                 });
