@@ -53,6 +53,7 @@ public class IndexSearchPresenter extends BasePresenter<SearchContract.ISearchVi
                         // the empty state is shown, even on page 0.
                         if (listData == null) {
                             getView().showEmpty();
+                            getView().hideLoading();
                             return;
                         }
 
