@@ -55,7 +55,8 @@ public class RoomStorePresenter extends BasePresenter<RoomStoreContract.IRoomSto
                             Type type = new TypeToken<ListData<GoodsNewPojo>>() {
                             }.getType();
                             ListData<GoodsNewPojo> list = new Gson().fromJson(body, type);
-                            getView().showGoodsList(list.getDataList(), id);
+                            // A null body reaches the view as a null list; both views take it.
+                            getView().showGoodsList(list == null ? null : list.getDataList(), id);
                         }
 
                         @Override
