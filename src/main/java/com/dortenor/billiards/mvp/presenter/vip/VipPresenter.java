@@ -17,6 +17,7 @@ import com.dortenor.billiards.pojo.PointsGoods;
 import com.dortenor.billiards.pojo.UserPoint;
 import com.dortenor.billiards.pojo.VipInfo;
 import com.dortenor.billiards.utils.RxUtils;
+import com.dortenor.billiards.utils.ToastUtils;
 
 import java.lang.reflect.Type;
 
@@ -191,9 +192,11 @@ public class VipPresenter extends BasePresenter<VipContract.IVipView, VipContrac
                         getView().getPointsEchanggeSuccess(true);
                     }
 
+                    // A toast, not showError: PointsMallActivity.showError only ends its list
+                    // refresh and shows no text.
                     @Override
                     public void onError(int errorCode, String msg) {
-
+                        ToastUtils.showToast(msg);
                     }
                 });
     }
