@@ -19,10 +19,12 @@ public class RechangeAdapter extends BaseRecyclerViewAdapter<RechargeHisBean.Dat
         holder.tv_time.setText(data.getUpdated());
         holder.tv_account.setText("账户余额："+data.getRechargeAmount());
         // remark holds "charged,free"
+        holder.tv_charge.setText("");
+        holder.tv_free.setText("");
         if(!data.getRemark().equals("")){
             String[] remark=data.getRemark().split(",");
             // split drops trailing empty parts. "100,20" fills charge with 100 and free with 20,
-            // while "100" or "100," yields one part and leaves both views as they were.
+            // while "100" or "100," yields one part and leaves both views empty.
             if(remark.length>1&&!remark[1].equals("")){
                 holder.tv_charge.setText(remark[0]);
                 holder.tv_free.setText(remark[1]);
