@@ -35,9 +35,16 @@ public class AddUserDialog extends DialogFragment {
         mListener = listener;
     }
 
+    public AddUserDialog() {
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Recreated by the framework through the no-arg constructor: the host is the listener.
+        if (mListener == null && getActivity() instanceof OnAddUserListener) {
+            mListener = (OnAddUserListener) getActivity();
+        }
         mView = inflater.inflate(R.layout.layout_adduser, container, false);
         initDialogView();
         EditText edit_phone=mView.findViewById(R.id.edit_phone);
