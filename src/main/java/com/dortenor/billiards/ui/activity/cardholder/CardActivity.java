@@ -32,7 +32,9 @@ public class CardActivity extends BaseActivity {
 
 
         // The card list, its loading and its refresh all live in the fragment.
-        getSupportFragmentManager().beginTransaction().add(R.id.flayout_content, CardListFragment.getInstance()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.flayout_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.flayout_content, CardListFragment.getInstance()).commit();
+        }
 
         findViewById(R.id.iv_back).setOnClickListener((v) -> finish());
     }
