@@ -35,6 +35,9 @@ public class ConfirmDialog extends DialogFragment {
     public static final int DisbandCabinet = 2;
 
 
+    public ConfirmDialog() {
+    }
+
     public ConfirmDialog(OnConfirmListener listener) {
         this.mListener = listener;
     }
@@ -42,6 +45,10 @@ public class ConfirmDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Recreated by the framework through the no-arg constructor: the host is the listener.
+        if (mListener == null && getActivity() instanceof OnConfirmListener) {
+            mListener = (OnConfirmListener) getActivity();
+        }
         mView = inflater.inflate(R.layout.layout_confirm, container, false);
         initDialogView();
 
