@@ -175,9 +175,8 @@ public class CraneMachineActivity extends BaseMvpActivity<CranemaChinePresenter>
     @OnClick({R.id.tv_vip, R.id.iv_back})
     public void onClick(View v) {
         if (v.getId() == R.id.tv_vip) {
-            // Expects isGotoCharge to have set the tag already, because the tag is unboxed
-            // directly.
-            if ((Boolean) v.getTag()) {
+            // A missing tag counts as not a member, as in onItemClick.
+            if (Boolean.TRUE.equals(v.getTag())) {
                 MemberRechargeActivity.launcher(CraneMachineActivity.this, id);
             } else {
                 MemberCardDetail.launcher(CraneMachineActivity.this, id, true);
