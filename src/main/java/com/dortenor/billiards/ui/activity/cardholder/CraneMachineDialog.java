@@ -262,6 +262,12 @@ public class CraneMachineDialog extends DialogFragment implements View.OnClickLi
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void showCraneMachine(CraneMachine craneMachine) {
 
     }
