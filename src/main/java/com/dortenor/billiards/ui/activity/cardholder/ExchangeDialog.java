@@ -38,6 +38,9 @@ public class ExchangeDialog extends DialogFragment {
         void onPointsExchange(PointsGoods goods);
     }
 
+    public ExchangeDialog() {
+    }
+
     public ExchangeDialog(OnDialogExchange listener) {
         this.listener = listener;
     }
@@ -45,6 +48,13 @@ public class ExchangeDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (listener == null) {
+            if (getParentFragment() instanceof OnDialogExchange) {
+                listener = (OnDialogExchange) getParentFragment();
+            } else if (getActivity() instanceof OnDialogExchange) {
+                listener = (OnDialogExchange) getActivity();
+            }
+        }
         mView = inflater.inflate(R.layout.exchange_dialog, container, false);
         tv_content = mView.findViewById(R.id.tv_content);
         tv_yes = mView.findViewById(R.id.tv_yes);
