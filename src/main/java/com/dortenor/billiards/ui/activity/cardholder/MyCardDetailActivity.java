@@ -156,6 +156,10 @@ public class MyCardDetailActivity extends BaseMvpActivity<MyCardDetailPresenter>
                 break;
             case R.id.bt_pointmall:
                 // The last argument tells the mall whether the user has a VIP level here.
+                if (userPoint == null) {
+                    vipPresenter.getUserPoints("" + data.getBilliardsInfo().getBilliardsId());
+                    return;
+                }
                 PointsMallActivity.launch(this, "" + data.getBilliardsInfo().getBilliardsId(),userPoint.getPoint(),vipInfo != null);
                 break;
             case R.id.btn_hall: //会员卡大厅
