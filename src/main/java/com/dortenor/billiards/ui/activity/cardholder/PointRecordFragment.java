@@ -20,6 +20,7 @@ import com.dortenor.billiards.pojo.GetRecord;
 import com.dortenor.billiards.ui.adapter.cardholder.PointExchangeRecordAdapter;
 import com.dortenor.billiards.ui.adapter.cardholder.PointRecordAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -121,6 +122,7 @@ public class PointRecordFragment extends BaseVipFragment {
         // on.
         mSmartRefreshLayout.setNoMoreData(true);
         if (page == 0) {
+            mAdapter.replaceAll(new ArrayList<>());
             mSmartRefreshLayout.finishRefresh();
         } else {
             mSmartRefreshLayout.finishLoadMore();
@@ -133,6 +135,7 @@ public class PointRecordFragment extends BaseVipFragment {
         if (page == 0) {
             mSmartRefreshLayout.finishRefresh();
         } else {
+            page--;
             mSmartRefreshLayout.finishLoadMore();
         }
     }
