@@ -132,7 +132,9 @@ public class RechargeFragment extends BaseMvpFragment<RechargeHisPresenter>
         // Closes whichever spinner the request opened, judged by the current page.
         if (page == 1)
             mSmartRefreshLayout.finishRefresh();
-        else
+        else {
             mSmartRefreshLayout.finishLoadMore();
+            page--;
+        }
     }
 }
