@@ -116,8 +116,10 @@ public class RecordFragment extends BaseMvpFragment<RechargeHisPresenter>
         // Finishes the spinner that matches the request that failed.
         if (page == 1)
             mSmartRefreshLayout.finishRefresh();
-        else
+        else {
             mSmartRefreshLayout.finishLoadMore();
+            page--;
+        }
     }
 
     @Override
