@@ -94,7 +94,7 @@ public class PayActivity extends BaseMvpActivity<RoomDetailPresenter> implements
         // 时段连续：从第一个时段整点开始，到最后一个时段结束（0 点算作 24 点）
         int first = checkList.get(0).getClock();
         int last = checkList.get(checkList.size() - 1).getClock();
-        beginDate = clockDate(currentTime, first);
+        beginDate = clockDate(currentTime, first == 0 && last == 0 ? 24 : first);
         endDate = clockDate(currentTime, (last == 0 ? 24 : last) + 1);
         for (BallGoods.WeekJson json : checkList) {
             total += json.getIsPromo() == 1 ? json.getPromotionAmount() : json.getCostAmount();
