@@ -18,6 +18,7 @@ public class AMapLocationClient {
 
     private final Context context;
     private AMapLocationListener listener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public AMapLocationClient(Context context) {
         if (context == null) {
@@ -35,11 +36,22 @@ public class AMapLocationClient {
 
     /** Delivers one result to the listener on the main thread. */
     public void startLocation() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        handler.post(() -> {
             if (listener != null) {
                 listener.onLocationChanged(locate());
             }
         });
+    }
+
+    /** A result not yet delivered is dropped. */
+    public void stopLocation() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /** Stops and lets go of the listener. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private AMapLocation locate() {

@@ -63,6 +63,7 @@ public class GoodListActivity extends BaseMvpActivity<GoodsListPresenter> implem
     private AMapLocationClient mLocationClient;
     private AMapLocationClientOption mLocationOption;
     private double lat, lng;
+    private CharSequence defaultTitle;
     /**
      * -1 means no category. It also comes from the intent when the extra is absent, and is passed
      * to the presenter as is.
@@ -113,6 +114,7 @@ public class GoodListActivity extends BaseMvpActivity<GoodsListPresenter> implem
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mAdapter = new MarketAdapter();
         mRecyclerView.setAdapter(mAdapter);
+        defaultTitle = view_title.getText();
         // Only 1 to 4 set a title; any other value leaves the layout text in place.
         if (typeCondition == 1) {
             view_title.setText("球杆");
@@ -154,6 +156,15 @@ public class GoodListActivity extends BaseMvpActivity<GoodsListPresenter> implem
         mLocationClient.setLocationOption(mLocationOption);
         //启动定位
         mLocationClient.startLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -222,6 +233,7 @@ public class GoodListActivity extends BaseMvpActivity<GoodsListPresenter> implem
             smartRefreshLayout.setNoMoreData(false);
             smartRefreshLayout.finishRefresh();
         } else {
+            page--;
             smartRefreshLayout.setNoMoreData(false);
             smartRefreshLayout.finishLoadMore();
         }
@@ -234,9 +246,15 @@ public class GoodListActivity extends BaseMvpActivity<GoodsListPresenter> implem
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         //可在其中解析amapLocation获取相应内容。
-        lat = aMapLocation.getLatitude();
-        lng = aMapLocation.getLongitude();
-        CommonUtils.saveLocationInfo(lat, lng);
+        if (aMapLocation.getErrorCode() == 0) {
+            lat = aMapLocation.getLatitude();
+            lng = aMapLocation.getLongitude();
+            CommonUtils.saveLocationInfo(lat, lng);
+        } else {
+            // A failed fix keeps the last saved position instead of (0, 0).
+            lat = CommonUtils.getUserLocation().latitude;
+            lng = CommonUtils.getUserLocation().longitude;
+        }
         onRefresh();
     }
 
@@ -340,6 +358,7 @@ public class GoodListActivity extends BaseMvpActivity<GoodsListPresenter> implem
                 arrow_price.setImageResource(R.drawable.arrow_down_no);
                 arrow_price.setPivotX(arrow_distance.getWidth() / 2);
                 arrow_price.setPivotY(arrow_distance.getHeight() / 2);
+                arrow_price.setRotation(360);
                 // The dialog is built once and reused, so its state persists between openings.
                 if (mFilterPop == null) {
                     initFilterPop();
@@ -386,6 +405,8 @@ public class GoodListActivity extends BaseMvpActivity<GoodsListPresenter> implem
             view_title.setText("球桌");
         } else if (typeCondition == 4) {
             view_title.setText("其他");
+        } else {
+            view_title.setText(defaultTitle);
         }
         onRefresh();
         mFilterPop.dismiss();
