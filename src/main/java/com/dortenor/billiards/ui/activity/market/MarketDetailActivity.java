@@ -73,6 +73,11 @@ public class MarketDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> 
      * refresh from a load-more.
      */
     private int page;
+    /**
+     * True while a load-more request is out; showError rolls page back only then, since every
+     * request of this screen (comment, want, collect...) reports its failure to showError.
+     */
+    private boolean loadingMore;
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -191,6 +196,7 @@ public class MarketDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> 
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
+                loadingMore = true;
                 mPresenter.getCommentList(id, page);
             }
 
@@ -335,6 +341,7 @@ public class MarketDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> 
 
     @Override
     public void showCommentList(List<GoodsComment> data, int count) {
+        loadingMore = false;
         if (page == 0) {
             mAdapter.replaceAll(data);
             // More data is assumed after any non-empty page; only showEmpty stops further
@@ -351,6 +358,7 @@ public class MarketDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> 
     @Override
     public void showEmpty() {
         super.showEmpty();
+        loadingMore = false;
         if (page == 0) {
             refreshLayout.setNoMoreData(true);
             refreshLayout.finishRefresh();
@@ -369,6 +377,10 @@ public class MarketDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> 
             refreshLayout.setNoMoreData(false);
             refreshLayout.finishRefresh();
         } else {
+            if (loadingMore) {
+                page--;
+                loadingMore = false;
+            }
             refreshLayout.setNoMoreData(false);
             refreshLayout.finishLoadMore();
         }
@@ -501,9 +513,9 @@ public class MarketDetailActivity extends BaseMvpActivity<GoodsDetailPresenter> 
                 break;
             case R.id.iv_collect:
                 if (isCollect) {
-                    getPresenter().delCollect(id);
+                    mPresenter.delCollect(id);
                 } else {
-                    getPresenter().collect(id);
+                    mPresenter.collect(id);
                 }
                 break;
         }
