@@ -167,6 +167,9 @@ public class MarketSearchActivity extends BaseMvpActivity<GoodsListPresenter> im
 
     @Override
     protected void initData() {
+        // Searches use the last saved position until (and unless) a fresh fix arrives.
+        lat = CommonUtils.getUserLocation().latitude;
+        lng = CommonUtils.getUserLocation().longitude;
         mLocationClient = new AMapLocationClient(getContext());
         mLocationClient.setLocationListener(this);
         mLocationOption = new AMapLocationClientOption();
@@ -182,6 +185,15 @@ public class MarketSearchActivity extends BaseMvpActivity<GoodsListPresenter> im
         // The animation is applied after super.finish(), so the exit fades the same way as the
         // entry.
         overridePendingTransition(R.anim.alpha_in,R.anim.alpha_out);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_cencle, R.id.action_clean})
@@ -259,6 +271,7 @@ public class MarketSearchActivity extends BaseMvpActivity<GoodsListPresenter> im
             refreshLayout.setNoMoreData(false);
             refreshLayout.finishRefresh();
         }else {
+            page -= 1;
             refreshLayout.setNoMoreData(false);
             refreshLayout.finishLoadMore();
         }
@@ -266,6 +279,7 @@ public class MarketSearchActivity extends BaseMvpActivity<GoodsListPresenter> im
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        if (aMapLocation == null || aMapLocation.getErrorCode() != 0) return;
         // These are kept for later searches and also saved through CommonUtils.
         lat = aMapLocation.getLatitude();
         lng = aMapLocation.getLongitude();
