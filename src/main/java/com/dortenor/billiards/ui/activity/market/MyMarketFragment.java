@@ -103,8 +103,7 @@ public class MyMarketFragment extends BaseMvpFragment<GoodsListPresenter> implem
     }
 
     /**
-     * The goods the last opened menu acted on. Each success callback removes this item, so a reply
-     * that arrives after another menu has opened removes the newer item.
+     * The goods the last chosen menu action was sent for. Each success callback removes this item.
      */
     private GoodsPojo currentItem;
 
@@ -118,8 +117,8 @@ public class MyMarketFragment extends BaseMvpFragment<GoodsListPresenter> implem
         pop.setBackgroundDrawable(new ColorDrawable());
         pop.setOutsideTouchable(true);
         pop.setFocusable(true);
-        currentItem = goodsId;
-        int nJUSTContentWidth = popView.getMeasuredWidth();
+        // The window is as wide as set above (130dp), whatever its content measures.
+        int nJUSTContentWidth = pop.getWidth();
         TextView tv_down = popView.findViewById(R.id.tv_down);
         TextView tv_deleter = popView.findViewById(R.id.tv_deleter);
         if (type == 0) {
@@ -142,6 +141,7 @@ public class MyMarketFragment extends BaseMvpFragment<GoodsListPresenter> implem
         }
         tv_down.setOnClickListener(view1 -> {
             //上架或者是下架
+            currentItem = goodsId;
             if (type == 0) {
                 // Type 0 lists goods that are up, so its action takes them down; the other tab
                 // lists them.
@@ -153,6 +153,7 @@ public class MyMarketFragment extends BaseMvpFragment<GoodsListPresenter> implem
         });
 
         tv_deleter.setOnClickListener(view1 -> {
+            currentItem = goodsId;
             mPresenter.deleteGoods(Integer.parseInt(goodsId.getId()));
             pop.dismiss();
         });
