@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -259,11 +260,15 @@ public class ReleaseGoodsActivity extends BaseMvpActivity<PublishGoodsPresenter>
         bizcontent.goodsName = goodsName;
         bizcontent.goodsImages = headerImae;
 
-        // Only emptiness is checked above; Double.valueOf throws NumberFormatException for text
-        // that is not a number.
-        bizcontent.price = Double.valueOf(priceSale);
-        bizcontent.setUserId(CommonUtils.getUserId());
-        bizcontent.originalPrice = Double.valueOf(originalPrice);
+        // Only emptiness is checked above; text that is not a number is reported with a toast.
+        try {
+            bizcontent.price = Double.valueOf(priceSale);
+            bizcontent.setUserId(CommonUtils.getUserId());
+            bizcontent.originalPrice = Double.valueOf(originalPrice);
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast("请输入正确的价格");
+            return;
+        }
         bizcontent.setTypeId(typeId);
         bizcontent.remark = remark;
 
@@ -287,6 +292,25 @@ public class ReleaseGoodsActivity extends BaseMvpActivity<PublishGoodsPresenter>
         bizcontent.setImgageList(billiardsSecondMallImagesList);
 
         getPresenter().uploadReleseGoods(bizcontent);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
+        outState.putInt("isHead", isHead);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("tempFile");
+        if (path != null) {
+            tempFile = new File(path);
+        }
+        isHead = savedInstanceState.getInt("isHead");
     }
 
     @Override
