@@ -201,9 +201,19 @@ public class SecondMarketActivity extends BaseMvpActivity<GoodsListPresenter> im
             smartRefreshLayout.setNoMoreData(false);
             smartRefreshLayout.finishRefresh();
         } else {
+            page--;
             smartRefreshLayout.setNoMoreData(false);
             smartRefreshLayout.finishLoadMore();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -219,9 +229,12 @@ public class SecondMarketActivity extends BaseMvpActivity<GoodsListPresenter> im
 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
-        this.lat = amapLocation.getLatitude();
-        this.lng = amapLocation.getLongitude();
-        CommonUtils.saveLocationInfo(lat, lng);
+        // A failed fix keeps the saved position onResume took, instead of (0, 0).
+        if (amapLocation.getErrorCode() == 0) {
+            this.lat = amapLocation.getLatitude();
+            this.lng = amapLocation.getLongitude();
+            CommonUtils.saveLocationInfo(lat, lng);
+        }
         onRefresh();
     }
 
@@ -338,6 +351,7 @@ public class SecondMarketActivity extends BaseMvpActivity<GoodsListPresenter> im
                 arrow_price.setImageResource(R.drawable.arrow_down_no);
                 arrow_price.setPivotX(arrow_distance.getWidth() / 2);
                 arrow_price.setPivotY(arrow_distance.getHeight() / 2);
+                arrow_price.setRotation(360f);
 
                 // The dialog and keyboard listener are created once, on first use, and reused
                 // afterwards.
