@@ -228,6 +228,7 @@ public class MatchDetailsActivity extends BaseMvpActivity<MatchDetailPresenter> 
             data = pojo;
             List billiardsMatchImagesList = pojo.getBilliardsMatchImagesList();
             if (billiardsMatchImagesList != null && !billiardsMatchImagesList.isEmpty()) {
+                mBanner.setVisibility(View.VISIBLE);
                 // Looping, auto-scroll every 3000 ms and page dots only apply with two or more
                 // images. A single image stays still.
                 if (billiardsMatchImagesList.size() > 1) {
