@@ -124,7 +124,7 @@ public class TabMapActivity extends BaseActivity implements AMap.OnMapLoadedList
                     // Keeps the part of the formatted address after the first occurrence of the
                     // township name's last character. For example, township "AB" in address
                     // "xAByz" gives "yz".
-                    String feimaAddress = formatAddress.substring(formatAddress.indexOf(addressName.substring(addressName.length() - 1)) + 1);
+                    String feimaAddress = (addressName == null || addressName.isEmpty()) ? formatAddress : formatAddress.substring(formatAddress.indexOf(addressName.substring(addressName.length() - 1)) + 1);
                     tv_my_location.setText(feimaAddress);
                 }
             }
@@ -209,7 +209,7 @@ public class TabMapActivity extends BaseActivity implements AMap.OnMapLoadedList
     public void onClick(View v){
         if(v.getId() == R.id.iv_back){
             finish();
-        }else if(v.getId() == R.id.btn_guide){
+        }else if(v.getId() == R.id.btn_guide && otherLng != null){
             // Navigation is only possible when the AMap client package is installed; otherwise a
             // toast is shown.
             if (CommonUtils.isAppInstalled(this, "com.autonavi.minimap")) {
