@@ -89,6 +89,7 @@ public class AddMerchantActivity extends BaseMvpActivity<AddMerchantPresenter> i
     AMap aMap;
     private List<HotCity> hotCities;
     private GeocodeSearch geocoderSearch;
+    private String pickedCityName = "010";
     /**
      * A latitude or longitude of 0 means no location has been chosen yet; upShopInfo refuses to
      * submit while either is 0.
@@ -147,7 +148,7 @@ public class AddMerchantActivity extends BaseMvpActivity<AddMerchantPresenter> i
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     String address = etMapAddress.getText().toString();
-                    GeocodeQuery query = new GeocodeQuery(address, "010");
+                    GeocodeQuery query = new GeocodeQuery(address, pickedCityName);
                     geocoderSearch.getFromLocationNameAsyn(query);
                     return true;
                 }
@@ -187,6 +188,7 @@ public class AddMerchantActivity extends BaseMvpActivity<AddMerchantPresenter> i
                             @Override
                             public void onPick(int position, City data) {
                                 tvCityName.setText(data.getProvince() + " - " + data.getName());
+                                pickedCityName = data.getName();
                             }
 
                             @Override
@@ -329,14 +331,22 @@ public class AddMerchantActivity extends BaseMvpActivity<AddMerchantPresenter> i
             return;
         }
         String imgPaths = CommonUtils.getRealFilePathFromUri(getApplicationContext(), uri);
-        // The decoded bitmap is shown as the background and re-encoded to a file. That path, which
-        // is null if saving failed, goes to the presenter; imaPath is set later via
-        // getDoorHeadIma.
+        // The decoded bitmap is re-encoded to a file and shown as the background. That path goes
+        // to the presenter; if decoding or saving fails nothing is shown or uploaded. imaPath is
+        // set later via getDoorHeadIma.
         Bitmap bitmap = BitmapFactory.decodeFile(imgPaths);
+        if (bitmap == null) {
+            ToastUtils.showToast("图片读取失败");
+            return;
+        }
+        String path = saveMyBitmap(bitmap);
+        if (path == null) {
+            ToastUtils.showToast("图片保存失败");
+            return;
+        }
         BitmapDrawable drawable = new BitmapDrawable(bitmap);
         flUpDoorHead.removeAllViews();
         flUpDoorHead.setBackground(drawable);
-        String path = saveMyBitmap(bitmap);
         getPresenter().uploadNewIma(path);
     }
 
@@ -384,10 +394,9 @@ public class AddMerchantActivity extends BaseMvpActivity<AddMerchantPresenter> i
         aMap.moveCamera(CameraUpdateFactory.zoomTo(13));
         aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(latLonPoint.getLatitude(),
                 latLonPoint.getLongitude())));
-        // Narrowed to float, which keeps about 7 significant digits, e.g. 39.9087654 is stored as
-        // about 39.90877.
-        latitude = (float) latLonPoint.getLatitude();
-        longitude = (float) latLonPoint.getLongitude();
+        // Stored at full double precision.
+        latitude = latLonPoint.getLatitude();
+        longitude = latLonPoint.getLongitude();
     }
 
     /**
