@@ -95,7 +95,7 @@ public class BallRoomDetailActivity extends BaseMvpActivity<RoomDetailPresenter>
     private int currentWeek;
     /**
      * Stays null until showRoomInfo receives a non-null room. The phone and map taps check for
-     * null; booking() reads it directly, so it assumes the room has already loaded.
+     * null, and so does booking().
      */
     private BilliardsRoomPojo data;
     //当前时间对应的毫秒数
@@ -331,11 +331,11 @@ public class BallRoomDetailActivity extends BaseMvpActivity<RoomDetailPresenter>
     @Override
     public void booking(BallGoods goods) {//预定
         // One dialog instance is reused, and taps while it is already added are ignored. The room
-        // name is read from data, which must be set by then.
+        // name is read from data, so taps before the room has loaded are ignored.
         if (subscriDialog == null) {
             subscriDialog = new SubscribeDialog();
         }
-        if (!subscriDialog.isAdded()) {
+        if (!subscriDialog.isAdded() && data != null) {
             subscriDialog.initData(goods, currentTime, data.getBilliardsName());
             subscriDialog.show(getSupportFragmentManager(), "Subscribe");
         }
