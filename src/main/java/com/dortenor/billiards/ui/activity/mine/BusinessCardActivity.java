@@ -168,6 +168,10 @@ public class BusinessCardActivity extends BaseMvpActivity<MinePresenter> impleme
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Refresh and load-more go to the fragment on the current page. fragments is set
                 // only after the season list arrives.
+                if (fragments == null) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 int currentItem = mViewPager.getCurrentItem();
                 if (fragments.get(currentItem) instanceof FightFragment) {
                     ((FightFragment) fragments.get(currentItem)).onLoadMore(BusinessCardActivity.this.refreshLayout);
@@ -178,6 +182,10 @@ public class BusinessCardActivity extends BaseMvpActivity<MinePresenter> impleme
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                if (fragments == null) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 int currentItem = mViewPager.getCurrentItem();
                 if (fragments.get(currentItem) instanceof FightFragment) {
                     ((FightFragment) fragments.get(currentItem)).onRefresh(BusinessCardActivity.this.refreshLayout);
