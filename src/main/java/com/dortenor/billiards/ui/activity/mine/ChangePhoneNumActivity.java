@@ -169,6 +169,7 @@ public class ChangePhoneNumActivity extends BaseMvpActivity<MyAccountInfoPresent
             timer = new Timer(60 * 1000, 1000);
             tvSendedCode.setText("已向手机 +86" + CommonUtils.getPhoneNum() + " 发送验证码");
             timer.start();
+            getPresenter().getChangePhoneCode(CommonUtils.getPhoneNum());
 
         } else {
             llChangePhone.setVisibility(View.GONE);
