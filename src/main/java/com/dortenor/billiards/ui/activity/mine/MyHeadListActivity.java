@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -27,6 +28,7 @@ import com.dortenor.billiards.ui.adapter.mine.MyHeadListAdapter;
 import com.dortenor.billiards.utils.CommonUtils;
 import com.dortenor.billiards.utils.FileUtils;
 import com.dortenor.billiards.utils.SystemUtils;
+import com.dortenor.billiards.utils.ToastUtils;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
@@ -187,10 +189,35 @@ public class MyHeadListActivity extends BaseListActivity<MyHeadListPresenter> im
 		}
 		String realPath = CommonUtils.getRealFilePathFromUri(getApplicationContext(), uri);
 		Bitmap bm = BitmapFactory.decodeFile(realPath);
+		if (bm == null) {
+			ToastUtils.showToast("图片读取失败");
+			return;
+		}
 		// The picked image is decoded and saved again. The re-saved file's path is uploaded, and
-		// it is null if saving failed.
+		// nothing is uploaded if saving failed.
 		realPath = saveMyBitmap(bm);
+		if (realPath == null) {
+			ToastUtils.showToast("图片保存失败");
+			return;
+		}
 		getPresenter().uploadNewIma(realPath);
+	}
+
+	/**
+	 * The camera may outlive this screen; its target file comes back with the saved state.
+	 */
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("tempFile", tempFile.getPath());
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		if (savedInstanceState.getString("tempFile") != null) {
+			tempFile = new File(savedInstanceState.getString("tempFile"));
+		}
 	}
 
 	private void createCameraTempFile() {
@@ -294,7 +321,7 @@ public class MyHeadListActivity extends BaseListActivity<MyHeadListPresenter> im
 			return f.getPath();
 		} catch (IOException e) {
 			e.printStackTrace();
-			// On an I/O failure the path is null, and upImage passes that to the presenter.
+			// On an I/O failure the path is null, and upImage then skips the upload.
 			return null;
 		}
 	}
