@@ -72,7 +72,8 @@ public class MyScanActivity extends BaseMvpActivity<MinePresenter> implements Mi
     }
 
     /**
-     * The code image waits on the avatar download, so it appears only after getBitmap succeeds.
+     * The code image waits on the avatar download, so it appears only after getBitmap finishes,
+     * without a logo if the avatar fails.
      * The other fields are filled at once.
      */
     @Override
@@ -99,7 +100,8 @@ public class MyScanActivity extends BaseMvpActivity<MinePresenter> implements Mi
 
             @Override
             public void onFail(Throwable e) {
-
+                runOnUiThread(() -> scanIv.setImageBitmap(CodeUtils.createImage(json,
+                        SizeUtils.dp2px(getContext(),218), SizeUtils.dp2px(getContext(),218), null)));
             }
         });
         ImageManager.getInstance().loadNet(data.getHeadImage(), headIv, new LoadOption()
