@@ -212,7 +212,7 @@ public class TopSettingActivity extends BaseMvpActivity<MinePresenter> implement
 
         picker.setCanLoop(false);//禁用循环
         picker.setTextSize(18);
-        picker.setSelectedIndex(8);
+        picker.setSelectedIndex(data != null && data.getSex() != 0 ? 1 : 0);
         picker.setWeightEnable(true);
         picker.setWeightWidth(1);
         picker.setOnItemPickListener(new OnItemPickListener<String>() {
