@@ -94,6 +94,9 @@ public class BallRoomActivity extends BaseMvpActivity<BallRoomPresenter> impleme
             BallRoomBean ballRoomBean = mAdapter.getItem(position);
             // One dialog instance is reused. Its arguments are replaced before each show, which
             // assumes the previous show has been dismissed.
+            if (dialog != null && dialog.isAdded()) {
+                return;
+            }
             if (dialog == null) {
                 dialog = new HallSubscribeDialog();
             }
@@ -104,6 +107,7 @@ public class BallRoomActivity extends BaseMvpActivity<BallRoomPresenter> impleme
             dialog.setArguments(bundle);
             dialog.show(getSupportFragmentManager(),
                     "Subscribe");
+            getSupportFragmentManager().executePendingTransactions();
         });
         findViewById(R.id.iv_back).setOnClickListener(view -> finish());
         getPresenter().getBallRoomList(billiardsId, true);
