@@ -191,6 +191,7 @@ public class RoomStoreActivity extends BaseListActivity<RoomStorePresenter> impl
         // in the click handler.
         typeLayout.removeAllViews();
         typePositions.clear();
+        wineType = 0;
         mAdapter.setNewData(new ArrayList<>());
 
         for (int i = 0; i < goodsTypes.size(); i++) {
@@ -281,6 +282,7 @@ public class RoomStoreActivity extends BaseListActivity<RoomStorePresenter> impl
                 shoppingCarAdapter.setNewData(selectWines);
                 onRefresh();
                 goodsCount.setText("(共" + selectWines.size() + "件商品)");
+                nextBtn.setCanClick(selectWines.size() > 0 ? true : false);
                 dropFake.setVisibility(View.GONE);
                 totalMoney.setText("0.00");
                 break;
