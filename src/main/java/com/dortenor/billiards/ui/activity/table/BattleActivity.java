@@ -191,7 +191,7 @@ public class BattleActivity extends BaseMvpActivity<MinePresenter> implements Mi
 
             list.add("乔氏金腿钢库中八球桌");
 
-            long beginT = DateUtils.dateToStamp(data.getBizContent().getBattle().getBeginDate()) - 1000;
+            long beginT = DateUtils.dateToStamp(data.getBizContent().getBattle().getBeginDate());
             long endT = DateUtils.dateToStamp(data.getBizContent().getBattle().getEndDate());
 
             // Integer division counts whole hours and drops the rest, so a 90-minute booking shows
