@@ -218,8 +218,8 @@ public class BattleResultActivity extends BaseMvpActivity<BattlePresenter> imple
             defenbi.setText(data1.getGradeRate() + "");
             cekongli.setText(data1.getDefend() + "");
             juyongshi.setText(TimeUtil.getElapseTimeForShow(data1.getSceneTime()));
-            // With no scene time, the per-point time shows zero instead of dividing.
-            if (data1.getSceneTime() <= 0){
+            // With no scene time or no points, the per-point time shows zero instead of dividing.
+            if (data1.getSceneTime() <= 0 || data1.getAllPoint() <= 0){
                 danjuyongshi.setText(TimeUtil.getElapseTimeForShow(0));
             }else {
                 // Average time per point, e.g. 1800 / 30 = 60.
