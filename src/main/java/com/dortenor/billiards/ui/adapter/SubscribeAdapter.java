@@ -12,6 +12,7 @@ import com.dortenor.billiards.base.BaseRecyclerViewAdapter;
 import com.dortenor.billiards.pojo.BallGoods;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 public class SubscribeAdapter extends BaseRecyclerViewAdapter<BallGoods.WeekJson, SubscribeAdapter.ViewHolder> {
@@ -100,12 +101,13 @@ public class SubscribeAdapter extends BaseRecyclerViewAdapter<BallGoods.WeekJson
                         currenInt = 24;
                     }
                     // The local start holds the hour gap and pos the list gap. A range is kept
-                    // only when they match. Positions 2 and 5 with hours 10 and 13 give 3 and 3,
-                    // so the range is kept; hours 10 and 14 are rejected.
+                    // only when they match and no slot in it is booked out. Positions 2 and 5 with
+                    // hours 10 and 13 give 3 and 3, so the range is kept; hours 10 and 14 are
+                    // rejected.
                     int start = Math.abs(targetInt - currenInt);
                     int pos = Math.abs(position - SubscribeAdapter.this.start);
 
-                    if (start != pos) {
+                    if (start != pos || hasBookedOut(SubscribeAdapter.this.start, position)) {
                         // The extra increment makes the count odd again, so this tap starts a new
                         // range and the next tap closes it.
                         ++clickNum;
@@ -155,6 +157,28 @@ public class SubscribeAdapter extends BaseRecyclerViewAdapter<BallGoods.WeekJson
         }
 
         return buffer.append(str).append(":00").toString();
+    }
+
+    private boolean hasBookedOut(int from, int to) {
+        for (int i = Math.min(from, to); i <= Math.max(from, to); i++) {
+            BallGoods.WeekJson item = mListObject.get(i);
+            if (item.getOrderNumber() >= item.getTableNumber()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * A new slot list (another day) starts with nothing picked, so a range begun on the old list
+     * is not closed against the new one.
+     */
+    @Override
+    public void replaceAll(Collection<BallGoods.WeekJson> collection) {
+        start = -1;
+        end = -1;
+        clickNum = 0;
+        super.replaceAll(collection);
     }
 
     public void setCheckListener(ICheckItemClickListener listener) {
