@@ -58,6 +58,7 @@ public class RoomBetAdapter extends BaseQuickAdapter<Appointment, BaseViewHolder
     @Override
     protected void convert(BaseViewHolder helper, Appointment item) {
 
+        helper.setGone(R.id.tv_tag, true);
         // Type 0 reads everything through getBilliardsMatchInfo(); the other types read
         // getBilliardsInfo(). Whichever one the branch uses must be non-null.
         if (item.getCompetitionType() == 0) {
