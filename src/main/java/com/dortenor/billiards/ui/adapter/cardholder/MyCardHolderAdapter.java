@@ -32,7 +32,9 @@ public class MyCardHolderAdapter extends BaseQuickAdapter<MyCardHolder, BaseView
 
         // Positions 0,3,6 use default; 1,4,7 use default1; and 2,5,8 use default2.
         int position = helper.getPosition() % 3;
-        LogUtil.Tree(CommonUtils.getUserId() % item.getBilliardsInfo().getBilliardsId());
+        if (item.getBilliardsInfo().getBilliardsId() != 0) {
+            LogUtil.Tree(CommonUtils.getUserId() % item.getBilliardsInfo().getBilliardsId());
+        }
         switch (position) {
             case 0:
                 rl.setBackgroundResource(R.mipmap.my_cardholder_default);
