@@ -62,6 +62,7 @@ public class CityListAdapter extends BaseAdapter {
 
         int size = citys.size();
         letterIndexes = new HashMap<>();
+        mHotData.clear();
         sections = new String[size];
         // letterIndexes keeps the first index of each run of equal first letters. For example,
         // first letters A, A, B at indexes 2, 3, 4 store A→2 and B→4. sections holds the letter at
