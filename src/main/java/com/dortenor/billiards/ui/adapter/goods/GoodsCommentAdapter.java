@@ -24,7 +24,7 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<GoodsComment, BaseView
     @Override
     protected void convert(BaseViewHolder helper, GoodsComment goodsComment) {
         BilliardsUsers billiardsUsers = goodsComment.getBilliardsUsers();
-        // Name, avatar and the avatar's profile link are set only when the comment has a user.
+        // Name, avatar and the avatar's profile link come from the comment's user and are cleared when it has none.
         // Time and content are set for every row.
         if (billiardsUsers!=null){
             helper.setText(R.id.tv_user_name,goodsComment.getBilliardsUsers().getUserName());
@@ -34,6 +34,11 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<GoodsComment, BaseView
             iv_head.setOnClickListener(view -> {
                 MyCardActivity.launcher(mContext,billiardsUsers.getId());
             });
+        } else {
+            helper.setText(R.id.tv_user_name,"");
+            ImageView iv_head=helper.getView(R.id.iv_head);
+            iv_head.setImageDrawable(null);
+            iv_head.setOnClickListener(null);
         }
         helper.setText(R.id.tv_time,DateUtils.converTime(goodsComment.getCommentDate()));
         helper.setText(R.id.tv_content,goodsComment.getCommentContent());
