@@ -25,13 +25,20 @@ public class MarketCommentAdapter extends BaseRecyclerViewAdapter<GoodsComment, 
 
     @Override
     protected void onBindData(ViewHolder holder, int position, GoodsComment item) {
-        // A comment without a user binds nothing, so the row keeps its views as they were.
-        if (item.getBilliardsUsers() == null) return;
+        // A comment without a user binds its content and date and clears the user views.
+        if (item.getBilliardsUsers() == null) {
+            holder.iv_comment_heard.setImageDrawable(null);
+            holder.tv_name.setText(null);
+            holder.tv_duan.setText(null);
+            holder.tv_content.setText(item.getCommentContent());
+            holder.tv_comment_create.setText(item.getCommentDate());
+            return;
+        }
         // The avatar is drawn as a circle.
         ImageManager.getInstance().loadNet(item.getBilliardsUsers().getHeadImage(),holder.iv_comment_heard,new LoadOption().setIsCircle(true));
 
         holder.tv_name.setText(TextUtils.isEmpty(item.getBilliardsUsers().getUserRealName())?
-                item.getBilliardsUsers().getUserName():item.getBilliardsUsers().getUserName());
+                item.getBilliardsUsers().getUserName():item.getBilliardsUsers().getUserRealName());
         holder.tv_content.setText(item.getCommentContent());
         // The date is shown as received, without the formatting used in GoodsCommentAdapter.
         holder.tv_comment_create.setText(item.getCommentDate());
@@ -39,6 +46,8 @@ public class MarketCommentAdapter extends BaseRecyclerViewAdapter<GoodsComment, 
         // keeps its previous text.
         if (item.getBilliardsUsers()!=null && item.getBilliardsUsers().getRankingConfigurtion()!=null){
             holder.tv_duan.setText(item.getBilliardsUsers().getRankingConfigurtion().getCurrentDuan());
+        } else {
+            holder.tv_duan.setText(null);
         }
     }
 
