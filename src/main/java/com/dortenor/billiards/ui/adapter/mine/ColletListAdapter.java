@@ -161,10 +161,13 @@ public class ColletListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
             ImageView ivImg = helper.getView(R.id.iv_head_image_add);
             ImageManager.getInstance().loadNet(pojo.getHeadImageAdd(), ivImg);
             helper.setText(R.id.tv_match_name, pojo.getMatchName());
-            // Without billiards info, the position and distance are not set on this bind.
+            // Without billiards info, the position and distance are cleared on this bind.
             if (billiardsInfo != null) {
                 helper.setText(R.id.tv_position, billiardsInfo.getPosition());
                 helper.setText(R.id.tv_distance, "直线距离:" + DataOptionUtils.calculateLineDistance(billiardsInfo.getPositionLatitude(), billiardsInfo.getPositionLongitude()));
+            } else {
+                helper.setText(R.id.tv_position, "");
+                helper.setText(R.id.tv_distance, "");
             }
             helper.setText(R.id.tv_begin_date, "比赛时间:" + pojo.getBeginDate());
             helper.setText(R.id.tv_total_bonus, "总奖金:" + pojo.getTotalBonus() + "元");
