@@ -54,6 +54,10 @@ public class RoomAdapter extends BaseQuickAdapter<BilliardsRoomPojo, BaseViewHol
             helper.setGone(R.id.ll_service, true);
         }
         if (item.getExamine() != 1) {
+            helper.setGone(R.id.cv_1, false);
+            helper.setGone(R.id.cv_2, false);
+            helper.setGone(R.id.cv_3, false);
+            helper.setGone(R.id.cv_4, false);
             helper.setGone(R.id.cv_5, true);
         } else {
             // tagReserve, tagPro and tagMatch must be non-null here, since equals is called on
