@@ -52,11 +52,15 @@ public class PreliminaryAdapter extends BaseQuickAdapter<PreliminaryBean.DataLis
         }
         holder.setText(R.id.tv_battle_status,status);
 
-        // The second player is optional; name and avatar are set only when userTwo exists.
+        // The second player is optional; name and avatar are set when userTwo exists, else cleared.
         if (item.getUserTwo() != null) {
             holder.setText(R.id.tv_user_name2,item.getUserTwo().getUserName());
             ImageView imageView2 = holder.getView(R.id.iv_head_user2);
             ImageManager.getInstance().loadNet(item.getUserTwo().getHeadImage(),imageView2,new LoadOption().setIsCircle(true));
+        } else {
+            holder.setText(R.id.tv_user_name2,"");
+            ImageView imageView2 = holder.getView(R.id.iv_head_user2);
+            imageView2.setImageDrawable(null);
         }
     }
 
