@@ -1,6 +1,8 @@
 package com.dortenor.billiards.ui.adapter.table;
 
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,6 +47,8 @@ public class MergeTableAdapter extends BaseRecyclerViewAdapter<TableItem.Billiar
             holder.layout_content.setBackgroundResource(R.drawable.zzkt_bg);
         }else if (data.getBilliardsMakeAppOrder().getOrderType()==5){
             holder.layout_content.setBackgroundResource(R.drawable.xxkt_bg);
+        }else {
+            ViewCompat.setBackground(holder.layout_content, holder.defaultBackground);
         }
 
         // The time shown is measured to the moment of binding and only changes when the row is
@@ -78,12 +82,14 @@ public class MergeTableAdapter extends BaseRecyclerViewAdapter<TableItem.Billiar
     class ViewHolder extends RecyclerView.ViewHolder {
         private TextView tv_name, tv_time;
         private LinearLayout layout_content;
+        private Drawable defaultBackground;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             tv_name =  itemView.findViewById(R.id.tv_name);
             tv_time = itemView.findViewById(R.id.tv_time);
             layout_content = itemView.findViewById(R.id.layout_content);
+            defaultBackground = layout_content.getBackground();
         }
     }
 
