@@ -138,6 +138,12 @@ public class BetRecordFragment extends BaseMvpFragment<MinePresenter>
         betPresenter = new UserRecordPresenter(this);
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @BindView(R.id.tv_season)
     TextView seasonTv;
     @BindView(R.id.fl_season)
@@ -242,10 +248,9 @@ public class BetRecordFragment extends BaseMvpFragment<MinePresenter>
                 season = data.get(i).getId() + "";
             }
         }
-        // The all-games totals are requested here, and the branch below requests the stats for the
-        // selected type as well. Both callbacks write the same five TextViews, so whichever
-        // response arrives last is what is shown.
-        betPresenter.getAllGameData(CommonUtils.getUserId(), season);
+        // No totals are requested here: each show*View below requests the stats of the selected
+        // type (showAllView the all-games totals), and every callback writes the same five
+        // TextViews.
         // Rebuilds whichever sub-view was last selected, so that it is reloaded with the season id
         // just resolved.
         if (betType == 0) {
