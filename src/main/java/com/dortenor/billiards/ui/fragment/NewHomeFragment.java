@@ -142,12 +142,18 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter>
     }
   }
 
+  private AMapLocationClient mLocationClient;
+
   /***
    * 启动定位
    */
   private void initLocation() {
+    if (mLocationClient != null) {
+      mLocationClient.onDestroy();
+    }
     // 获取定位服务
     AMapLocationClient client = new AMapLocationClient(getContext());
+    mLocationClient = client;
 
     // 设置定位参数
     AMapLocationClientOption option = new AMapLocationClientOption();
@@ -218,6 +224,15 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter>
   @Override public void onStop() {
     super.onStop();
     isOnResume = false;
+  }
+
+  @Override public void onDestroyView() {
+    super.onDestroyView();
+    EventBus.getDefault().unregister(this);
+    if (mLocationClient != null) {
+      mLocationClient.onDestroy();
+      mLocationClient = null;
+    }
   }
 
   @Override protected void initView() {
@@ -497,6 +512,8 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter>
     // 建立一个Call
     Call call = client.newCall(request);
 
+    final String DES = FileUtils.getCacheDir(getContext());
+
     // Call排队等候调度执行下载操作
     call.enqueue(new Callback() {
       @Override public void onFailure(Call call, IOException e) {
@@ -508,8 +525,6 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter>
       @Override public void onResponse(Call call, Response response) {
         byte[] buf = new byte[2048];
 
-        final String DES = FileUtils.getCacheDir(getContext());
-
         // 将下载的文件名取了个名字
         String url = EncryptUtils.encryptMD5ToString("launch_video") + ".mp4";
 
@@ -517,12 +532,16 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter>
         FileOutputStream fos = null; // 输出流
         int len; // 读取数据的长度
 
+        // 文件保存位置是DES，文件名是url
+        File file = new File(DES, url);
         try {
+          if (!response.isSuccessful()) {
+            response.close();
+            return;
+          }
           is = response.body().byteStream(); // 请求成功，拿出输入流
           final long total = response.body().contentLength(); // 拿到文件的大小
 
-          // 文件保存位置是DES，文件名是url
-          File file = new File(DES, url);
           if (file.exists()) {
             // 若文件已存在就删除
             file.delete();
@@ -535,6 +554,7 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter>
           fos.flush();
         } catch (Exception e) {
           e.printStackTrace();
+          file.delete();
         } finally {
           // The streams are closed separately so that a failure closing one still closes the
           // other. Close errors are ignored.
