@@ -121,8 +121,8 @@ public class AllGameDataFragment extends BaseMvpFragment<UserRecordPresenter>
   }
 
   protected void onLoadMore() {
-    // Neither showError nor showEmpty steps mCurrentPage back, so the next load-more asks for the
-    // following page.
+    // showError steps mCurrentPage back so the page is asked for again; showEmpty does not, so the
+    // next load-more asks for the following page.
     mCurrentPage += 1;
     allBattleListPresenter.getAllBattleList(season, "", mCurrentPage);
   }
@@ -133,6 +133,7 @@ public class AllGameDataFragment extends BaseMvpFragment<UserRecordPresenter>
       smartRefreshLayout.finishRefresh();
     } else {
       smartRefreshLayout.finishLoadMore();
+      mCurrentPage -= 1;
     }
   }
 
