@@ -171,6 +171,7 @@ public class AllPlayerDataFragment extends BaseMvpFragment<UserRecordPresenter> 
         if (mCurrentPage==0){
             smartRefreshLayout.finishRefresh();
         }else {
+            mCurrentPage--;
             smartRefreshLayout.finishLoadMore();
         }
     }
