@@ -133,7 +133,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Point
         DialogFragmentManager.getInstance().addDialog(this);
         // Set DialogFragment's private shown state, then commit allowing state loss
         try {
-            Class superClass = getClass().getSuperclass();
+            Class superClass = DialogFragment.class;
             if (superClass == null) {
                 return;
             }
