@@ -172,6 +172,7 @@ public class ConfrontationDataFragment extends BaseMvpFragment<UserRecordPresent
         if(mCurrentPage == 0){
             smartRefreshLayout.finishRefresh();
         }else{
+            mCurrentPage--;
             smartRefreshLayout.finishLoadMore();
         }
     }
