@@ -185,6 +185,7 @@ public class MatchDataFragment extends BaseMvpFragment<UserRecordPresenter>
         if (mCurrentPage == 0) {
             smartRefreshLayout.finishRefresh();
         } else {
+            mCurrentPage--;
             smartRefreshLayout.finishLoadMore();
         }
     }
