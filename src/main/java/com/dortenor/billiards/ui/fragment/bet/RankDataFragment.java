@@ -241,6 +241,7 @@ public class RankDataFragment extends BaseMvpFragment<UserRecordPresenter> imple
         if (mCurrentPage == 0) {
             smartRefreshLayout.finishRefresh();
         } else {
+            mCurrentPage--;
             smartRefreshLayout.finishLoadMore();
         }
     }
