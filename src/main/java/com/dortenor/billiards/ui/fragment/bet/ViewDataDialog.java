@@ -144,7 +144,7 @@ public class ViewDataDialog extends BaseDialogFragment implements View.OnClickLi
                 btn_close.setText("确认支付");
             }
         }
-        // closeBtn belongs to the base class. Its "Win" branch posts without closing, and its type
+        // closeBtn belongs to the base class. Its "Win" branch posts and then closes, and its type
         // 2/3 branch finishes the activity.
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -160,6 +160,7 @@ public class ViewDataDialog extends BaseDialogFragment implements View.OnClickLi
                     CustomNotification notification = new CustomNotification();
                     notification.setContent(new Gson().toJson(customNoticePojo));
                     EventBus.getDefault().post(notification);
+                    DialogFragmentManager.getInstance().close();
                 } else if ("Lose_Confirm".equals(type)) {
                     if (data.getBizContent().getBattle().getBattleType() == 2 || data.getBizContent().getBattle().getBattleType() == 3) {
                         dialogFragmentManager.close();
@@ -216,6 +217,7 @@ public class ViewDataDialog extends BaseDialogFragment implements View.OnClickLi
         // Both buttons route to onClick below, with type deciding the action.
         btn_view_data.setOnClickListener(this);
         btn_close.setOnClickListener(this);
+        userHeadIv2.setOnClickListener(this);
     }
 
     @Override
