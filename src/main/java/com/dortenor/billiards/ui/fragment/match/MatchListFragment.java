@@ -115,6 +115,9 @@ public class MatchListFragment extends BaseMvpFragment<RecommendMatchPresenter> 
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        if (mPage > 0) {
+            mPage--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }
