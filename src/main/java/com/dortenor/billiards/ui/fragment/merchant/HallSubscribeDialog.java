@@ -169,6 +169,7 @@ public class HallSubscribeDialog extends DialogFragment implements SubscribeAdap
             // Uses the same Monday = 1 … Sunday = 7 mapping as the first fetch.
             new RoomDetailPresenter(this).getGoodsInfo(merchantId,--dateWeek == 0?7:dateWeek);
             checkTime = time1;
+            checkItemClick(new ArrayList<>());
         });
     }
     @Override
@@ -362,7 +363,7 @@ public class HallSubscribeDialog extends DialogFragment implements SubscribeAdap
             tv_subscribe.setVisibility(View.VISIBLE);
         }else{
             tv_hours.setText("暂无预订信息");
-            mRecyclerView.setVisibility(View.VISIBLE);
+            mRecyclerView.setVisibility(View.GONE);
             tv_subscribe.setVisibility(View.GONE);
         }
 
