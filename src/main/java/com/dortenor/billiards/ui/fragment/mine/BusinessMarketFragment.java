@@ -164,6 +164,7 @@ public class BusinessMarketFragment extends BaseMvpFragment<GoodsListPresenter> 
         } else {
             refreshLayout.setNoMoreData(false);
             refreshLayout.finishLoadMore();
+            page--;
         }
     }
 }
