@@ -142,7 +142,7 @@ public class FightFragment extends BaseFragment {
             videoFragment.onRefresh(refreshLayout);
         } else if (fragments.get(index) instanceof BusinessSmallVideoFragment) {
             BusinessSmallVideoFragment videoFragment = (BusinessSmallVideoFragment) fragments.get(index);
-            videoFragment.onLoadMore(refreshLayout);
+            videoFragment.onRefresh(refreshLayout);
         }
     }
 
