@@ -341,6 +341,7 @@ public class PwFragment extends BaseMvpFragment<UserRecordPresenter> implements 
             smartRefreshLayout.setNoMoreData(false);
             tempRefreshLayout.finishRefresh();
         } else {
+            page--;
             smartRefreshLayout.setNoMoreData(false);
             smartRefreshLayout.finishLoadMore();
         }
