@@ -83,7 +83,7 @@ public class RecordDataFragment extends BaseMvpFragment<UserRecordPresenter> imp
      */
     MinePresenter minePresenter;
     /**
-     * Stays null until showMineData runs. showRankGameData reads it without a check.
+     * Stays null until showMineData runs. showRankGameData checks it before reading.
      */
     MinePojo minePojo;
 
@@ -139,7 +139,7 @@ public class RecordDataFragment extends BaseMvpFragment<UserRecordPresenter> imp
         quanbuchangci.setText(pojo.getAllScene() + "");
         quanbuchangcidesc.setText("全部场次");
         // Winning is a fraction printed as a double, so 0.5 shows as "50.0%".
-        shenglv.setText((pojo.getWinning() * 100d) + "%");
+        shenglv.setText(Math.round(pojo.getWinning() * 1000d) / 10d + "%");
         shenglvdesc.setText("胜率");
         jibaiduishou.setText(pojo.getAllDefeat() + "");
         jibaiduishoudesc.setText("击败对手");
@@ -175,7 +175,7 @@ public class RecordDataFragment extends BaseMvpFragment<UserRecordPresenter> imp
         duizhanCount.setText("对战:" + pojo.getAllOpponent() + "人");
         quanbuchangci.setText(pojo.getAllScene() + "");
         quanbuchangcidesc.setText("排位场次");
-        shenglv.setText((pojo.getWinning() * 100d) + "%");
+        shenglv.setText(Math.round(pojo.getWinning() * 1000d) / 10d + "%");
         shenglvdesc.setText("排位胜率");
         jibaiduishou.setText(pojo.getAllDefeat() + "");
         jibaiduishoudesc.setText("击败对手");
@@ -184,18 +184,18 @@ public class RecordDataFragment extends BaseMvpFragment<UserRecordPresenter> imp
         chart.invalidate();
         vrt.setText(pojo.getVrt() + "");
         gongjili.setText(pojo.getAggre() + "");
-        defenbi.setText(pojo.getDefent() + "");
-        cekongli.setText(pojo.getSceneTime() + "");
-        juyongshi.setText(pojo.getGradeRate() + "");
+        defenbi.setText(pojo.getGradeRate() + "");
+        cekongli.setText(pojo.getDefent() + "");
+        juyongshi.setText(pojo.getSceneTime() + "");
         // Unlike the all-games view, a quotient of 0 is shown as 1 here. A long time of 0
         // therefore reads as one hour.
         suoyouduijuzongshichang.setText((pojo.getLongTime() / 3600L == 0L ? 1L : pojo.getLongTime() / 3600L) + "小时");
         suoyouduijuzongshichangdesc.setText("当前赛季时长");
-        // Needs minePojo from showMineData to have arrived already. If it has not, this line
-        // throws.
-        suoyouduizhandanjuyongshi.setText(minePojo.getCurrentDuan());
+        // Needs minePojo from showMineData to have arrived already. If it has not, these
+        // values are left blank.
+        suoyouduizhandanjuyongshi.setText(minePojo == null ? "" : minePojo.getCurrentDuan());
         suoyouduizhandanjuyongshidesc.setText("赛季当前段位");
-        suoyouduizhanzongjushu.setText(minePojo.getHisDuan());
+        suoyouduizhanzongjushu.setText(minePojo == null ? "" : minePojo.getHisDuan());
         suoyouduizhanzongjushudesc.setText("历史最高段位");
         chartLayout.setVisibility(View.VISIBLE);
         matchHeader.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class RecordDataFragment extends BaseMvpFragment<UserRecordPresenter> imp
         duizhanCount.setText("对战:" + pojo.getAllOpponent() + "人");
         quanbuchangci.setText(pojo.getAllCompetition() + "");
         quanbuchangcidesc.setText("对抗场次");
-        shenglv.setText((pojo.getWinning() * 100d) + "%");
+        shenglv.setText(Math.round(pojo.getWinning() * 1000d) / 10d + "%");
         shenglvdesc.setText("对抗胜率");
         jibaiduishou.setText(pojo.getAllDefeat() + "");
         jibaiduishoudesc.setText("击败对手");
@@ -220,9 +220,9 @@ public class RecordDataFragment extends BaseMvpFragment<UserRecordPresenter> imp
         chart.invalidate();
         vrt.setText(pojo.getVrt() + "");
         gongjili.setText(pojo.getAggre() + "");
-        defenbi.setText(pojo.getDefent() + "");
-        cekongli.setText(pojo.getSceneTime() + "");
-        juyongshi.setText(pojo.getGradeRate() + "");
+        defenbi.setText(pojo.getGradeRate() + "");
+        cekongli.setText(pojo.getDefent() + "");
+        juyongshi.setText(pojo.getSceneTime() + "");
         suoyouduijuzongshichang.setText((pojo.getLongTime() / 3600L == 0L ? 1L : pojo.getLongTime() / 3600L) + "小时");
         suoyouduijuzongshichangdesc.setText("对战总时长");
         suoyouduizhandanjuyongshi.setText(pojo.getSceneTime() + "秒");
@@ -246,21 +246,21 @@ public class RecordDataFragment extends BaseMvpFragment<UserRecordPresenter> imp
         double[] ds = new double[]{pojo.getVrt() * 100d / 23.11d, pojo.getAggre() * 100L / 18639L, pojo.getDefent() * 100L / 18888L, pojo.getSceneTime() * 100L / 6300L, pojo.getGradeRate() * 10d};
         vrt.setText(pojo.getVrt() + "");
         gongjili.setText(pojo.getAggre() + "");
-        defenbi.setText(pojo.getDefent() + "");
-        cekongli.setText(pojo.getSceneTime() + "");
-        juyongshi.setText(pojo.getGradeRate() + "");
+        defenbi.setText(pojo.getGradeRate() + "");
+        cekongli.setText(pojo.getDefent() + "");
+        juyongshi.setText(pojo.getSceneTime() + "");
         chart.setData(ds);
         chart.invalidate();
         vrt.setText(pojo.getVrt() + "");
         gongjili.setText(pojo.getAggre() + "");
-        defenbi.setText(pojo.getDefent() + "");
-        cekongli.setText(pojo.getSceneTime() + "");
-        juyongshi.setText(pojo.getGradeRate() + "");
+        defenbi.setText(pojo.getGradeRate() + "");
+        cekongli.setText(pojo.getDefent() + "");
+        juyongshi.setText(pojo.getSceneTime() + "");
         suoyouduijuzongshichang.setText(pojo.getAllDefeat() + "");
         suoyouduijuzongshichangdesc.setText("比赛击败人数");
         suoyouduizhandanjuyongshi.setText(pojo.getAllCompetition() + "次");
         suoyouduizhandanjuyongshidesc.setText("比赛对战场次");
-        suoyouduizhanzongjushu.setText((pojo.getWinning() * 100d) + "%");
+        suoyouduizhanzongjushu.setText(Math.round(pojo.getWinning() * 1000d) / 10d + "%");
         suoyouduizhanzongjushudesc.setText("比赛对战胜率");
         // chartLayout is not set here, so it keeps whatever visibility the previous view left.
         matchHeader.setVisibility(View.VISIBLE);
