@@ -220,7 +220,7 @@ public class XjFragment extends BaseMvpFragment<UserRecordPresenter> implements 
         playerNumTv.setText("对战:"+gameDataPojo.getAllScene()+"场");
         playcountTv.setText(gameDataPojo.getAllScene()+"");
         // The win rate is multiplied by 100 for display, e.g. 0.5 becomes "50.0%".
-        winRateTv.setText(gameDataPojo.getWinning()*100.0+"%");
+        winRateTv.setText(Math.round(gameDataPojo.getWinning()*1000.0)/10.0+"%");
         fuckerTv.setText(gameDataPojo.getAllDefeat()+"");
         tv_allopponent.setText(gameDataPojo.getAllOpponent() + "人");
         List<RadarData> list = new ArrayList<>();
@@ -318,6 +318,7 @@ public class XjFragment extends BaseMvpFragment<UserRecordPresenter> implements 
         }
         else
         {
+            page--;
             smartRefreshLayout.setNoMoreData(false);
             smartRefreshLayout.finishLoadMore();
         }
