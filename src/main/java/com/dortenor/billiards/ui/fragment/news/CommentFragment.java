@@ -199,14 +199,14 @@ public class CommentFragment extends BaseMvpFragment<NewsContentPresenter> imple
 
     @Override
     public void showCommentFailure(String message) {
-
+        ToastUtils.showToast(message);
     }
 
     @Override
     public void showPraiseSuccess(String message) {
         // currentBizType picks which counter to raise: 5 is the video's count on tv_zan, and 6 is
         // currentComment's count. The count is raised locally by one, for example from 12 to 13.
-        if (currentBizType == 5) {
+        if (currentBizType == 5 && item != null) {
             item.setPraiseCount(item.getPraiseCount() + 1);
             tv_zan.setText("" + (item.getPraiseCount()));
         } else if (currentBizType == 6) {
@@ -285,8 +285,10 @@ public class CommentFragment extends BaseMvpFragment<NewsContentPresenter> imple
 
     @Override
     public void showCollectSuccess(String message) {
-        item.setCollectionsTotal(item.getCollectionsTotal() + 1);
-        tv_sc.setText("" + item.getCollectionsTotal());
+        if (item != null) {
+            item.setCollectionsTotal(item.getCollectionsTotal() + 1);
+            tv_sc.setText("" + item.getCollectionsTotal());
+        }
         ToastUtils.showToast("收藏成功！");
     }
 
