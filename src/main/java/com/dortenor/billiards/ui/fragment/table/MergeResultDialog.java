@@ -97,6 +97,13 @@ public class MergeResultDialog extends DialogFragment implements MergeTableContr
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        timer.cancel();
+        currentTime = 0;
+        super.onDestroyView();
+    }
+
 
     private void initView(View view) {
         // getArguments() must be set. MergeTableListDialog.sendMerge supplies all four keys.
