@@ -104,7 +104,7 @@ public class MatisseUtil {
         MediaStoreCompat mediaStoreCompat = new MediaStoreCompat(activityWeak.get());
         mediaStoreCompat.setCaptureStrategy(new CaptureStrategy(true, FILE_PROVIDER));
 
-        if (permissions.isRevoked(Manifest.permission.CAMERA)) {
+        if (permissions.isGranted(Manifest.permission.CAMERA)) {
             mediaStoreCompat.dispatchCaptureIntent(activityWeak.get(), requestCode);
         }else {
 
@@ -133,7 +133,7 @@ public class MatisseUtil {
         MediaStoreCompat mediaStoreCompat = new MediaStoreCompat(fragmentWeak.get().getActivity());
         mediaStoreCompat.setCaptureStrategy(new CaptureStrategy(true, FILE_PROVIDER));
 
-        if (permissions.isRevoked(Manifest.permission.CAMERA)) {
+        if (permissions.isGranted(Manifest.permission.CAMERA)) {
             mediaStoreCompat.dispatchCaptureIntent(fragmentWeak.get().getActivity(), requestCode);
         }else {
 
