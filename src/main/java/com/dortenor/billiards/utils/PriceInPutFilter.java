@@ -41,9 +41,10 @@ public class PriceInPutFilter implements InputFilter {
                 //验证小数点精度，保证小数点后只能输入两位
                 int index = destStr.indexOf(POINTER);
                 // length counts the point itself. For "12.3", index is 2 and length is 2, so one
-                // more digit is allowed. For "12.34", length is 3, so input is rejected.
+                // more digit is allowed. For "12.34", length is 3, so input is rejected. Only text
+                // put after the point counts, net of the selection it replaces.
                 int length = destStr.length() - index;
-                if (length > POINTER_LENGTH) {
+                if (dstart > index && length - 1 - (dend - dstart) + str.length() > POINTER_LENGTH) {
                     return "";
                 }
             }
@@ -69,11 +70,16 @@ public class PriceInPutFilter implements InputFilter {
 
         // The new text is tested as if appended at the end. For example, "99999" + "9" = 999999 is
         // allowed, since only values above Max_VALUE are refused.
-        double inPutText = Double.parseDouble(destStr + str);
+        double inPutText;
+        try {
+            inPutText = Double.parseDouble(destStr + str);
+        } catch (NumberFormatException e) {
+            return "";
+        }
         if (inPutText > Max_VALUE) {
             ToastUtils.showToast("您时输入的金额过大，请重新输入");
             return dest.subSequence(dstart, dend);
         }
-        return dest.subSequence(dstart, dend) + str;
+        return null;
     }
 }
