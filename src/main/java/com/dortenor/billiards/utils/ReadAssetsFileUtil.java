@@ -15,15 +15,13 @@ public class ReadAssetsFileUtil {
      * be read.
      */
     public static String readAssetsTxt(Context context, String fileName){
-        try {
-            //Return an AssetManager instance for your application's package
-            InputStream is = context.getAssets().open(fileName + ".txt");
+        //Return an AssetManager instance for your application's package
+        try (InputStream is = context.getAssets().open(fileName + ".txt")) {
             // The buffer is sized from available() and filled by one read() call.
             int size = is.available();
             // Read the entire asset into a local byte buffer.
             byte[] buffer = new byte[size];
             is.read(buffer);
-            is.close();
             // Convert the buffer into a string.
             String text = new String(buffer, "utf-8");
 
@@ -46,11 +44,12 @@ public class ReadAssetsFileUtil {
             //获得assets资源管理器
             AssetManager assetManager=context.getAssets();
             //使用IO流读取json文件内容
-            BufferedReader bufferedReader=new BufferedReader(
-                    new InputStreamReader(assetManager.open(fileName)));
-            String line;
-            while ((line=bufferedReader.readLine())!=null){
-                stringBuilder.append(line);
+            try (BufferedReader bufferedReader=new BufferedReader(
+                    new InputStreamReader(assetManager.open(fileName)))) {
+                String line;
+                while ((line=bufferedReader.readLine())!=null){
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e){
             e.printStackTrace();
