@@ -59,7 +59,14 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 try (ResponseBody body = response.body()) {
                     if (response.isSuccessful() && body != null) {
-                        callBack.onSuccess(body.string());
+                        String result;
+                        try {
+                            result = body.string();
+                        } catch (IOException e) {
+                            callBack.onError(e);
+                            return;
+                        }
+                        callBack.onSuccess(result);
                     } else {
                         callBack.onError(new IOException("HTTP " + response.code()));
                     }
