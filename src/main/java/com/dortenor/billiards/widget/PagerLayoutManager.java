@@ -32,6 +32,12 @@ public class PagerLayoutManager extends LinearLayoutManager implements RecyclerV
         view.addOnChildAttachStateChangeListener(this);
     }
 
+    @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        view.removeOnChildAttachStateChangeListener(this);
+    }
+
     /**
      * The first page laid out is the one the list starts on.
      */
