@@ -205,7 +205,7 @@ public class BattleDetailDialog extends Dialog implements BattleDataContract.IBa
         }else{
             juyongshi.setText(((info.getSceneTime()/60)+"分"+((info.getSceneTime()%60)+"秒")));
             // Average time per point, e.g. 600 s over 8 points is 75 s, shown as "1分15秒".
-            long danju = info.getSceneTime()/info.getAllPoint();
+            long danju = info.getAllPoint() == 0 ? 0 : info.getSceneTime()/info.getAllPoint();
             danjuyongshi.setText(((danju/60)+"分"+((danju%60)+"秒")));
         }
     }
