@@ -150,9 +150,12 @@ public class BattleListDialog extends Dialog implements
         if (null == mAdapter) {
             return;
         }
-        // Only a pending load-more is finished here.
+        // A pending load-more and a pull-to-refresh are both finished here.
         if (mAdapter.isLoading()) {
             mAdapter.loadMoreComplete();
+        }
+        if (null != mPtrLayout && mPtrLayout.isRefreshing()) {
+            mPtrLayout.refreshComplete();
         }
     }
 
