@@ -92,8 +92,14 @@ public class NearbyMerchantDialog extends Dialog {
             // Prices are read only when both fields are filled. If only one is filled, the earlier
             // values, or -1, are sent.
             if (!TextUtils.isEmpty(highPriceEt.getText().toString()) && !TextUtils.isEmpty(lowPriceEt.getText().toString())) {
-                highPrice = Integer.valueOf(highPriceEt.getText().toString());
-                lowPrice = Integer.valueOf(lowPriceEt.getText().toString());
+                try {
+                    int high = Integer.valueOf(highPriceEt.getText().toString());
+                    int low = Integer.valueOf(lowPriceEt.getText().toString());
+                    highPrice = high;
+                    lowPrice = low;
+                } catch (NumberFormatException e) {
+                    // A field that is not a whole number in int range keeps the earlier values.
+                }
             }
 
             // A listener must be set through setOnFilterListenter before the user can press
