@@ -102,13 +102,15 @@ public class PromotionDialog extends DialogFragment {
                 tv_price.setText("优惠时段："+data.get(mon.getTag()).get(0).getPrice()+"元/小时");
         }
 
-        // A day with no rules passes null to replaceAll. The price label then keeps the previous
-        // day's text. The price comes from the day's first rule.
+        // A day with no rules passes null to replaceAll. The price label is then cleared. The
+        // price comes from the day's first rule.
         tab.setOnCheckedChangeListener((radioGroup, i) -> {
             View radioButton = radioGroup.findViewById(i);
             mAdapter.replaceAll(data.get(radioButton.getTag()));
             if (data.get(radioButton.getTag()) != null && !data.get(radioButton.getTag()).isEmpty())
                 tv_price.setText("优惠时段："+data.get(radioButton.getTag()).get(0).getPrice()+"元/小时");
+            else
+                tv_price.setText("");
         });
         return view;
     }
