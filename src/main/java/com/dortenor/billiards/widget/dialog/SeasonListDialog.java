@@ -109,6 +109,9 @@ public class SeasonListDialog extends Dialog implements BattleDataContract.IBatt
         if (mAdapter.isLoading()) {
             mAdapter.loadMoreComplete();
         }
+        if (mPtrLayout != null && mPtrLayout.isRefreshing()) {
+            mPtrLayout.refreshComplete();
+        }
     }
 
     @Override
