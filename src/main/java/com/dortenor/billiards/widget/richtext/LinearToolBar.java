@@ -53,14 +53,31 @@ public class LinearToolBar extends LinearLayout {
         Editable text = mEditor.getText();
         int start = mEditor.getSelectionStart();
         int end = mEditor.getSelectionEnd();
-        boolean had = false;
-        for (StyleSpan span : text.getSpans(start, end, StyleSpan.class)) {
-            if (span.getStyle() == style) {
-                text.removeSpan(span);
-                had = true;
+        boolean had = true;
+        for (int i = start; i < end && had; i++) {
+            had = false;
+            for (StyleSpan span : text.getSpans(i, i + 1, StyleSpan.class)) {
+                if (span.getStyle() == style) {
+                    had = true;
+                }
             }
         }
-        if (!had) {
+        if (had) {
+            for (StyleSpan span : text.getSpans(start, end, StyleSpan.class)) {
+                if (span.getStyle() == style) {
+                    int spanStart = text.getSpanStart(span);
+                    int spanEnd = text.getSpanEnd(span);
+                    int flags = text.getSpanFlags(span);
+                    text.removeSpan(span);
+                    if (spanStart < start) {
+                        text.setSpan(new StyleSpan(style), spanStart, start, flags);
+                    }
+                    if (spanEnd > end) {
+                        text.setSpan(new StyleSpan(style), end, spanEnd, flags);
+                    }
+                }
+            }
+        } else {
             text.setSpan(new StyleSpan(style), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
     }
