@@ -120,6 +120,8 @@ public class MemberRechargePresenter extends BasePresenter<MemberRechargeContrac
 
                     @Override
                     public void onError(int code, String msg) {
+                        // onComplete does not run after a failed call, so the dialog closes here too.
+                        getView().dismissProgressDialog();
                         getView().showError(msg);
                     }
 
