@@ -11,7 +11,10 @@ public class BetActivity extends BaseActivity {
     protected void initView() {
         setContentView(R.layout.activity_fragment);
         mStatusBar.setVisibility(View.GONE);
-        getSupportFragmentManager().beginTransaction().add(R.id.layout_content, new BetFragment()).commit();
+        // After a recreate the restored fragment is already in the container.
+        if (getSupportFragmentManager().findFragmentById(R.id.layout_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.layout_content, new BetFragment()).commit();
+        }
     }
 
     @Override

@@ -66,11 +66,15 @@ public class VideoActivity extends BaseMvpActivity<NewsContentPresenter> impleme
         setContentView(R.layout.activity_videodetail);
         mStatusBar.setVisibility(View.GONE);
         initVideoView();
-        fragment = new CommentFragment();
-        Bundle bundle = new Bundle();
-        bundle.putInt("videoId", videoId);
-        fragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.fly_comment, fragment).commit();
+        // After a recreate the restored comment fragment is reused rather than stacked.
+        fragment = (CommentFragment) getSupportFragmentManager().findFragmentById(R.id.fly_comment);
+        if (fragment == null) {
+            fragment = new CommentFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt("videoId", videoId);
+            fragment.setArguments(bundle);
+            getSupportFragmentManager().beginTransaction().add(R.id.fly_comment, fragment).commit();
+        }
         new SoftHideKeyBoardUtil().assistActivity(this);
     }
 
