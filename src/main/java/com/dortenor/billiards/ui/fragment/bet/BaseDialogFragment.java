@@ -48,6 +48,14 @@ public abstract class BaseDialogFragment extends DialogFragment implements Point
     protected PointPresenter mPresenter;
 
     /**
+     * For the framework, which recreates a shown dialog without arguments to its constructor; the
+     * manager is then taken from the fragment itself in onCreateView.
+     */
+    public BaseDialogFragment() {
+        this(null);
+    }
+
+    /**
      * The presenter and the manager singleton are set up at construction, before any view exists.
      */
     public BaseDialogFragment(FragmentManager fragmentManager) {
@@ -59,6 +67,9 @@ public abstract class BaseDialogFragment extends DialogFragment implements Point
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mFragmentManager == null) {
+            mFragmentManager = getFragmentManager();
+        }
         // Order matters here. getRootView assigns viewContent, which must exist before it is
         // passed as the parent to createView and used in addView.
         View rootView = getRootView(inflater, container);

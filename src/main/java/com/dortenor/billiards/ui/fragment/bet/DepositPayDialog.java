@@ -59,6 +59,10 @@ public class DepositPayDialog extends BaseDialogFragment implements TableContrac
     private RadioButton wx_banli;
     private boolean isVip;
 
+    public DepositPayDialog() {
+        this(null);
+    }
+
     public DepositPayDialog(FragmentManager fragmentManager) {
         super(fragmentManager);
     }

@@ -33,6 +33,10 @@ public class ResultVerifyDialog extends BaseDialogFragment implements View.OnCli
     private int userId;
     private WaitDialog waitDialog;
 
+    public ResultVerifyDialog() {
+        this(null);
+    }
+
     public ResultVerifyDialog(FragmentManager fragmentManager) {
         super(fragmentManager);
     }

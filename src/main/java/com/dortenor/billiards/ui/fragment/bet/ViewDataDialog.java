@@ -55,6 +55,10 @@ public class ViewDataDialog extends BaseDialogFragment implements View.OnClickLi
     private int myUserId;
     private int otherUserId;
 
+    public ViewDataDialog() {
+        this(null);
+    }
+
     public ViewDataDialog(FragmentManager fm) {
         super(fm);
     }

@@ -14,6 +14,10 @@ import com.dortenor.billiards.R;
  * Waiting dialog built from the dialog_wait layout only. It reads no data and handles no clicks.
  */
 public class WaitDialog extends BaseDialogFragment  {
+    public WaitDialog() {
+        this(null);
+    }
+
     public WaitDialog(FragmentManager fm) {
         super(fm);
     }

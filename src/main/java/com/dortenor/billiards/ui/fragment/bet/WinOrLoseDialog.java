@@ -14,6 +14,10 @@ import com.dortenor.billiards.R;
  * 胜负结果dialog
  **/
 public class WinOrLoseDialog extends BaseDialogFragment implements View.OnClickListener {
+    public WinOrLoseDialog() {
+        this(null);
+    }
+
     public WinOrLoseDialog(FragmentManager fm) {
         super(fm);
     }
