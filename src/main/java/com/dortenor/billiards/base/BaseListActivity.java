@@ -47,6 +47,10 @@ public abstract class BaseListActivity<P extends BasePresenter> extends BaseRefr
     @Override
     public void showError(String msg) {
         super.showError(msg);
+        // A failed load-more asks for the same page again next time.
+        if (mAdapter.isLoading() && mCurrentPage > 0) {
+            mCurrentPage--;
+        }
         ListPages.failed(mAdapter);
     }
 }

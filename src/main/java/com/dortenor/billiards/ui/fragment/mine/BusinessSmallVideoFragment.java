@@ -154,6 +154,7 @@ public class BusinessSmallVideoFragment extends BaseMvpFragment<NewsListPresente
             smartRefreshLayout.setNoMoreData(false);
             smartRefreshLayout.finishRefresh();
         } else {
+            mCurrentPage--;
             smartRefreshLayout.setNoMoreData(false);
             smartRefreshLayout.finishLoadMore();
         }

@@ -157,6 +157,7 @@ public class BusinessVideoFragment extends BaseMvpFragment<NewsListPresenter> im
             smartRefreshLayout.setNoMoreData(false);
             smartRefreshLayout.finishRefresh();
         } else {
+            mCurrentPage--;
             smartRefreshLayout.setNoMoreData(false);
             smartRefreshLayout.finishLoadMore();
         }
