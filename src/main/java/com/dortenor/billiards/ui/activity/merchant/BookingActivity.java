@@ -118,6 +118,9 @@ public class BookingActivity extends BaseActivity {
                 if (mDialog == null){
                     mDialog = new SubjectOrderDialog();
                 }
+                if (mDialog.isAdded()) {
+                    break;
+                }
                 // The arguments are rebuilt on every tap so the dialog gets the current, trimmed
                 // remark.
                 Bundle bundle = new Bundle();
@@ -128,6 +131,7 @@ public class BookingActivity extends BaseActivity {
                 bundle.putString("remark", edit_remark.getText().toString().trim());
                 mDialog.setArguments(bundle);
                 mDialog.show(getSupportFragmentManager(), "SubjectOrder");
+                getSupportFragmentManager().executePendingTransactions();
                 break;
             case R.id.iv_back:
                 finish();
