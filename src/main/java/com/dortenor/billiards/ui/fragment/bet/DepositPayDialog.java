@@ -236,4 +236,12 @@ public class DepositPayDialog extends BaseDialogFragment implements TableContrac
         super.dismissAllowingStateLoss();
         EventBus.getDefault().unregister(this);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
 }
