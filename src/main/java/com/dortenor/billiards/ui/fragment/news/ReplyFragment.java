@@ -256,6 +256,7 @@ public class ReplyFragment extends BaseMvpFragment<NewsContentPresenter>
 
     @Override
     public void showCommentFailure(String s) {
+        ToastUtils.showToast(s);
     }
 
 
