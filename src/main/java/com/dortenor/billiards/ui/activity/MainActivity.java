@@ -187,8 +187,8 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabCheckListe
     }
 
     private void openAssetMusics(String string) {
-        try {
-            AssetFileDescriptor fileDescriptor = getAssets().openFd(string);
+        // The descriptor may be closed once setDataSource returns.
+        try (AssetFileDescriptor fileDescriptor = getAssets().openFd(string)) {
             MediaPlayer meng = new MediaPlayer();
             meng.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
             meng.prepare();
