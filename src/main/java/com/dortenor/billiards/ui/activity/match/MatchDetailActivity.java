@@ -145,6 +145,8 @@ public class MatchDetailActivity extends BaseRefreshActivity<MatchDetailPresente
         mData = pojo;
         List<ImagePojo> images = pojo.getBilliardsMatchImagesList();
         if (images != null && !images.isEmpty()) {
+            // A refresh may bring images after an earlier answer without any hid the banner.
+            banner.setVisibility(View.VISIBLE);
             ViewUtils.loadBanner(images, banner, true, images.size() > 1, true);
         } else {
             banner.setVisibility(View.GONE);
