@@ -323,7 +323,12 @@ public class ReleaseGoodsActivity extends BaseMvpActivity<PublishGoodsPresenter>
                 if (resultCode == RESULT_OK) {
                     // Decodes the capture written to tempFile and saves a compressed copy; the
                     // copy's path is what gets uploaded.
-                    compressedBitmap = CommonUtils.saveMyBitmap(BitmapFactory.decodeFile(CommonUtils.getRealFilePathFromUri(getApplicationContext(), Uri.fromFile(tempFile))));
+                    Bitmap captured = BitmapFactory.decodeFile(CommonUtils.getRealFilePathFromUri(getApplicationContext(), Uri.fromFile(tempFile)));
+                    compressedBitmap = captured == null ? null : CommonUtils.saveMyBitmap(captured);
+                    if (compressedBitmap == null) {
+                        ToastUtils.showToast("图片读取失败");
+                        break;
+                    }
                     // The header frame shows the original capture, not the compressed copy.
                     if (isHead == R.id.fl_up_door_header) {
                         setImageIntoView(Uri.fromFile(tempFile));
