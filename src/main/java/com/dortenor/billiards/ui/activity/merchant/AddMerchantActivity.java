@@ -131,6 +131,10 @@ public class AddMerchantActivity extends BaseMvpActivity<AddMerchantPresenter> i
         // The bound views are used right after this call, so the base onCreate must already have
         // set the layout and bound the fields.
         super.onCreate(savedInstanceState);
+        // The camera may outlive this screen; its target file comes back with the saved state.
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         //此方法必须重写
         chooseCityAMapView.onCreate(savedInstanceState);
         aMap = chooseCityAMapView.getMap();
@@ -424,6 +428,9 @@ public class AddMerchantActivity extends BaseMvpActivity<AddMerchantPresenter> i
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         chooseCityAMapView.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
     }
 
     /**
