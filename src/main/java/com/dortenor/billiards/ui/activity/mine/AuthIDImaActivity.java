@@ -197,7 +197,8 @@ public class AuthIDImaActivity extends BaseMvpActivity<AuthIDImaPresenter> imple
         SinglePicker<String> picker = new SinglePicker<>(this, upIndustry);
         picker.setCanLoop(false);
         picker.setTextSize(18);
-        picker.setSelectedIndex(8);
+        // The industry picked before, or the first one.
+        picker.setSelectedIndex(Math.max(0, upIndustry.indexOf(AuthIDImaActivity.this.upIndustry)));
         picker.setWeightEnable(true);
         picker.setWeightWidth(1);
         picker.setOnItemPickListener(new OnItemPickListener<String>() {
