@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.dortenor.billiards.R;
@@ -13,6 +14,8 @@ import com.dortenor.billiards.ui.activity.cardholder.MyCardDetailActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * C9 my cabinet with its users and open log, C10 opening it, C11 sharing and returning it.
@@ -105,5 +108,13 @@ public class CabinetTest extends CardsTestCase {
         click(add, "确定");
         waitFor(() -> toastShown("该手机号未注册"));
         assertEquals(2, Store.arr(Store.byId("cabinets", 1), "billiardsCabinetUseUserList").size());
+    }
+
+    @Test
+    public void anUnknownCabinetSaysSo() {
+        signIn("13800000001");
+        Robolectric.buildActivity(CabinetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CabinetActivity.class).putExtra("id", 99)).setup();
+        waitFor(() -> toastShown("球柜不存在"));
     }
 }

@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.dortenor.billiards.R;
+import com.dortenor.billiards.standin.Store;
 import com.dortenor.billiards.ui.activity.MainActivity;
 import com.dortenor.billiards.ui.activity.cardholder.CardActivity;
 import com.dortenor.billiards.ui.activity.cardholder.MyCardDetailActivity;
 import com.dortenor.billiards.ui.activity.cardholder.MyCardHolderActivity;
 import com.dortenor.billiards.ui.activity.room.BallRoomActivity;
+import com.google.gson.JsonParser;
 import com.netease.nim.uikit.api.NimSessionActivity;
 
 import org.junit.Test;
@@ -64,5 +66,14 @@ public class CardListTest extends CardsTestCase {
         Intent chat = started(card, NimSessionActivity.class);
         assertEquals(NimSessionActivity.TYPE_TEAM, chat.getStringExtra(NimSessionActivity.EXTRA_TYPE));
         assertEquals("team-1001", chat.getStringExtra(NimSessionActivity.EXTRA_ACCOUNT));
+    }
+
+    @Test
+    public void aCardWhoseHallIsGoneLeavesTheGridShowing() {
+        Store.add("members", new JsonParser().parse("{id:99,userId:1,billiardsId:99,memberNo:10099,memberType:'2',"
+                + "rechargeBalance:0,giveBalance:0,point:0,created:'2024-01-01 10:00:00'}").getAsJsonObject());
+        signIn("13800000001");
+        MyCardHolderActivity holder = Robolectric.buildActivity(MyCardHolderActivity.class).setup().get();
+        waitFor(() -> shows(holder, HALL));
     }
 }

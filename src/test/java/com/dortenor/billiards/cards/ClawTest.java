@@ -10,9 +10,12 @@ import com.dortenor.billiards.R;
 import com.dortenor.billiards.standin.Store;
 import com.dortenor.billiards.ui.activity.cardholder.CraneMachineActivity;
 import com.dortenor.billiards.ui.activity.cardholder.MemberCardDetail;
+import com.dortenor.billiards.utils.CommonUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * C13 the claw machine reached by scanning its code: a member pays from the card's balance;
@@ -61,6 +64,22 @@ public class ClawTest extends CardsTestCase {
         click(claw, "2.0元/1次");
         View dialog = dialog(claw, "CraneMachine");
         click(dialog, "去充值");
+        Intent terms = started(claw, MemberCardDetail.class);
+        assertEquals(1, terms.getIntExtra("cardID", 0));
+        assertTrue(terms.getBooleanExtra("isNeedSkip", false));
+    }
+
+    @Test
+    public void cardButtonWithoutTheMemberAnswerOpensTheTerms() {
+        signIn("13800000001");
+        // A stale sign-in: the member request is refused, so the member answer never comes.
+        CommonUtils.saveToken("stale");
+        CraneMachineActivity claw = Robolectric.buildActivity(CraneMachineActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CraneMachineActivity.class)
+                        .putExtra("deviceId", "CLAW-1-01").putExtra("id", 1)).setup().get();
+        settle();
+        assertTrue(toastShown("登录已失效，请重新登录"));
+        click(claw.findViewById(R.id.tv_vip));
         Intent terms = started(claw, MemberCardDetail.class);
         assertEquals(1, terms.getIntExtra("cardID", 0));
         assertTrue(terms.getBooleanExtra("isNeedSkip", false));

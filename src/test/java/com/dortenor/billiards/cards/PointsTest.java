@@ -78,4 +78,15 @@ public class PointsTest extends CardsTestCase {
         assertFalse(mall.isFinishing());
         assertEquals(320, Store.dec(member("13800000001"), "point"), 0);
     }
+
+    @Test
+    public void aSoldOutGoodSaysWhy() {
+        PointsMallActivity mall = openMall();
+        Store.byId("pointGoods", 1).addProperty("goodsNumber", 0);
+        click(row(mall.getWindow().getDecorView(), "矿泉水"), "兑换");
+        click(dialog(mall, "Exchange"), "确定");
+        waitFor(() -> toastShown("商品已兑完"));
+        assertFalse(mall.isFinishing());
+        assertEquals(320, Store.dec(member("13800000001"), "point"), 0);
+    }
 }
