@@ -1,6 +1,8 @@
 package com.dortenor.billiards.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,7 +123,7 @@ public class PublishTest extends MarketTestCase {
 
     /**
      * K11: 编辑 in my goods opens the older form; it needs the header picture before the title and
-     * publishes with the uploaded pictures.
+     * publishes with the uploaded pictures; a price that is not a number is refused first.
      */
     @Test
     public void publishWithTheOlderForm() throws Exception {
@@ -156,8 +158,13 @@ public class PublishTest extends MarketTestCase {
             tap(release, R.id.sb_publish_confirm);
             return "请输入商品价格".equals(toast());
         });
-        type(release, R.id.et_price_sale, "900");
+        type(release, R.id.et_price_sale, ".");
         type(release, R.id.et_price_buy, "3000");
+        tap(release, R.id.sb_publish_confirm);
+        assertEquals("请输入正确的价格", toast());
+        assertFalse(release.isFinishing());
+        assertNull(published("旧球桌"));
+        type(release, R.id.et_price_sale, "900");
         tap(release, R.id.sb_publish_confirm);
         waitFor(release::isFinishing);
         JsonObject goods = published("旧球桌");

@@ -95,6 +95,23 @@ public class WatchVideoTest extends NewsTestCase {
     }
 
     @Test
+    public void aBlankCommentOrReplyIsRefusedWithTheServersMessage() {
+        signIn("13800000001");
+        open(1);
+        waitFor(() -> shows(activity, "1回复"));
+        ((EditText) field(comments, "edit_comment")).setText("  ");
+        click(view("btn_send"));
+        waitFor(() -> "请输入评论内容".equals(toast()));
+
+        click(comments.getView(), "1回复");
+        Fragment reply = comments.getChildFragmentManager().findFragmentByTag("REPLY");
+        settle();
+        ((EditText) field(reply, "edit_comment")).setText("  ");
+        click((View) field(reply, "btn_send"));
+        waitFor(() -> "请输入回复内容".equals(toast()));
+    }
+
+    @Test
     public void likingRaisesTheCountOnceOnly() {
         signIn("13800000001");
         open(1);

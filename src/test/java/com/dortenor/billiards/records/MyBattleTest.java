@@ -52,6 +52,11 @@ public class MyBattleTest extends RecordsTestCase {
         waitFor(() -> "对战:2人".equals(text(record, R.id.duizhan_count)));
         assertEquals("15", text(record, R.id.quanbuchangci));
         assertEquals("黄金III", text(record, R.id.suoyouduizhandanjuyongshi));
+        // Season 1's rank battles 2 and 3: gradeRate (0.4 + 0.62) / 2, defent (66 + 74) / 2,
+        // and 8100 s over 15 games each.
+        assertEquals("0.51", text(record, R.id.defenbi));
+        assertEquals("70", text(record, R.id.cekongli));
+        assertEquals("540", text(record, R.id.juyongshi));
 
         record.findViewById(R.id.btn_cur).performClick();
         click(popup(), "2023秋季赛");
