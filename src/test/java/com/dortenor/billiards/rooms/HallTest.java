@@ -1,6 +1,7 @@
 package com.dortenor.billiards.rooms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +71,38 @@ public class HallTest extends RoomsTestCase {
         BookingActivity booking = next(hall, BookingActivity.class);
         assertTrue(showsPart(booking, "美式九球"));
         assertTrue(showsPart(booking, tomorrow() + "　15:00"));
+    }
+
+    @Test
+    public void aQuickDoubleTapOnATableShowsOneSheet() {
+        signIn("13800000001");
+        BallRoomActivity hall = hall();
+        View table = row(hall.findViewById(R.id.recycleView), "中式黑八-2号台");
+        table.performClick();
+        table.performClick();
+        waitFor(() -> dialogView(hall, "Subscribe") != null);
+        assertEquals(1, hall.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "Subscribe".equals(f.getTag())).count());
+        assertTrue(shows(dialogView(hall, "Subscribe"), "中式黑八-2号台"));
+    }
+
+    @Test
+    public void aDayChangeDropsTheSlotsPickedTheDayBefore() {
+        signIn("13800000001");
+        BallRoomActivity hall = hall();
+        clickRow(hall.findViewById(R.id.recycleView), "美式九球-4号台");
+        waitFor(() -> dialogView(hall, "Subscribe") != null);
+        View sheet = dialogView(hall, "Subscribe");
+        waitFor(() -> showsPart(sheet, "15:00"));
+        clickRow(sheet, "15:00");
+        assertTrue(showsPart(sheet, "15:00（1小时）"));
+        click(((RadioGroup) sheet.findViewById(R.id.radio_group)).getChildAt(1));
+        waitFor(() -> showsPart(sheet, "（" + tomorrow().substring(5) + "）"));
+        // Nothing is picked on the new day: 立即预约 asks for a time, and a tap starts a new range.
+        click(sheet.findViewById(R.id.tv_subscribe));
+        assertEquals("请选择预定时间", toast());
+        assertNull(shadowOf(hall).getNextStartedActivity());
+        clickRow(sheet, "16:00");
+        assertTrue(showsPart(sheet, "16:00（1小时）"));
     }
 }

@@ -166,6 +166,30 @@ public class BattleFlowTest extends TableTestCase {
         assertEquals(5, data.getBizContent().getUserRank().getAddCombatValue());
     }
 
+    @Test
+    public void resultOfABattleWithNoPointsShowsZeroTimePerPoint() {
+        openAndJoin();
+        signIn(PLAYER_B);
+        ActivityController<BattleActivity> battleB = Robolectric.buildActivity(BattleActivity.class, battleIntentB).setup();
+        click(battleB.get().findViewById(R.id.btn_end_battle));
+        click(dialog(battleB.get(), "winOrLoseDialog").getView().findViewById(R.id.btn_lose));
+        View verify = dialog(battleB.get(), "Lose").getView();
+        click(radio(verify, "2"));
+        click(verify.findViewById(R.id.send_score));
+        JsonObject battle = record("battles", battleId());
+        waitFor(() -> Store.num(battle, "status") == 2);
+        waitFor(() -> deliver(3) > 0);
+        settle();
+        // A battle that ended after ten minutes without a point.
+        battle.addProperty("user1Point", 0);
+        battle.addProperty("user2Point", 0);
+        battle.addProperty("sceneTime", 600);
+        click(dialog(battleB.get(), "Lose_Confirm").getView().findViewById(R.id.btn_view_data));
+        BattleResultActivity result = next(battleB.get(), BattleResultActivity.class);
+        waitFor(() -> "10:00".equals(text(result, R.id.juyongshi)));
+        assertEquals("00:00", text(result, R.id.danjuyongshi));
+    }
+
     private long battleId() {
         return ((CustomNoticePojo) battleIntentB.getSerializableExtra("data")).getBizContent().getBattle().getId();
     }

@@ -2,6 +2,7 @@ package com.dortenor.billiards.table;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -73,10 +74,9 @@ public class ShopTest extends TableTestCase {
         assertEquals(orders, Store.all("orders").size());
     }
 
-    @Test
-    public void hallShopOrderPaidWithWeChatStaysUnpaid() {
+    /** 我的比赛 → the match at the hall → 商铺 → 酒水, with its goods shown. */
+    private RoomStoreActivity hallStore() {
         signIn(PLAYER_A);
-        // 我的比赛 → the match at the hall → 商铺
         MyMatchHistoryActivity history = Robolectric.buildActivity(MyMatchHistoryActivity.class).setup().get();
         waitFor(() -> shows(history, "星牌台球会所(朝阳店)"));
         row(history.getWindow().getDecorView(), "星牌台球会所(朝阳店)").performClick();
@@ -88,6 +88,13 @@ public class ShopTest extends TableTestCase {
         RecyclerView goods = store.findViewById(R.id.recycler_view);
         waitFor(() -> goods.getAdapter().getItemCount() == 3);
         settle();
+        return store;
+    }
+
+    @Test
+    public void hallShopOrderPaidWithWeChatStaysUnpaid() {
+        RoomStoreActivity store = hallStore();
+        RecyclerView goods = store.findViewById(R.id.recycler_view);
         // The first type (饮料) is selected: its goods show first, whichever type's goods came first.
         assertEquals("可乐", text(goods.getChildAt(0), R.id.tv_goods_name));
         clickAdd(goods, R.id.tv_goods_name, "可乐", R.id.btn_add);
@@ -101,6 +108,19 @@ public class ShopTest extends TableTestCase {
         JsonObject order = Store.first("orders", o -> Store.num(o, "orderType") == 2 && Store.dec(o, "realAmount") == 5.0);
         assertEquals(0, Store.num(Store.arr(order, "payments").get(0).getAsJsonObject(), "payStatus"));
         assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void clearingTheHallCartDisablesNext() {
+        RoomStoreActivity store = hallStore();
+        clickAdd(store.findViewById(R.id.recycler_view), R.id.tv_goods_name, "可乐", R.id.btn_add);
+        waitFor(() -> text(store, R.id.total_money).equals("5.00"));
+        assertTrue(store.findViewById(R.id.btn_next).isEnabled());
+        click(store.findViewById(R.id.btn_car));
+        click(store.findViewById(R.id.btn_clear));
+        settle();
+        assertEquals("0.00", text(store, R.id.total_money));
+        assertFalse(store.findViewById(R.id.btn_next).isEnabled());
     }
 
     /** Taps the add button of the row named name. */
