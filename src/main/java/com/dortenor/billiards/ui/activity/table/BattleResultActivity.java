@@ -223,8 +223,7 @@ public class BattleResultActivity extends BaseMvpActivity<BattlePresenter> imple
                 danjuyongshi.setText(TimeUtil.getElapseTimeForShow(0));
             }else {
                 // Average time per point, e.g. 1800 / 30 = 60.
-                long shys = data1.getSceneTime() / data1.getAllPoint();
-                danjuyongshi.setText(TimeUtil.getElapseTimeForShow((int) shys));
+                danjuyongshi.setText(TimeUtil.getElapseTimeForShow(data1.getSceneTime() / data1.getAllPoint()));
             }
         }
     }

@@ -22,7 +22,7 @@ public class ChildOrderAdapter extends BaseQuickAdapter<OrderDetailPojo.Wine, Ba
         // decimal, so a price of 12 and a count of 3 shows ￥36.0.
         if (wine.getNumber() > 0) {
             helper.setText(R.id.tv_head2, "￥" + wine.getPrice() + "x" + wine.getNumber());
-            helper.setText(R.id.tv_head3, "￥" + wine.getPrice() * (double) wine.getNumber());
+            helper.setText(R.id.tv_head3, "￥" + wine.getPrice() * wine.getNumber());
         } else {
             // Cleared explicitly so a recycled row never keeps the previous row's "price x count"
             // text.

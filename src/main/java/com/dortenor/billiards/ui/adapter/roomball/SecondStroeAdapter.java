@@ -89,7 +89,7 @@ public class SecondStroeAdapter extends BaseQuickAdapter<WinePojo, BaseViewHolde
                 for (WinePojo goodsItem : mData) {
                     if (goodsItem.getCount() > 0) {
                         goodsCount += goodsItem.getCount();
-                        money += (goodsItem.getWinePrice() * (double) goodsItem.getCount());
+                        money += (goodsItem.getWinePrice() * goodsItem.getCount());
                     }
 
                 }
@@ -112,7 +112,7 @@ public class SecondStroeAdapter extends BaseQuickAdapter<WinePojo, BaseViewHolde
                 for (WinePojo goodsItem : mData) {
                     if (goodsItem.getCount() > 0) {
                         goodsCount += goodsItem.getCount();
-                        money += (goodsItem.getWinePrice() * (double) goodsItem.getCount());
+                        money += (goodsItem.getWinePrice() * goodsItem.getCount());
                     }
 
                 }

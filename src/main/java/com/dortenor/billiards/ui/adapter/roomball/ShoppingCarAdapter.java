@@ -58,7 +58,7 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<WinePojo, BaseViewHolde
                 for (WinePojo goodsItem : mData) {
                     if (goodsItem.getCount() > 0) {
                         goodsCount += goodsItem.getCount();
-                        money += (goodsItem.getWinePrice() * (double) goodsItem.getCount());
+                        money += (goodsItem.getWinePrice() * goodsItem.getCount());
                     }
 
                 }
@@ -81,7 +81,7 @@ public class ShoppingCarAdapter extends BaseQuickAdapter<WinePojo, BaseViewHolde
                 for (WinePojo goodsItem : mData) {
                     if (goodsItem.getCount() > 0) {
                         goodsCount += goodsItem.getCount();
-                        money += (goodsItem.getWinePrice() * (double) goodsItem.getCount());
+                        money += (goodsItem.getWinePrice() * goodsItem.getCount());
                     }
 
                 }
