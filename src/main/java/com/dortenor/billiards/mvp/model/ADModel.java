@@ -18,7 +18,6 @@ public class ADModel extends BaseModel implements ADContract.IADModel {
     public Observable<HttpResult> getADList() {
         BizContent content = new BizContent();
         RequestParam param = new RequestParam(UrlConstant.ADVERTISEMENT_LIST,convertBizContent(content));
-        Observable<HttpResult> httpResultObservable = mService.simpleRequest(param);
-        return httpResultObservable;
+        return mService.simpleRequest(param);
     }
 }

@@ -40,8 +40,7 @@ public class ApplyAuthModel extends BaseModel implements ApplyAuthContract.IAppl
     public Observable<HttpResult> getWhetherAuth() {
         BizContent content = new BizContent();
         RequestParam param = new RequestParam(UrlConstant.MINE_INFO_HEAD_IMA_LIST,convertBizContent(content));
-        Observable<HttpResult> resultObservable = mService.simpleRequest(param);
-        return resultObservable;
+        return mService.simpleRequest(param);
     }
 
     @Override
@@ -53,8 +52,7 @@ public class ApplyAuthModel extends BaseModel implements ApplyAuthContract.IAppl
         // "mainImgFile" is the form field name. The file's own name goes out as the part's
         // filename.
         MultipartBody.Part imagePart = MultipartBody.Part.createFormData("mainImgFile", file.getName(),imageBody);
-        Observable<HttpResult> resultObservable = mService.upload(imagePart);
-        return resultObservable;
+        return mService.upload(imagePart);
     }
 
     @Override

@@ -20,8 +20,7 @@ public class AuthBindPhoneModel extends BaseModel implements AuthBindPhoneContra
         // Only the mobile is set, and no user id is added for this request.
         content.setMobile(phoneNum);
         RequestParam requestParam = new RequestParam(UrlConstant.User_BIND_PHONE_GETCODE,convertBizContent(content));
-        Observable<HttpResult> resultObservable = mService.simpleRequest(requestParam);
-        return resultObservable;
+        return mService.simpleRequest(requestParam);
     }
 
     @Override

@@ -25,8 +25,7 @@ public class BetModel extends BaseModel implements BetListContract.IBetListModel
         content.setUserId(CommonUtils.getUserId());
         content.setType(type);
         RequestParam param = new RequestParam(UrlConstant.AUTH_MY_LIST_TABLE,convertBizContent(content));
-        Observable<HttpResult> resultObservable = mService.simpleRequest(param);
-        return resultObservable;
+        return mService.simpleRequest(param);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class RankModel extends BaseModel implements RankContract.IRankModle {
         requestRank.setModel(mode);
         requestRank.setRegion(warZone);
 
-        String str = convertBizContent(requestRank);
-        RequestParam requestParam = new RequestParam(UrlConstant.MY_RANK_INFO, str);
+        RequestParam requestParam = new RequestParam(UrlConstant.MY_RANK_INFO, convertBizContent(requestRank));
         return mService.simpleRequest(requestParam);
 
     }

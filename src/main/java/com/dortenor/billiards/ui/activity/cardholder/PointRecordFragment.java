@@ -104,8 +104,7 @@ public class PointRecordFragment extends BaseVipFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup viewGroup) {
-        View view = inflater.inflate(R.layout.refresh_recylerview, viewGroup, false);
-        return view;
+        return inflater.inflate(R.layout.refresh_recylerview, viewGroup, false);
     }
 
     @Override

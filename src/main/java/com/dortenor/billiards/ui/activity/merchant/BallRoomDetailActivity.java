@@ -197,8 +197,7 @@ public class BallRoomDetailActivity extends BaseMvpActivity<RoomDetailPresenter>
             RadioButton radioButton = radioGroup.findViewById(checkId);
             long tag = (long) radioButton.getTag();//取出对应日期的毫秒数
             calendar.setTime(new Date(tag));
-            int i = calendar.get(Calendar.DAY_OF_WEEK);
-            currentWeek = i - 1;
+            currentWeek = calendar.get(Calendar.DAY_OF_WEEK) - 1;
             mPresenter.getGoodsInfo(matchId, currentWeek == 0? 7: currentWeek );
             // Keeps the picked day, including the current time of day, for the booking dialog.
             currentTime = tag;

@@ -56,8 +56,7 @@ public class RechargeRuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_charge_rule, parent, false);
-        RechargeRuleHolder holder = new RechargeRuleHolder(view);
-        return holder;
+        return new RechargeRuleHolder(view);
     }
 
     @Override

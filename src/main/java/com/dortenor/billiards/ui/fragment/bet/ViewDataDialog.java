@@ -65,8 +65,7 @@ public class ViewDataDialog extends BaseDialogFragment implements View.OnClickLi
 
     @Override
     protected View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.dialog_viewdata, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.dialog_viewdata, container, false);
     }
 
     @Override

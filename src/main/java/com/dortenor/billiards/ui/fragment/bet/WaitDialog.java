@@ -24,8 +24,7 @@ public class WaitDialog extends BaseDialogFragment  {
 
     @Override
     protected View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.dialog_wait, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.dialog_wait, container, false);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class WinOrLoseDialog extends BaseDialogFragment implements View.OnClickL
 
     @Override
     protected View createView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.dialog_win_lose, container, false);
-        return inflate;
+        return inflater.inflate(R.layout.dialog_win_lose, container, false);
     }
 
     @Override

@@ -190,8 +190,7 @@ public class PwFragment extends BaseMvpFragment<UserRecordPresenter> implements 
     //点击事件
     @OnClick({R.id.layout_black,R.id.btn_toggle})
     public void onClick(View view) {
-        int i = view.getId();
-        if(i==R.id.layout_black){
+        if (view.getId() == R.id.layout_black) {
             // Opening animates from the current offset to 0; closing goes back to the width minus
             // 90dp, matching the start position.
             if (!isOpen) {
