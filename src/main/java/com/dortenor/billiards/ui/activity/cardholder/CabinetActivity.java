@@ -132,8 +132,8 @@ public class CabinetActivity extends BaseMvpActivity<CabinetPresenter> implement
         } else if (view.getId() == R.id.iv_open) {
             confirmDialog = new ConfirmDialog(this);
             Bundle bundle = new Bundle();
-            // Type 0 carries no userId, and onConfirm turns it into an open request.
-            bundle.putInt("type", 0);
+            // OpenCabinet carries no userId, and onConfirm turns it into an open request.
+            bundle.putInt("type", ConfirmDialog.OpenCabinet);
             confirmDialog.setArguments(bundle);
             confirmDialog.show(getSupportFragmentManager(), "Confirm");
         }else if(view.getId()==R.id.iv_back){
@@ -249,9 +249,9 @@ public class CabinetActivity extends BaseMvpActivity<CabinetPresenter> implement
         confirmDialog = new ConfirmDialog(this);
         Bundle bundle = new Bundle();
         if (user.isMain()) {
-            bundle.putInt("type", 2);
+            bundle.putInt("type", ConfirmDialog.DisbandCabinet);
         } else {
-            bundle.putInt("type", 1);
+            bundle.putInt("type", ConfirmDialog.DelCabinet);
             bundle.putInt("userId", user.getUserId());
         }
         confirmDialog.setArguments(bundle);
@@ -265,15 +265,15 @@ public class CabinetActivity extends BaseMvpActivity<CabinetPresenter> implement
 
     @Override
     public void onConfirm(int type,int userId) {
-        // userId is used only for type 1, and unknown types are ignored.
+        // userId is used only for DelCabinet, and unknown types are ignored.
         switch (type){
-            case 0:
+            case ConfirmDialog.OpenCabinet:
                 mPresenter.doOpenCabinet(cabinetId);
                 break;
-            case 1:
+            case ConfirmDialog.DelCabinet:
                 mPresenter.doDelCabinetUser(cabinetId,userId);
                 break;
-            case 2:
+            case ConfirmDialog.DisbandCabinet:
                 mPresenter.doCabinetRecycle(cabinetId);
                 break;
             default:

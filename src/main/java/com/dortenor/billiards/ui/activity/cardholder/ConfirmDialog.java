@@ -53,8 +53,8 @@ public class ConfirmDialog extends DialogFragment {
         initDialogView();
 
         // An arguments bundle is required, since getArguments() is read directly. A missing key
-        // falls back to 0, which is OpenCabinet.
-        type = getArguments().getInt("type", 0);
+        // falls back to OpenCabinet.
+        type = getArguments().getInt("type", OpenCabinet);
         userId = getArguments().getInt("userId", 0);
 
         TextView tv_content = mView.findViewById(R.id.tv_content);
