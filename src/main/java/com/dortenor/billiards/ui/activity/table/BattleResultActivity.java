@@ -25,6 +25,7 @@ import com.dortenor.billiards.pojo.OrderPojo;
 import com.dortenor.billiards.pojo.PersonalData;
 import com.dortenor.billiards.pojo.TablePojo;
 import com.dortenor.billiards.ui.activity.MainActivity;
+import com.dortenor.billiards.ui.fragment.bet.BaseDialogFragment;
 import com.dortenor.billiards.utils.CommonUtils;
 import com.dortenor.billiards.utils.DataOptionUtils;
 import com.dortenor.billiards.widget.RadarData;
@@ -165,7 +166,7 @@ public class BattleResultActivity extends BaseMvpActivity<BattlePresenter> imple
 
         // Keep this condition identical to the one in onClick so the button label matches what a
         // tap does.
-        if ("Win".equals(type)||data.getBizContent().getBattle().getBattleType() == 2||
+        if (BaseDialogFragment.WIN.equals(type)||data.getBizContent().getBattle().getBattleType() == 2||
                 data.getBizContent().getBattle().getBattleType() == 3){
             btn_close.setText("关闭");
             btn_close.setBackgroundResource(R.drawable.dialog_close_data_bg);
@@ -262,7 +263,7 @@ public class BattleResultActivity extends BaseMvpActivity<BattlePresenter> imple
     public void onClick(View view ){
         // Same condition as in initView: a win or battle type 2 or 3 goes to the home screen,
         // anything else submits the order for this battle.
-        if("Win".equals(type)||data.getBizContent().getBattle().getBattleType() == 2 ||
+        if(BaseDialogFragment.WIN.equals(type)||data.getBizContent().getBattle().getBattleType() == 2 ||
                 data.getBizContent().getBattle().getBattleType() == 3){
             startActivity(new Intent(getContext(), MainActivity.class));
         }else {

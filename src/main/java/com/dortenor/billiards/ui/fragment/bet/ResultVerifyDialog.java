@@ -55,7 +55,7 @@ public class ResultVerifyDialog extends BaseDialogFragment implements View.OnCli
     protected void findView(View contentView) {
         tv_score = (TextView) contentView.findViewById(R.id.tv_score);
         contentView.findViewById(R.id.send_score).setOnClickListener(this);
-        if ("Win".equals(statues))
+        if (WIN.equals(statues))
             tv_score.setText("对手比分：" + 0);
         else
             tv_score.setText("自己比分：" + 0);
@@ -64,7 +64,7 @@ public class ResultVerifyDialog extends BaseDialogFragment implements View.OnCli
             RadioButton button = group.findViewById(checkedId);
             // Each radio button's text must be a whole number, or parseInt throws.
             mCurrentScore = Integer.parseInt(button.getText().toString());
-            if ("Win".equals(statues))
+            if (WIN.equals(statues))
                 tv_score.setText("对手比分：" + mCurrentScore);
             else
                 tv_score.setText("自己比分：" + mCurrentScore);
@@ -81,7 +81,7 @@ public class ResultVerifyDialog extends BaseDialogFragment implements View.OnCli
         if (v.getId() == R.id.send_score) {
             // A win sends the opponent's score together with userId. A defeat sends only one's own
             // score.
-            if ("Win".equals(statues))
+            if (WIN.equals(statues))
                 mPresenter.sendPoint(tabId, userId, mCurrentScore);
             else
                 mPresenter.defeat(tabId, mCurrentScore);
@@ -91,7 +91,7 @@ public class ResultVerifyDialog extends BaseDialogFragment implements View.OnCli
     @Override
     public void sendPointSucess() {
         // Only a win opens the wait dialog. It is created once and reused on later successes.
-        if ("Win".equals(statues)) {
+        if (WIN.equals(statues)) {
             if (waitDialog == null) {
                 waitDialog = new WaitDialog(mFragmentManager);
             }

@@ -118,20 +118,20 @@ public class ViewDataDialog extends BaseDialogFragment implements View.OnClickLi
         pointLayout1 = (LinearLayout) rootView.findViewById(R.id.ll_point1);
         pointLayout2 = (LinearLayout) rootView.findViewById(R.id.ll_point2);
 
-        if ("Win".equals(type)) {//胜利
+        if (WIN.equals(type)) {//胜利
             btn_view_data.setBackgroundResource(R.drawable.dialog_viewdata_bg);
             btn_view_data.setText("查看数据分析");
             btn_close.setText("关闭");
             btn_close.setBackgroundResource(R.drawable.dialog_close_data_bg);
             iv_statues.setImageResource(R.drawable.result_win_icon);
-        } else if ("Lose".equals(type))//失败
+        } else if (LOSE.equals(type))//失败
         {
             btn_view_data.setBackgroundResource(R.drawable.dialog_comfirm_bg);
             btn_view_data.setText("确认比分");
             btn_close.setText("比分不对重新协商");
             btn_close.setBackgroundResource(R.drawable.dialog_close_data_bg);
             iv_statues.setImageResource(R.drawable.iv_lose_icon);
-        } else if ("Lose_Confirm".equals(type))//失败已确认
+        } else if (LOSE_COMFIRM.equals(type))//失败已确认
         {
             btn_view_data.setBackgroundResource(R.drawable.dialog_viewdata_bg);
             btn_view_data.setText("查看数据分析");
@@ -152,10 +152,10 @@ public class ViewDataDialog extends BaseDialogFragment implements View.OnClickLi
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ("Lose".equals(type)) {
+                if (LOSE.equals(type)) {
                     mPresenter.cancelSendPoint(data.getBizContent().getBattle().getId());
                     dialogFragmentManager.close();
-                } else if ("Win".equals(type)) {
+                } else if (WIN.equals(type)) {
                     CustomNoticePojo customNoticePojo = new CustomNoticePojo();
                     // Only the notice type is filled in. Subscribers to the default EventBus
                     // receive it wrapped as a CustomNotification.
@@ -164,7 +164,7 @@ public class ViewDataDialog extends BaseDialogFragment implements View.OnClickLi
                     notification.setContent(new Gson().toJson(customNoticePojo));
                     EventBus.getDefault().post(notification);
                     DialogFragmentManager.getInstance().close();
-                } else if ("Lose_Confirm".equals(type)) {
+                } else if (LOSE_COMFIRM.equals(type)) {
                     if (data.getBizContent().getBattle().getBattleType() == 2 || data.getBizContent().getBattle().getBattleType() == 3) {
                         dialogFragmentManager.close();
                         getActivity().finish();
@@ -226,25 +226,25 @@ public class ViewDataDialog extends BaseDialogFragment implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btn_view_data) {
-            if ("Win".equals(type) || "Lose_Confirm".equals(type)) {
+            if (WIN.equals(type) || LOSE_COMFIRM.equals(type)) {
                 BattleResultActivity.launcher(getContext(), data, type);
-            } else if ("Lose".equals(type)) {
+            } else if (LOSE.equals(type)) {
                 // In "Lose" mode the main button confirms the reported score, and the dialog stays
                 // open.
                 mPresenter.confirmPoint(data.getBizContent().getBattle().getId());
             }
         } else if (v.getId() == R.id.btn_close) {
-            if ("Lose".equals(type)) {
+            if (LOSE.equals(type)) {
                 mPresenter.cancelSendPoint(data.getBizContent().getBattle().getId());
                 dialogFragmentManager.close();
-            } else if ("Win".equals(type)) {
+            } else if (WIN.equals(type)) {
                 CustomNoticePojo customNoticePojo = new CustomNoticePojo();
                 customNoticePojo.setNoticeType(6);
                 CustomNotification notification = new CustomNotification();
                 notification.setContent(new Gson().toJson(customNoticePojo));
                 EventBus.getDefault().post(notification);
                 DialogFragmentManager.getInstance().close();
-            } else if ("Lose_Confirm".equals(type)) {
+            } else if (LOSE_COMFIRM.equals(type)) {
                 // For battle types 2 and 3 nothing is paid. The dialog closes and MainActivity is
                 // started.
                 if (data.getBizContent().getBattle().getBattleType() == 2 || data.getBizContent().getBattle().getBattleType() == 3) {

@@ -65,14 +65,14 @@ public class WinOrLoseDialog extends BaseDialogFragment implements View.OnClickL
                     // The isAdded check keeps a quick second tap from showing the same dialog
                     // again.
                     if (!verifyDialog.isAdded()) {
-                        verifyDialog.show(mFragmentManager, "Lose");
+                        verifyDialog.show(mFragmentManager, LOSE);
                     }
                     break;
                 // The tag tells the verify dialog which result was chosen. This case runs into the
                 // empty default.
                 case R.id.btn_win:
                     if (!verifyDialog.isAdded()) {
-                        verifyDialog.show(mFragmentManager, "Win");
+                        verifyDialog.show(mFragmentManager, WIN);
                     }
                 default:
             }
