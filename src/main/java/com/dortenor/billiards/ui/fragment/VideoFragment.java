@@ -127,7 +127,7 @@ public class VideoFragment extends BaseMvpFragment<NewsListPresenter> implements
           //当前播放的位置
           int position = GSYVideoManager.instance().getPlayPosition();
           //对应的播放列表TAG
-          if (GSYVideoManager.instance().getPlayTag().equals("VideoView")
+          if (GSYVideoManager.instance().getPlayTag().equals(VideoAdapter.TAG)
               && (position < firstVisibleItem || position > lastVisibleItem)) {
             // A fullscreen player keeps playing after its row scrolls away. Rebinding all rows
             // afterwards resets the released row's player view.

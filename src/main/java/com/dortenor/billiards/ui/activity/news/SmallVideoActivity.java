@@ -126,7 +126,7 @@ public class SmallVideoActivity extends BaseMvpActivity<NewsContentPresenter> im
         softShow = false;
         // Forwarded only when the comment panel is open.
         CommentFragment contentViewFragment = (CommentFragment) getSupportFragmentManager()
-                .findFragmentByTag("Comment");
+                .findFragmentByTag(CommentFragment.TAG);
         if (contentViewFragment != null) {
             contentViewFragment.softHide();
         }
@@ -136,7 +136,7 @@ public class SmallVideoActivity extends BaseMvpActivity<NewsContentPresenter> im
     public void softShow() {
         softShow = true;
         CommentFragment contentViewFragment = (CommentFragment) getSupportFragmentManager()
-                .findFragmentByTag("Comment");
+                .findFragmentByTag(CommentFragment.TAG);
         if (contentViewFragment != null) {
             contentViewFragment.softShow();
         }
@@ -202,7 +202,7 @@ public class SmallVideoActivity extends BaseMvpActivity<NewsContentPresenter> im
 
         // An already open panel is rebound so it shows this video's detail.
         final CommentFragment contentViewFragment = (CommentFragment) getSupportFragmentManager()
-                .findFragmentByTag("Comment");
+                .findFragmentByTag(CommentFragment.TAG);
         if (contentViewFragment != null) {
             contentViewFragment.bindData(newsItem);
         }
@@ -387,7 +387,7 @@ public class SmallVideoActivity extends BaseMvpActivity<NewsContentPresenter> im
         FragmentManager fm = getSupportFragmentManager();
         // At most one comment panel exists under the "Comment" tag; a request while it is open
         // does nothing.
-        Fragment contentViewFragment = fm.findFragmentByTag("Comment");
+        Fragment contentViewFragment = fm.findFragmentByTag(CommentFragment.TAG);
         if (contentViewFragment != null) {
             return;
         }
@@ -400,7 +400,7 @@ public class SmallVideoActivity extends BaseMvpActivity<NewsContentPresenter> im
         if (currentNewsItem != null)
             bundle.putSerializable("data", currentNewsItem);
         contentViewFragment.setArguments(bundle);
-        transaction.add(R.id.layout_container, contentViewFragment, "Comment");
+        transaction.add(R.id.layout_container, contentViewFragment, CommentFragment.TAG);
         // Avoids the exception a plain commit throws after state is saved; the change may be lost
         // if the activity is restored.
         transaction.commitAllowingStateLoss();
@@ -412,7 +412,7 @@ public class SmallVideoActivity extends BaseMvpActivity<NewsContentPresenter> im
     public boolean onHideReply() {
         FragmentManager fm = getSupportFragmentManager();
         final Fragment contentViewFragment = fm
-                .findFragmentByTag("Comment");
+                .findFragmentByTag(CommentFragment.TAG);
         if (contentViewFragment != null) {
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.setCustomAnimations(0, R.anim.bottom_out);
@@ -435,7 +435,7 @@ public class SmallVideoActivity extends BaseMvpActivity<NewsContentPresenter> im
         // An open comment panel is closed first instead of leaving the screen
         FragmentManager fm = getSupportFragmentManager();
         final CommentFragment contentViewFragment = (CommentFragment) fm
-                .findFragmentByTag("Comment");
+                .findFragmentByTag(CommentFragment.TAG);
         if (contentViewFragment != null) {
             // The panel first gets a chance to close its own reply state; if it declines, the
             // panel itself is removed. Either way, this call does not leave the screen while the
