@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.pojo.City;
+import com.dortenor.billiards.pojo.LocateState;
 import com.dortenor.billiards.utils.PinyinUtils;
 import com.dortenor.billiards.widget.WrapHeightGridView;
 
@@ -34,8 +35,8 @@ public class CityListAdapter extends BaseAdapter {
 
     private List<City> mHotData = new ArrayList<>();//热门城市集合
     private String locatedCity;
-    // 定位状态：111 定位中，666 定位失败，888 定位成功，999 显示“定位”
-    private int locateState = 111;
+    // 定位状态：LOCATING 定位中，FAILED 定位失败，SUCCESS 定位成功，INIT 显示“定位”
+    private int locateState = LocateState.LOCATING;
     private OnCityClickListener onCityClickListener;
 
     public CityListAdapter(Context context) {
@@ -143,29 +144,29 @@ public class CityListAdapter extends BaseAdapter {
                 ViewGroup layoutLocate = (ViewGroup) resultView.findViewById(R.id.layout_locate);
                 TextView tvLocateCity = (TextView) resultView.findViewById(R.id.tv_located_city);
                 switch (locateState) {
-                    case 111:
+                    case LocateState.LOCATING:
                         tvLocateCity.setText("正在定位…");
                         break;
-                    case 666:
+                    case LocateState.FAILED:
                         tvLocateCity.setText("定位失败");
                         break;
-                    case 888:
+                    case LocateState.SUCCESS:
                         tvLocateCity.setText(locatedCity);
                         break;
-                    case 999:
+                    case LocateState.INIT:
                         tvLocateCity.setText("定位");
                         break;
                 }
                 // Taps are handled only in the failed state, which retries through onLocateClick,
-                // and in the success state, which picks locatedCity. Taps in states 111 and 999 do
-                // nothing.
+                // and in the success state, which picks locatedCity. Taps in the LOCATING and INIT
+                // states do nothing.
                 layoutLocate.setOnClickListener(v -> {
 
-                    if (locateState == 666) {
+                    if (locateState == LocateState.FAILED) {
                         if (onCityClickListener != null) {
                             onCityClickListener.onLocateClick();
                         }
-                    } else if (locateState == 888) {
+                    } else if (locateState == LocateState.SUCCESS) {
                         if (onCityClickListener != null) {
                             onCityClickListener.onCityClick(locatedCity);
                         }
