@@ -334,7 +334,7 @@ public class BetRecordFragment extends BaseMvpFragment<MinePresenter>
      */
     private int tabChange;
 
-    @OnClick({R.id.fl_season, R.id.tv_fucker, R.id.tv_rank, R.id.tv_battle, R.id.tv_all, R.id.tv_match, R.id.tv_season, 2131297235, 2131297115})
+    @OnClick({R.id.fl_season, R.id.tv_fucker, R.id.tv_rank, R.id.tv_battle, R.id.tv_all, R.id.tv_match, R.id.tv_season, R.id.iv_user_at, R.id.iv_arrow})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fl_season:

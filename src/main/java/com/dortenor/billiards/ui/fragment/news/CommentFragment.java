@@ -316,7 +316,7 @@ public class CommentFragment extends BaseMvpFragment<NewsContentPresenter> imple
         mPresenter.appreciate(commentItemBean.getId(), currentBizType);
     }
 
-    @OnClick({2131296584, 2131297202, 2131297210, 2131298782, 2131298639, 2131298653, 2131298441, 2131297115})
+    @OnClick({R.id.btn_send, R.id.iv_sc, R.id.iv_share, R.id.tv_zan, R.id.tv_sc, R.id.tv_share, R.id.tv_gz, R.id.iv_arrow})
     public void onClick(View view) {
         // Cases match by R.id; iv_sc and tv_sc both collect, iv_share and tv_share both share. An
         // id with no case is ignored.
