@@ -126,10 +126,10 @@ public class BattleWinnerActivity extends BaseMvpActivity<PointPresenter> implem
         super.onEvent(message);
         Gson gson = new Gson();
         CustomNoticePojo pojo = gson.fromJson(message.getContent(), CustomNoticePojo.class);
-        // Notice type 4 finishes with result -1 (RESULT_OK). Type 2 finishes with no result set,
+        // Notice type 4 finishes with RESULT_OK. Type 2 finishes with no result set,
         // so the caller sees RESULT_CANCELED. Other types are ignored.
         if (pojo.getNoticeType() == 4) {
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         } else if (pojo.getNoticeType() == 2) {
             finish();
