@@ -54,14 +54,12 @@ public class CircularStatisticsView extends View {
 
     public CircularStatisticsView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // Indices are positions in the R.styleable.CircularStatisticsView array, so reordering
-        // that declaration changes which attribute each read gets.
         TypedArray ta = context.obtainStyledAttributes(attrs,R.styleable.CircularStatisticsView);
-        bgColor = ta.getColor(0,DEFAULT_BG_COLOR);
-        progressColor = ta.getColor(3,DEFAULT_PROGRESS_COLOR);
-        unProgressColor = ta.getColor(6,DEFAULT_UN_PROGRESS_COLOR);
-        textColor = ta.getColor(5,DEFAULT_PROGRESS_COLOR);
-        label = ta.getString(1);
+        bgColor = ta.getColor(R.styleable.CircularStatisticsView_circleBgColor,DEFAULT_BG_COLOR);
+        progressColor = ta.getColor(R.styleable.CircularStatisticsView_circleProgressColor,DEFAULT_PROGRESS_COLOR);
+        unProgressColor = ta.getColor(R.styleable.CircularStatisticsView_circleUnProgressColor,DEFAULT_UN_PROGRESS_COLOR);
+        textColor = ta.getColor(R.styleable.CircularStatisticsView_circleTextColor,DEFAULT_PROGRESS_COLOR);
+        label = ta.getString(R.styleable.CircularStatisticsView_circleLabel);
         ta.recycle();
         init();
     }
