@@ -56,9 +56,8 @@ public class CabinetListActivity extends BaseMvpActivity<CabinetPresenter> imple
     protected void initView() {
 
         setContentView(R.layout.activity_cabinetlist);
-        // -1 is MATCH_PARENT. This spacer takes the status bar height in place of the base class
-        // bar, which is hidden.
-        statusbar.setLayoutParams(new LinearLayout.LayoutParams(-1, BarUtils.getStatusBarHeight(this)));
+        // This spacer takes the status bar height in place of the base class bar, which is hidden.
+        statusbar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, BarUtils.getStatusBarHeight(this)));
         mStatusBar.setVisibility(View.GONE);
 
         LinearLayoutManager manager=new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);

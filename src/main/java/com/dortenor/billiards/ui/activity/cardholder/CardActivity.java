@@ -27,7 +27,7 @@ public class CardActivity extends BaseActivity {
     protected void initView() {
         setContentView(R.layout.activity_card_tab);
 
-        statusbar.setLayoutParams(new LinearLayout.LayoutParams(-1, BarUtils.getStatusBarHeight(this)));
+        statusbar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, BarUtils.getStatusBarHeight(this)));
         mStatusBar.setVisibility(View.GONE);
 
 

@@ -66,9 +66,9 @@ public class PointsMallActivity extends BaseVipActivity implements PointsMallAda
     @Override
     protected void initView() {
         setContentView(R.layout.activity_points_mall);
-        // Width -1 is MATCH_PARENT. The placeholder takes the status bar height, and the base
-        // status bar is hidden so the height is not added twice.
-        statusbar.setLayoutParams(new LinearLayout.LayoutParams(-1, BarUtils
+        // The placeholder takes the status bar height, and the base status bar is hidden so the
+        // height is not added twice.
+        statusbar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, BarUtils
                 .getStatusBarHeight(this)));
         mStatusBar.setVisibility(View.GONE);
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

@@ -75,8 +75,7 @@ public class ShoppingListDialog extends DialogFragment {
         Window dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.CENTER;
-        // -1 is MATCH_PARENT, so the window spans the full screen width.
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
 
         // Neither the back key nor an outside touch dismisses the dialog. Only the close button

@@ -111,10 +111,9 @@ public class SubjectOrderDialog extends DialogFragment {
         Window dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.CENTER;
-        // -1 is MATCH_PARENT and -2 WRAP_CONTENT: full width, with 38dp side padding applied
-        // below, and height fitting the content.
-        lp.width = -1;
-        lp.height = -2;
+        // Full width, with 38dp side padding applied below.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         // Outside taps and back do not close it; only the cancel button dismisses the dialog.
         getDialog().setCancelable(false);
