@@ -3,6 +3,7 @@ package com.dortenor.billiards.ui.activity.market;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -438,9 +439,8 @@ public class ReleaseGoodsActivity extends BaseMvpActivity<PublishGoodsPresenter>
         TextView tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
 
         pop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // A background drawable lets an outside touch dismiss the popup. 0X000000 has alpha 0, so
-        // it is fully transparent.
-        ColorDrawable dw = new ColorDrawable(0X000000);
+        // A background drawable lets an outside touch dismiss the popup.
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         pop.setBackgroundDrawable(dw);
 
         pop.setOutsideTouchable(true);

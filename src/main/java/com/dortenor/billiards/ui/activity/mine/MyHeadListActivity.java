@@ -3,6 +3,7 @@ package com.dortenor.billiards.ui.activity.mine;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -234,7 +235,7 @@ public class MyHeadListActivity extends BaseListActivity<MyHeadListPresenter> im
 		TextView mCancel = (TextView) bottomView.findViewById(R.id.tv_cancel);
 
 		pop = new PopupWindow(bottomView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-		pop.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		pop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		pop.setOutsideTouchable(true);
 		pop.setFocusable(true);
 		//设置半透明

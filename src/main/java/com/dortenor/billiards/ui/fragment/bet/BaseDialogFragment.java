@@ -1,5 +1,6 @@
 package com.dortenor.billiards.ui.fragment.bet;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -91,7 +92,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Point
     private void initDialogView() {
         mDecorView = getDialog().getWindow().getDecorView();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            mDecorView.setBackground(new ColorDrawable(0x00000000));
+            mDecorView.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
 
         Window dialogWindow = getDialog().getWindow();

@@ -1,5 +1,6 @@
 package com.dortenor.billiards.ui.fragment.bet;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -70,7 +71,7 @@ public class ShoppingListDialog extends DialogFragment {
         // View.setBackground only exists from API 16, so older devices keep the default window
         // background.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            mDecorView.setBackground(new ColorDrawable(0));
+            mDecorView.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
         Window dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();

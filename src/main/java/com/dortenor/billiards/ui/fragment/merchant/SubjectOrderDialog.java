@@ -1,5 +1,6 @@
 package com.dortenor.billiards.ui.fragment.merchant;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -106,7 +107,7 @@ public class SubjectOrderDialog extends DialogFragment {
         // 判断SDK版本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // 透明背景
-            mDecorView.setBackground(new ColorDrawable(0));
+            mDecorView.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
         Window dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();

@@ -1,5 +1,6 @@
 package com.dortenor.billiards.ui.fragment.table;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public class MergeDetailDialog extends DialogFragment implements MergeDetailAdap
                 .getDecorView();
         //设置背景透明
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
-            view.setBackground(new ColorDrawable(0));
+            view.setBackground(new ColorDrawable(Color.TRANSPARENT));
         //设置弹出位置
         Window dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();

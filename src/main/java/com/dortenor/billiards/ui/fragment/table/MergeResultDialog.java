@@ -191,7 +191,7 @@ public class MergeResultDialog extends DialogFragment implements MergeTableContr
                 .getDecorView();
         //设置背景透明
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
-            view.setBackground(new ColorDrawable(0));
+            view.setBackground(new ColorDrawable(Color.TRANSPARENT));
         //设置弹出位置
         Window dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
