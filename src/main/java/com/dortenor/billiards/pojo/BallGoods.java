@@ -42,9 +42,9 @@ public class BallGoods implements Serializable {
      * Gson returns null when weekJson is null, and malformed text throws JsonSyntaxException.
      */
     public List<WeekJson> getWeekJson() {
-        Type fooType = new TypeToken<List<WeekJson>>() {
+        Type weekJsonListType = new TypeToken<List<WeekJson>>() {
         }.getType();
-        return new Gson().fromJson(weekJson, fooType);
+        return new Gson().fromJson(weekJson, weekJsonListType);
     }
 
     /**

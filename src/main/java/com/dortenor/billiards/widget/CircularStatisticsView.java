@@ -130,10 +130,10 @@ public class CircularStatisticsView extends View {
         // the middle, which leaves only a ring.
         canvas.drawCircle(centerX, centerY, getWidth() / 2, unProgressPaint);
         // outer ring: sweep counter-clockwise from the top
-        float seep = progress/100*360;
+        float sweep = progress/100*360;
         // 270 degrees is the top and the negative sweep runs counter-clockwise; progress 25 gives
         // a 90 degree wedge.
-        canvas.drawArc(rectF,270,-seep,true,progressPaint);
+        canvas.drawArc(rectF,270,-sweep,true,progressPaint);
         // Integer division: width 200 gives 100*56/64 = 87, so the outer ring spans radii 87 to
         // 100.
         canvas.drawCircle(centerX, centerY, getWidth() / 2*56/64, bgPaint);
@@ -146,7 +146,7 @@ public class CircularStatisticsView extends View {
         rectF.set(-finalRadius,-finalRadius,finalRadius,finalRadius);
         canvas.drawCircle(centerX, centerY, finalRadius, unProgressPaint);
 
-        canvas.drawArc(rectF,270,-seep,true,progressPaint);
+        canvas.drawArc(rectF,270,-sweep,true,progressPaint);
         // Width 200 gives 78, so the inner ring spans radii 78 to 81.25.
         canvas.drawCircle(centerX, centerY, getWidth() / 2*50/64, bgPaint);
 

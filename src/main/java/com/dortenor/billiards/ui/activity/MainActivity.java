@@ -189,10 +189,10 @@ public class MainActivity extends BaseActivity implements TabBar.OnTabCheckListe
     private void openAssetMusics(String string) {
         // The descriptor may be closed once setDataSource returns.
         try (AssetFileDescriptor fileDescriptor = getAssets().openFd(string)) {
-            MediaPlayer meng = new MediaPlayer();
-            meng.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
-            meng.prepare();
-            meng.start();
+            MediaPlayer mediaPlayer = new MediaPlayer();
+            mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            mediaPlayer.prepare();
+            mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -512,7 +512,7 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter>
     // 建立一个Call
     Call call = client.newCall(request);
 
-    final String DES = FileUtils.getCacheDir(getContext());
+    final String cacheDir = FileUtils.getCacheDir(getContext());
 
     // Call排队等候调度执行下载操作
     call.enqueue(new Callback() {
@@ -532,8 +532,8 @@ public class NewHomeFragment extends BaseMvpFragment<HomePresenter>
         FileOutputStream fos = null; // 输出流
         int len; // 读取数据的长度
 
-        // 文件保存位置是DES，文件名是url
-        File file = new File(DES, url);
+        // 文件保存位置是cacheDir，文件名是url
+        File file = new File(cacheDir, url);
         try {
           if (!response.isSuccessful()) {
             response.close();

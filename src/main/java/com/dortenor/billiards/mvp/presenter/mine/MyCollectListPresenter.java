@@ -61,10 +61,10 @@ public class MyCollectListPresenter extends BasePresenter<MyCollectContract.IMyC
                             // A null or empty array is not an error here. It falls through to the
                             // shared empty check below.
                             if (list != null && !CollectionUtils.isEmpty(list)) {
-                                KOListPojo kill;
+                                KOListPojo koListPojo;
                                 for (String s : list) {
-                                    kill = new Gson().fromJson(s, KOListPojo.class);
-                                    multiItemEntityList.add(kill);
+                                    koListPojo = new Gson().fromJson(s, KOListPojo.class);
+                                    multiItemEntityList.add(koListPojo);
                                 }
                             }
                         } else if (lotType == 1) {

@@ -118,7 +118,7 @@ public class MyMarketFragment extends BaseMvpFragment<GoodsListPresenter> implem
         pop.setOutsideTouchable(true);
         pop.setFocusable(true);
         // The window is as wide as set above (130dp), whatever its content measures.
-        int nJUSTContentWidth = pop.getWidth();
+        int popWidth = pop.getWidth();
         TextView tv_down = popView.findViewById(R.id.tv_down);
         TextView tv_deleter = popView.findViewById(R.id.tv_deleter);
         if (type == 0) {
@@ -134,7 +134,7 @@ public class MyMarketFragment extends BaseMvpFragment<GoodsListPresenter> implem
             layout.getLocationOnScreen(outLocation);
             popView.setBackgroundResource(R.drawable.market_pop_bg);
             pop.showAtLocation(layout, Gravity.NO_GRAVITY,
-                    outLocation[0] + layout.getWidth() / 2 - nJUSTContentWidth / 2, outLocation[1] - SizeUtils.dp2px(getActivity(), 90));
+                    outLocation[0] + layout.getWidth() / 2 - popWidth / 2, outLocation[1] - SizeUtils.dp2px(getActivity(), 90));
         } else {
             popView.setBackgroundResource(R.drawable.pop_top_bg);
             pop.showAsDropDown(layout);

@@ -160,36 +160,36 @@ public class BallRoomDetailActivity extends BaseMvpActivity<RoomDetailPresenter>
     private void initDateView() {
         // Builds buttons for today and the next six days, so the group needs at least seven
         // RadioButton children.
-        long l = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();
         for (int i = 0; i < 7; i++) {
             // The day offset is int arithmetic. At i = 6 it is 518,400,000 ms, well inside int
             // range; it would only overflow from i = 25.
-            long l1 = l + i * 24 * 3600 * 1000;
-            calendar.setTime(new Date(l1));
+            long dayMillis = now + i * 24 * 3600 * 1000;
+            calendar.setTime(new Date(dayMillis));
 
-            String date = DateUtils.date2Str(new Date(l1), "MM-dd");
+            String date = DateUtils.date2Str(new Date(dayMillis), "MM-dd");
             String week = null;
             // Calendar.DAY_OF_WEEK runs from 1 = Sunday to 7 = Saturday.
-            int i1 = calendar.get(Calendar.DAY_OF_WEEK);
+            int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
             RadioButton button = (RadioButton) group_date.getChildAt(i);
             if ( i == 0 ){
                 // Minus one gives 0 = Sunday … 6 = Saturday. Requests send 0 as 7, so the
                 // presenter sees 1 = Monday … 7 = Sunday. For example, Sunday goes 1 → 0 → 7 and
                 // Wednesday goes 4 → 3.
-                currentWeek= i1 - 1;
+                currentWeek= dayOfWeek - 1;
                 week = "今天";
                 // The change listener is attached only after this loop, so checking today fires
                 // nothing. That is why today's goods are requested explicitly on the next line.
                 button.setChecked(true);//默认选中当天星期
                 mPresenter.getGoodsInfo(matchId, currentWeek == 0? 7: currentWeek );//加载当天数据
-                currentTime = l1;
+                currentTime = dayMillis;
             }else {
-                week = formatWeek(i1);
+                week = formatWeek(dayOfWeek);
             }
             // Every button carries its day's millis as a Long. The listener unboxes this tag, so
             // all seven buttons must have one.
-            button.setTag(l1);
+            button.setTag(dayMillis);
             button.setText(date + "\n" + week);
 
         }

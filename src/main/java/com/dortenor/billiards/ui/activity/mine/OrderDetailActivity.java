@@ -123,28 +123,28 @@ public class OrderDetailActivity extends BaseListActivity<OrderDetailPresenter> 
                     list.add(new OrderDetailPojo.OrderInfoItem("商户地址", pojo.getBilliardsInfo().getBilliardsName()));
                     list.add(new OrderDetailPojo.OrderInfoItem("商户电话", pojo.getBilliardsInfo().getPhoneNumber()));
                     list.add(new OrderDetailPojo.OrderInfoItem("订单号", pojo.getId() + ""));
-                    String s = "";
-                    // An unknown status leaves s empty and adds no time row.
+                    String statusText = "";
+                    // An unknown status leaves statusText empty and adds no time row.
                     switch (pojo.getStatus()) {
                         case 0://0未开始1进行中2已结束3未付款
-                            s = "未开始";
+                            statusText = "未开始";
                             list.add(new OrderDetailPojo.OrderInfoItem("报名截止", ""));
                             break;
                         case 1:
-                            s = "进行中";
+                            statusText = "进行中";
                             list.add(new OrderDetailPojo.OrderInfoItem("报名时间", ""));
                             break;
                         case 2:
-                            s = "已结束";
+                            statusText = "已结束";
                             list.add(new OrderDetailPojo.OrderInfoItem("报名时间", ""));
                             break;
                         case 3:
-                            s = "未付款";
+                            statusText = "未付款";
                             list.add(new OrderDetailPojo.OrderInfoItem("报名时间", ""));
                             break;
                     }
                     list.add(new OrderDetailPojo.OrderInfoItem("开赛时间", pojo.getBeginDate()));
-                    list.add(new OrderDetailPojo.OrderInfoItem("比赛状态", s));
+                    list.add(new OrderDetailPojo.OrderInfoItem("比赛状态", statusText));
                 } else {
                     String title = "";
                     payTypeIv.setImageResource(R.mipmap.dingdanyueju);
@@ -169,10 +169,10 @@ public class OrderDetailActivity extends BaseListActivity<OrderDetailPresenter> 
                     // hour digits.
                     long formatTime = DateUtils.dateToStamp(pojo.getBeginDate());
                     long toTime = DateUtils.dateToStamp(pojo.getEndDate());
-                    long l = (toTime - formatTime) / 1000;
-                    long hour = l / 3600; //小时
-                    long point = l % 3600 / 60;//分钟
-                    String time = String .format("%02d", hour)+":"+String .format("%02d", point);
+                    long seconds = (toTime - formatTime) / 1000;
+                    long hour = seconds / 3600; //小时
+                    long minutes = seconds % 3600 / 60;//分钟
+                    String time = String .format("%02d", hour)+":"+String .format("%02d", minutes);
                     list.add(new OrderDetailPojo.OrderInfoItem("累计时长", time));
                 }
                 break;
@@ -183,27 +183,27 @@ public class OrderDetailActivity extends BaseListActivity<OrderDetailPresenter> 
                 list.add(new OrderDetailPojo.OrderInfoItem("商户地址", pojo.getBilliardsInfo().getBilliardsName()));
                 list.add(new OrderDetailPojo.OrderInfoItem("商户电话", pojo.getBilliardsInfo().getPhoneNumber()));
                 list.add(new OrderDetailPojo.OrderInfoItem("订单号", pojo.getId() + ""));
-                String s = "";
+                String statusText = "";
                 switch (pojo.getStatus()) {
                     case 0://0未开始1进行中2已结束3未付款
-                        s = "未开始";
+                        statusText = "未开始";
                         list.add(new OrderDetailPojo.OrderInfoItem("报名截止", ""));
                         break;
                     case 1:
-                        s = "进行中";
+                        statusText = "进行中";
                         list.add(new OrderDetailPojo.OrderInfoItem("报名时间", ""));
                         break;
                     case 2:
-                        s = "已结束";
+                        statusText = "已结束";
                         list.add(new OrderDetailPojo.OrderInfoItem("报名时间", ""));
                         break;
                     case 3:
-                        s = "未付款";
+                        statusText = "未付款";
                         list.add(new OrderDetailPojo.OrderInfoItem("报名时间", ""));
                         break;
                 }
                 list.add(new OrderDetailPojo.OrderInfoItem("开赛时间", pojo.getBeginDate()));
-                list.add(new OrderDetailPojo.OrderInfoItem("比赛状态", s));
+                list.add(new OrderDetailPojo.OrderInfoItem("比赛状态", statusText));
                 break;
             case 2:
                 payTypeIv.setImageResource(R.mipmap.dingdanleitai);

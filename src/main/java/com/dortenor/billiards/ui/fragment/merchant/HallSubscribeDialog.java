@@ -297,7 +297,7 @@ public class HallSubscribeDialog extends DialogFragment implements SubscribeAdap
     public void checkItemClick(List<BallGoods.WeekJson> list) {
         this.checkList = list;
         StringBuffer time = new StringBuffer();
-        BigDecimal a = new BigDecimal(0.00);
+        BigDecimal total = new BigDecimal(0.00);
         for (int i = 0; i < list.size(); i++) {
             BallGoods.WeekJson weekJson = list.get(i);
             if(list.size()<=1){
@@ -314,15 +314,15 @@ public class HallSubscribeDialog extends DialogFragment implements SubscribeAdap
             // A slot uses its promotion amount only when isPromo is 1; otherwise it uses its cost
             // amount.
             if(weekJson.getIsPromo() == 1){
-                a = a.add(new BigDecimal(weekJson.getPromotionAmount()));
+                total = total.add(new BigDecimal(weekJson.getPromotionAmount()));
             }else {
-                a = a.add(new BigDecimal(weekJson.getCostAmount()));
+                total = total.add(new BigDecimal(weekJson.getCostAmount()));
             }
 
         }
         tv_hours.setText(time.toString() + "（" + list.size() + "小时" + "）");
         // HALF_UP to two places: 12.345 becomes 12.35.
-        tv_totalprice.setText("共\u00A5" + a.setScale(2, RoundingMode.HALF_UP));
+        tv_totalprice.setText("共\u00A5" + total.setScale(2, RoundingMode.HALF_UP));
     }
     private String fromat(String time){
         StringBuffer result = new StringBuffer();
