@@ -90,11 +90,11 @@ public class RoomStoreActivity extends BaseListActivity<RoomStorePresenter> impl
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(shoppingCarAdapter);
 
-        // Cart-side change. count and value update the badge and total. spot is written back to
-        // the goods row with id start_wineId, so both lists show the same count.
+        // Cart-side change. count and value update the badge and total. itemCount is written back
+        // to the goods row with id goodsId, so both lists show the same count.
         shoppingCarAdapter.setOnGoodsCountChangedListener(new ShoppingCarAdapter.OnGoodsCountChangedListener() {
             @Override
-            public void onGoodsCountChanged(int count, double value, int start_wineId, int spot) {
+            public void onGoodsCountChanged(int count, double value, int goodsId, int itemCount) {
                 if (count > 0) {
                     dropFake.setText(count + "");
                     totalMoney.setText(DataOptionUtils.getStringWithRound(value + ""));
@@ -107,8 +107,8 @@ public class RoomStoreActivity extends BaseListActivity<RoomStorePresenter> impl
                 // is left as it is.
                 List<WinePojo> pojos = mAdapter.getData();
                 for (WinePojo winePojo : pojos){
-                    if(winePojo.getId() == start_wineId){
-                        winePojo.setCount(spot);
+                    if(winePojo.getId() == goodsId){
+                        winePojo.setCount(itemCount);
                         mAdapter.setNewData(pojos);
                         break;
                     }

@@ -174,7 +174,7 @@ public class HomeVideoListFragment extends BaseMvpFragment<NewsListPresenter> im
     }
 
     // Releases the playing video once its item leaves the visible area (unless in full screen).
-    public void scrollChange(int s, int s1, int s2, int s3, int y) {
+    public void scrollChange(int scrollX, int scrollY, int oldScrollX, int oldScrollY, int headerHeight) {
         // A negative play position means no item is playing.
         if (GSYVideoManager.instance().getPlayPosition() >= 0) {
             int currentPosition = GSYVideoManager.instance().getPlayPosition();
@@ -183,14 +183,14 @@ public class HomeVideoListFragment extends BaseMvpFragment<NewsListPresenter> im
             Point point = new Point();
             getActivity().getWindowManager().getDefaultDisplay().getSize(point);
             int height = point.y;
-            // This is the visible band in scroll coordinates, where s1 is the scroll offset. With
-            // s1=500 and an item 300 tall, top is 200. If s1 is below the item height, top stays
-            // at s1. The bottom is trimmed by 80dp.
-            Rect rect = new Rect(0, s1 - childAt.getMeasuredHeight() < 0 ? s1 : s1 - childAt.getMeasuredHeight(), height, (s1 - childAt.getMeasuredHeight() < 0 ? s1 + height : s1 + height + childAt.getMeasuredHeight()) - SizeUtils.dp2px(getActivity(), 80.0F));
+            // This is the visible band in scroll coordinates, where scrollY is the scroll offset.
+            // With scrollY=500 and an item 300 tall, top is 200. If scrollY is below the item
+            // height, top stays at scrollY. The bottom is trimmed by 80dp.
+            Rect rect = new Rect(0, scrollY - childAt.getMeasuredHeight() < 0 ? scrollY : scrollY - childAt.getMeasuredHeight(), height, (scrollY - childAt.getMeasuredHeight() < 0 ? scrollY + height : scrollY + height + childAt.getMeasuredHeight()) - SizeUtils.dp2px(getActivity(), 80.0F));
             Log.d("------------", "可见区域" + rect.top + "---" + rect.bottom);
-            // These are the item's bounds shifted by y, also trimmed 80dp at the bottom.
-            Rect rect1 = new Rect(childAt.getLeft(), childAt.getBottom() + y - childAt.getMeasuredHeight(), childAt.getRight(), childAt.getBottom() + y - SizeUtils.dp2px(getActivity(), 80.0F));
-            Log.d("------------", "item区域" + (childAt.getBottom() + y - childAt.getMeasuredHeight()) + "---" + (childAt.getBottom() + y));
+            // These are the item's bounds shifted by headerHeight, also trimmed 80dp at the bottom.
+            Rect rect1 = new Rect(childAt.getLeft(), childAt.getBottom() + headerHeight - childAt.getMeasuredHeight(), childAt.getRight(), childAt.getBottom() + headerHeight - SizeUtils.dp2px(getActivity(), 80.0F));
+            Log.d("------------", "item区域" + (childAt.getBottom() + headerHeight - childAt.getMeasuredHeight()) + "---" + (childAt.getBottom() + headerHeight));
 
             if (!rect.contains(rect1)) {
                 // isFisrt makes the release happen once per exit. It is reset once the item lies
