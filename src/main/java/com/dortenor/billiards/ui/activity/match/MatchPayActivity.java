@@ -40,11 +40,11 @@ public class MatchPayActivity extends BaseMvpActivity<MatchDetailPresenter> impl
      * the user picks anything.
      */
     int payChannel;
-    int goodsId;
+    int matchId;
 
-    public static void launcher(Context context, int goodsId) {
+    public static void launcher(Context context, int matchId) {
         Intent intent = new Intent(context, MatchPayActivity.class);
-        intent.putExtra("goodsId", goodsId);
+        intent.putExtra("goodsId", matchId);
         context.startActivity(intent);
     }
 
@@ -64,13 +64,13 @@ public class MatchPayActivity extends BaseMvpActivity<MatchDetailPresenter> impl
     @Override
     protected void initView() {
         setContentView(R.layout.activity_match_pay);
-        mPresenter.getMatchDetail(goodsId+"",true);
+        mPresenter.getMatchDetail(matchId+"",true);
     }
 
     @Override
     protected void initData() {
-        // A missing extra leaves goodsId at 0, and it is then sent as "0".
-        goodsId = getIntent().getIntExtra("goodsId",0);
+        // A missing extra leaves matchId at 0, and it is then sent as "0".
+        matchId = getIntent().getIntExtra("goodsId",0);
     }
 
     @OnClick({R.id.btn_pay, R.id.btn_wx_pay, R.id.btn_ali_pay})
@@ -87,8 +87,8 @@ public class MatchPayActivity extends BaseMvpActivity<MatchDetailPresenter> impl
                 payChannel = 1;
                 break;
             case R.id.btn_pay:
-                // Sends the current channel and goods id. The result arrives in showOrderSuccess.
-                mPresenter.testSign(payChannel,goodsId);
+                // Sends the current channel and match id. The result arrives in showOrderSuccess.
+                mPresenter.testSign(payChannel,matchId);
                 break;
         }
     }
