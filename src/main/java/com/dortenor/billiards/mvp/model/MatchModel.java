@@ -67,7 +67,7 @@ public class MatchModel extends BaseModel implements RecommendMatchContract.IRec
      * payChannel: 0 微信 1 支付宝
      */
     @Override
-    public Observable<HttpResult> testSign(int payChannel, int matchId) {
+    public Observable<HttpResult> signUp(int payChannel, int matchId) {
         BizContent content = new BizContent();
         content.setMatchInfoId(matchId);
         BizContent.BilliardsMakeAppOrderInfo info = new BizContent.BilliardsMakeAppOrderInfo();

@@ -24,7 +24,7 @@ public interface MatchDetailContract {
         Observable<HttpResult> collect(int matchId);
 
         //报名下单
-        Observable<HttpResult> testSign(int payChannel, int matchId);
+        Observable<HttpResult> signUp(int payChannel, int matchId);
     }
 
     interface IMatchDetailView extends IBaseView {

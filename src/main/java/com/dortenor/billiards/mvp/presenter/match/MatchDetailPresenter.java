@@ -43,9 +43,9 @@ public class MatchDetailPresenter extends BasePresenter<MatchDetailContract.IMat
     /**
      * 报名下单，订单（含支付信息）交给界面去支付
      */
-    public void testSign(int payChannel, int matchId) {
+    public void signUp(int payChannel, int matchId) {
         getView().showProgressDialog();
-        requestDismissing(mModel.testSign(payChannel, matchId),
+        requestDismissing(mModel.signUp(payChannel, matchId),
                 data -> getView().showOrderSuccess(new Gson().fromJson(data, OrderPojo.class)));
     }
 }

@@ -88,7 +88,7 @@ public class MatchPayActivity extends BaseMvpActivity<MatchDetailPresenter> impl
                 break;
             case R.id.btn_pay:
                 // Sends the current channel and match id. The result arrives in showOrderSuccess.
-                mPresenter.testSign(payChannel,matchId);
+                mPresenter.signUp(payChannel,matchId);
                 break;
         }
     }
