@@ -54,14 +54,12 @@ public class CircularStatisticsView extends View {
 
     public CircularStatisticsView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // Indices are positions in the R.styleable.CircularStatisticsView array, so reordering
-        // that declaration changes which attribute each read gets.
         TypedArray ta = context.obtainStyledAttributes(attrs,R.styleable.CircularStatisticsView);
-        bgColor = ta.getColor(0,DEFAULT_BG_COLOR);
-        progressColor = ta.getColor(3,DEFAULT_PROGRESS_COLOR);
-        unProgressColor = ta.getColor(6,DEFAULT_UN_PROGRESS_COLOR);
-        textColor = ta.getColor(5,DEFAULT_PROGRESS_COLOR);
-        label = ta.getString(1);
+        bgColor = ta.getColor(R.styleable.CircularStatisticsView_circleBgColor,DEFAULT_BG_COLOR);
+        progressColor = ta.getColor(R.styleable.CircularStatisticsView_circleProgressColor,DEFAULT_PROGRESS_COLOR);
+        unProgressColor = ta.getColor(R.styleable.CircularStatisticsView_circleUnProgressColor,DEFAULT_UN_PROGRESS_COLOR);
+        textColor = ta.getColor(R.styleable.CircularStatisticsView_circleTextColor,DEFAULT_PROGRESS_COLOR);
+        label = ta.getString(R.styleable.CircularStatisticsView_circleLabel);
         ta.recycle();
         init();
     }
@@ -132,10 +130,10 @@ public class CircularStatisticsView extends View {
         // the middle, which leaves only a ring.
         canvas.drawCircle(centerX, centerY, getWidth() / 2, unProgressPaint);
         // outer ring: sweep counter-clockwise from the top
-        float seep = progress/100*360;
+        float sweep = progress/100*360;
         // 270 degrees is the top and the negative sweep runs counter-clockwise; progress 25 gives
         // a 90 degree wedge.
-        canvas.drawArc(rectF,270,-seep,true,progressPaint);
+        canvas.drawArc(rectF,270,-sweep,true,progressPaint);
         // Integer division: width 200 gives 100*56/64 = 87, so the outer ring spans radii 87 to
         // 100.
         canvas.drawCircle(centerX, centerY, getWidth() / 2*56/64, bgPaint);
@@ -148,7 +146,7 @@ public class CircularStatisticsView extends View {
         rectF.set(-finalRadius,-finalRadius,finalRadius,finalRadius);
         canvas.drawCircle(centerX, centerY, finalRadius, unProgressPaint);
 
-        canvas.drawArc(rectF,270,-seep,true,progressPaint);
+        canvas.drawArc(rectF,270,-sweep,true,progressPaint);
         // Width 200 gives 78, so the inner ring spans radii 78 to 81.25.
         canvas.drawCircle(centerX, centerY, getWidth() / 2*50/64, bgPaint);
 

@@ -1,5 +1,6 @@
 package com.dortenor.billiards.ui.fragment.bet;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -70,13 +71,12 @@ public class ShoppingListDialog extends DialogFragment {
         // View.setBackground only exists from API 16, so older devices keep the default window
         // background.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            mDecorView.setBackground(new ColorDrawable(0));
+            mDecorView.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
         Window dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.CENTER;
-        // -1 is MATCH_PARENT, so the window spans the full screen width.
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialogWindow.setAttributes(lp);
 
         // Neither the back key nor an outside touch dismisses the dialog. Only the close button

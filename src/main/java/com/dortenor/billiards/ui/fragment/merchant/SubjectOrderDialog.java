@@ -1,5 +1,6 @@
 package com.dortenor.billiards.ui.fragment.merchant;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -106,15 +107,14 @@ public class SubjectOrderDialog extends DialogFragment {
         // 判断SDK版本
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             // 透明背景
-            mDecorView.setBackground(new ColorDrawable(0));
+            mDecorView.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
         Window dialogWindow = getDialog().getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.gravity = Gravity.CENTER;
-        // -1 is MATCH_PARENT and -2 WRAP_CONTENT: full width, with 38dp side padding applied
-        // below, and height fitting the content.
-        lp.width = -1;
-        lp.height = -2;
+        // Full width, with 38dp side padding applied below.
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
         // Outside taps and back do not close it; only the cancel button dismisses the dialog.
         getDialog().setCancelable(false);
