@@ -17,27 +17,25 @@ import io.reactivex.Observable;
 public class CabinetModel extends BaseModel implements CabinetContract.ICabinetModel {
 
     @Override
-    public Observable<HttpResult> pushCabinetList(int id) {
+    public Observable<HttpResult> pushCabinetList(int billiardsId) {
         BizContent bizContent = new BizContent();
-        bizContent.setBilliardsId(id);
+        bizContent.setBilliardsId(billiardsId);
         RequestParam param = new RequestParam(UrlConstant.CabinetList,convertBizContent(bizContent));
         return mService.simpleRequest(param);
     }
 
     @Override
-    public Observable<HttpResult> pushPay(int payType,int id) {
+    public Observable<HttpResult> pushPay(int payChannel,int cabinetId) {
         BizContent content = new BizContent();
         // Cabinet purchases always go through PLACE_ORDER with orderType fixed at 7.
         content.setOrderType(7);
         BizContent.BilliardsMakeAppOrderInfo infoMsg = new BizContent.BilliardsMakeAppOrderInfo();
         infoMsg.setUserId(CommonUtils.getUserId());
-        // The payType argument is sent as payChannel, while the order info's own payType is always
-        // 0.
+        // The order info's own payType is always 0.
         infoMsg.setPayType(0);
-        infoMsg.setPayChannel(payType);
+        infoMsg.setPayChannel(payChannel);
         content.setBilliardsMakeAppOrderInfo(infoMsg);
-        // Here id names the goods item being bought.
-        content.setBilliardsGood(id);
+        content.setBilliardsGood(cabinetId);
         RequestParam param = new RequestParam(UrlConstant.PLACE_ORDER,convertBizContent(content));
         return mService.simpleRequest(param);
     }
@@ -59,11 +57,10 @@ public class CabinetModel extends BaseModel implements CabinetContract.ICabinetM
     }
 
     @Override
-    public Observable<HttpResult> pushAddUser(int id, String s) {
+    public Observable<HttpResult> pushAddUser(int cabinetId, String phoneNum) {
         BizContent content = new BizContent();
-        content.setCabinetId(id);
-        // s is the mobile number of the user added to cabinet id.
-        content.setUserMobile(s);
+        content.setCabinetId(cabinetId);
+        content.setUserMobile(phoneNum);
         RequestParam param = new RequestParam(UrlConstant.AddUser,convertBizContent(content));
         return mService.simpleRequest(param);
     }
@@ -77,21 +74,19 @@ public class CabinetModel extends BaseModel implements CabinetContract.ICabinetM
     }
 
     @Override
-    public Observable<HttpResult> pushCabinetRecord(int id, int queryId) {
+    public Observable<HttpResult> pushCabinetRecord(int cabinetId, int pageNo) {
         BizContent bizContent = new BizContent();
-        bizContent.setCabinetId(id);
-        // queryId is used as the page number for the record list.
-        bizContent.buildPageQueryDto(queryId);
+        bizContent.setCabinetId(cabinetId);
+        bizContent.buildPageQueryDto(pageNo);
         RequestParam param = new RequestParam(UrlConstant.CabinetRecord,convertBizContent(bizContent));
         return mService.simpleRequest(param);
     }
 
     @Override
-    public Observable<HttpResult> pushDelUser(int id, int id1) {
+    public Observable<HttpResult> pushDelUser(int cabinetId, int userId) {
         BizContent content = new BizContent();
-        content.setId(id);
-        // id1 identifies the user to remove and is sent as payUserId.
-        content.setPayUserId(id1);
+        content.setId(cabinetId);
+        content.setPayUserId(userId);
         RequestParam param = new RequestParam(UrlConstant.DelUser,convertBizContent(content));
         return mService.simpleRequest(param);
     }

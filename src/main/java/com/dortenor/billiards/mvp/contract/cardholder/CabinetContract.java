@@ -17,30 +17,27 @@ import java.util.List;
 public interface CabinetContract {
 
     /**
-     * Cabinet ids are int, and the list and record queries are paged by pageNo.
+     * Cabinet ids are int, and the record query is paged by pageNo.
      */
     interface ICabinetModel extends IBaseModel {
 
-        Observable<HttpResult> pushCabinetList(int pageNo);
+        Observable<HttpResult> pushCabinetList(int billiardsId);
 
         Observable<HttpResult> pushCabinetDetail(int cabinetId);
 
         Observable<HttpResult> pushCabinetRecycle(int cabinetId);
 
-        /**
-         * money is passed as an int, as given.
-         */
-        Observable<HttpResult> pushPay(int payType, int money);
+        Observable<HttpResult> pushPay(int payChannel, int cabinetId);
 
         Observable<HttpResult> pushAddUser(int cabinetId, String phoneNum);
 
         Observable<HttpResult> pushOpenCabinet(int cabinetId);
 
-        Observable<HttpResult> pushCabinetRecord(int pageNo, int cabinetId);
+        Observable<HttpResult> pushCabinetRecord(int cabinetId, int pageNo);
 
         Observable<HttpResult> pushMyCabinet(int merchantId);
 
-        Observable<HttpResult> pushDelUser(int Status,int cabinetId);
+        Observable<HttpResult> pushDelUser(int cabinetId,int userId);
     }
 
     interface ICabinetView extends IBaseView {
@@ -58,12 +55,12 @@ public interface CabinetContract {
         void showCabinetRecord(List<CabinetRecord> cabinetRecords);
 
         /**
-         * riord arrives beside the cabinet and is passed through as given.
+         * shopId is the hall the cabinet belongs to.
          */
-        void showMyCabinet(Cabinet myCabinet, int riord);
+        void showMyCabinet(Cabinet myCabinet, int shopId);
         /**
-         * Two flags arrive: the outcome and isFlag.
+         * Two flags arrive: the outcome and isRefresh (reload rather than close).
          */
-        void showDelUserSuccess(boolean isSuccess,boolean isFlag);
+        void showDelUserSuccess(boolean isSuccess,boolean isRefresh);
     }
 }

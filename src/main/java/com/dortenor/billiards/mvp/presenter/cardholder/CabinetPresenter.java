@@ -83,11 +83,11 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.ICabinetView
      * 删除成员
      *
      * @param cabinetId
-     * @param id
+     * @param userId
      */
-    public void doDelCabinetUser(int cabinetId, int id) {
+    public void doDelCabinetUser(int cabinetId, int userId) {
         getView().showProgressDialog();
-        mModel.pushDelUser(cabinetId, id)
+        mModel.pushDelUser(cabinetId, userId)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
@@ -160,12 +160,12 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.ICabinetView
     /**
      * 预约球柜的下单动作
      *
-     * @param shopId
-     * @param type
+     * @param payChannel
+     * @param cabinetId
      */
-    public void doPay(int shopId, int type) {
+    public void doPay(int payChannel, int cabinetId) {
         getView().showProgressDialog();
-        mModel.pushPay(shopId, type)
+        mModel.pushPay(payChannel, cabinetId)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
@@ -191,11 +191,11 @@ public class CabinetPresenter extends BasePresenter<CabinetContract.ICabinetView
     /**
      * 我的柜子记录
      *
+     * @param cabinetId
      * @param page
-     * @param pageSize
      */
-    public void doCabinetRecord(int page, int pageSize) {
-        mModel.pushCabinetRecord(page, pageSize)
+    public void doCabinetRecord(int cabinetId, int page) {
+        mModel.pushCabinetRecord(cabinetId, page)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override

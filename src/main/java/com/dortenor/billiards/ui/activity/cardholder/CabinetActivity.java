@@ -152,7 +152,7 @@ public class CabinetActivity extends BaseMvpActivity<CabinetPresenter> implement
     }
 
     @Override
-    public void showMyCabinet(Cabinet cabinet, int year) {
+    public void showMyCabinet(Cabinet cabinet, int shopId) {
         if (cabinet != null) {
             tv_name.setText(cabinet.getCabinetName());
             tv_start_time.setText("初始时间：" + cabinet.getPayDate());

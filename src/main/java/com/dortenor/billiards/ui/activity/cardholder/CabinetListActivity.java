@@ -90,7 +90,7 @@ public class CabinetListActivity extends BaseMvpActivity<CabinetPresenter> imple
      * This screen only shows the list, so these callbacks do nothing.
      */
     @Override
-    public void showAdduserSuccess(boolean b) {
+    public void showAdduserSuccess(boolean isSuccess) {
 
     }
 
@@ -113,17 +113,17 @@ public class CabinetListActivity extends BaseMvpActivity<CabinetPresenter> imple
     }
 
     @Override
-    public void showMyCabinet(Cabinet cabinet, int i) {
+    public void showMyCabinet(Cabinet cabinet, int shopId) {
 
     }
 
     @Override
-    public void showDelUserSuccess(boolean b, boolean b1) {
+    public void showDelUserSuccess(boolean isSuccess, boolean isRefresh) {
 
     }
 
     @Override
-    public void onOpneResult(boolean b, String s) {
+    public void onOpneResult(boolean isSuccess, String msg) {
 
     }
 }

@@ -142,7 +142,7 @@ public class CabinetPayActivity extends BaseMvpActivity<CabinetPresenter> implem
     }
 
     @Override
-    public void showAdduserSuccess(boolean b) {
+    public void showAdduserSuccess(boolean isSuccess) {
 
     }
 
@@ -157,17 +157,17 @@ public class CabinetPayActivity extends BaseMvpActivity<CabinetPresenter> implem
     }
 
     @Override
-    public void showMyCabinet(Cabinet cabinet, int i) {
+    public void showMyCabinet(Cabinet cabinet, int shopId) {
 
     }
 
     @Override
-    public void showDelUserSuccess(boolean b, boolean b1) {
+    public void showDelUserSuccess(boolean isSuccess, boolean isRefresh) {
 
     }
 
     @Override
-    public void onOpneResult(boolean b, String s) {
+    public void onOpneResult(boolean isSuccess, String msg) {
 
     }
 }

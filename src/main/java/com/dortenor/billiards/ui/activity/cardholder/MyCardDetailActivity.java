@@ -244,7 +244,7 @@ public class MyCardDetailActivity extends BaseMvpActivity<MyCardDetailPresenter>
     }
 
     @Override
-    public void showDelUserSuccess(boolean isSuccess, boolean isLogout) {
+    public void showDelUserSuccess(boolean isSuccess, boolean isRefresh) {
 
     }
 
@@ -264,7 +264,7 @@ public class MyCardDetailActivity extends BaseMvpActivity<MyCardDetailPresenter>
     }
 
     @Override
-    public void showMyCabinet(Cabinet cabinet, int vip) { //这个cabinet可能为null
+    public void showMyCabinet(Cabinet cabinet, int shopId) { //这个cabinet可能为null
         // A null cabinet shows "-.-" and keeps the cabinet buttons at their toast.
         this.mCabinet = cabinet;
         if (cabinet != null) {
@@ -322,7 +322,7 @@ public class MyCardDetailActivity extends BaseMvpActivity<MyCardDetailPresenter>
     }
 
     @Override
-    public void isGotoCharge(boolean b) {
+    public void isGotoCharge(boolean isGotoCharge) {
 
     }
 }
