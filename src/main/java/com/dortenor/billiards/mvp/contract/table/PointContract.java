@@ -11,17 +11,13 @@ public interface PointContract {
         void sendPointSucess();
     }
 
-    /**
-     * These calls take mergeId as long, while MergeTableContract takes it as int. Ids above
-     * Integer.MAX_VALUE fit only here.
-     */
     interface IPointModel extends IBaseModel {
-        Observable<HttpResult> sendPoint(long tableId, int pointType, int count);
+        Observable<HttpResult> sendPoint(long battleId, int userId, int count);
 
-        Observable<HttpResult> confirm(long mergeId);
+        Observable<HttpResult> confirm(long battleId);
 
-        Observable<HttpResult> defeat(long mergeId, int count);
+        Observable<HttpResult> defeat(long battleId, int count);
 
-        Observable<HttpResult> cancelSendPoint(long mergeId);
+        Observable<HttpResult> cancelSendPoint(long battleId);
     }
 }
