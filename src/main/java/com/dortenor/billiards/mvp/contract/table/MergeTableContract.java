@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class MergeTableContract {
     public interface ITabMergeModel extends IBaseModel {
-        Observable<HttpResult> getTableList(int puserId);
+        Observable<HttpResult> getTableList(int billiardsId);
 
         Observable<HttpResult> getGoods(int id);
 
@@ -24,7 +24,7 @@ public class MergeTableContract {
 
         Observable<HttpResult> cencleMerge(int mergeId);
 
-        Observable<HttpResult> pushOrderMerge(long id, long ptableId);
+        Observable<HttpResult> pushOrderMerge(long parentOrder, long childOrder);
     }
 
     public interface ITabMergeView extends IBaseView {

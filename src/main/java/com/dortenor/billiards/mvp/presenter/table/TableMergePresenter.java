@@ -28,8 +28,8 @@ public class TableMergePresenter extends BasePresenter<MergeTableContract.ITabMe
      * An empty body returns with no view callback. A parsed list that is null or empty shows the
      * empty state.
      */
-    public void getTableList(int roomId) {
-        mModel.getTableList(roomId).compose(RxUtils.transform(getView()))
+    public void getTableList(int billiardsId) {
+        mModel.getTableList(billiardsId).compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
                     public void onResult(String code, String body) {
@@ -55,12 +55,12 @@ public class TableMergePresenter extends BasePresenter<MergeTableContract.ITabMe
 
     /**
      * The progress dialog opens before the call and both outcomes dismiss it. The response body is
-     * never read; any successful reply calls sendMergeSuccess. Table ids are long here, while the
+     * never read; any successful reply calls sendMergeSuccess. Order ids are long here, while the
      * other calls take int.
      */
-    public void pushOrderMerge(long tableId, long targetId) {
+    public void pushOrderMerge(long parentOrder, long childOrder) {
         getView().showProgressDialog();
-        mModel.pushOrderMerge(tableId, targetId).compose(RxUtils.transform(getView()))
+        mModel.pushOrderMerge(parentOrder, childOrder).compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
                     public void onResult(String code, String body) {
@@ -77,12 +77,12 @@ public class TableMergePresenter extends BasePresenter<MergeTableContract.ITabMe
     }
 
     /**
-     * Sends confirm with itemId under the same dialog pattern as pushOrderMerge. Any successful
+     * Sends agree with mergeId under the same dialog pattern as pushOrderMerge. Any successful
      * reply calls confirmMergeSuccess, whatever the body holds.
      */
-    public void pushConfirmMerge(boolean confirm, int itemId) {
+    public void pushConfirmMerge(boolean agree, int mergeId) {
         getView().showProgressDialog();
-        mModel.pushConfirmMerge(confirm, itemId).compose(RxUtils.transform(getView()))
+        mModel.pushConfirmMerge(agree, mergeId).compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
                     public void onResult(String code, String body) {
