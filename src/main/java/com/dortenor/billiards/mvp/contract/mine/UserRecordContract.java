@@ -11,18 +11,15 @@ public interface UserRecordContract {
 
     interface IUserRecordModel extends IBaseModel {
 
-        /**
-         * Every query needs both userId and token, so a token must be held before any request.
-         */
-        Observable<HttpResult> getAllGame(int userId, String token);
+        Observable<HttpResult> getAllGame(int userId, String seasonId);
 
-        Observable<HttpResult> getBattleData(int userId, String token);
+        Observable<HttpResult> getBattleData(int userId, String seasonId);
 
-        Observable<HttpResult> getRankData(int userId, String token);
+        Observable<HttpResult> getRankData(int userId, String seasonId);
 
-        Observable<HttpResult> getMatchData(int userId, String token);
+        Observable<HttpResult> getMatchData(int userId, String seasonId);
 
-        Observable<HttpResult> getFuckers(int userId, String token);
+        Observable<HttpResult> getFuckers(int userId, String seasonId);
     }
 
 

@@ -20,11 +20,11 @@ public class UserRecordPresenter extends BasePresenter<UserRecordContract.IUserR
     }
 
     /**
-     * visibilities and userId go to the model unchanged. None of the requests in this class shows
+     * userId and seasonId go to the model unchanged. None of the requests in this class shows
      * a loading state.
      */
-    public void getRankData(int visibilities, String userId) {
-        mModel.getRankData(visibilities, userId)
+    public void getRankData(int userId, String seasonId) {
+        mModel.getRankData(userId, seasonId)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
@@ -50,8 +50,8 @@ public class UserRecordPresenter extends BasePresenter<UserRecordContract.IUserR
     /**
      * Same flow as getRankData. Only the model call and the view callback differ.
      */
-    public void getBattleData(int visibilities, String userId) {
-        mModel.getBattleData(visibilities, userId)
+    public void getBattleData(int userId, String seasonId) {
+        mModel.getBattleData(userId, seasonId)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
@@ -72,8 +72,8 @@ public class UserRecordPresenter extends BasePresenter<UserRecordContract.IUserR
     /**
      * Same flow as getRankData, with the result going to showMatchGameData.
      */
-    public void getMatchData(int visibilities, String userId) {
-        mModel.getMatchData(visibilities, userId)
+    public void getMatchData(int userId, String seasonId) {
+        mModel.getMatchData(userId, seasonId)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
@@ -94,8 +94,8 @@ public class UserRecordPresenter extends BasePresenter<UserRecordContract.IUserR
     /**
      * Same flow as getRankData, with the result from getFuckers going to showFuckers.
      */
-    public void getFucksData(int visibilities, String userId) {
-        mModel.getFuckers(visibilities, userId)
+    public void getFucksData(int userId, String seasonId) {
+        mModel.getFuckers(userId, seasonId)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
@@ -116,8 +116,8 @@ public class UserRecordPresenter extends BasePresenter<UserRecordContract.IUserR
     /**
      * Same flow as getRankData, with the result going to showAllGameData.
      */
-    public void getAllGameData(int visibilities, String userId) {
-        mModel.getAllGame(visibilities, userId)
+    public void getAllGameData(int userId, String seasonId) {
+        mModel.getAllGame(userId, seasonId)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
