@@ -30,10 +30,10 @@ public class BetModel extends BaseModel implements BetListContract.IBetListModel
     }
 
     @Override
-    public Observable<HttpResult> pushBattle(long tableId) {
+    public Observable<HttpResult> pushBattle(long battleId) {
         BizContent content = new BizContent();
         content.setUserId(CommonUtils.getUserId());
-        content.setId(tableId);
+        content.setId(battleId);
         RequestParam param = new RequestParam(UrlConstant.AUTHORIZED_USER_BATTLE_PUSH,convertBizContent(content));
         return mService.simpleRequest(param);
     }

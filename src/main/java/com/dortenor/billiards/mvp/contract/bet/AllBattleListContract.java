@@ -16,7 +16,7 @@ public interface AllBattleListContract {
      * the two cannot be swapped.
      */
     interface IBetListModel extends IBaseModel{
-        Observable<HttpResult> getBetList(String searchString,int page,String sort,int order);
+        Observable<HttpResult> getBetList(String season,int queryType,String type,int page);
         Observable<HttpResult>  getBetPlayerList(int type,int page);
         Observable<HttpResult>  getSeasonList();
         /**

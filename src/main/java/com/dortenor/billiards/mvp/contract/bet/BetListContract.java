@@ -13,10 +13,10 @@ import java.util.List;
 public interface BetListContract {
 
     interface IBetListModel extends IBaseModel{
-        Observable<HttpResult> getBetList(int page);
+        Observable<HttpResult> getBetList(int type);
         Observable<HttpResult> myTable();
         /**
-         * battleId is a long; the list query is paged by an int page.
+         * battleId is a long; the list query takes an int type.
          */
         Observable<HttpResult> pushBattle(long battleId);
     }

@@ -31,8 +31,8 @@ public class AllBattleListPresenter extends BasePresenter<AllBattleListContract.
      * No loading indicator is shown here, so neither callback hides one. The model receives 0 as
      * its second argument.
      */
-    public void getAllBattleList(String point, String playerIds, int type) {
-        mModel.getBetList(point, 0, playerIds, type).compose(RxUtils.transform(getView())).subscribe(new RespObserver() {
+    public void getAllBattleList(String season, String type, int page) {
+        mModel.getBetList(season, 0, type, page).compose(RxUtils.transform(getView())).subscribe(new RespObserver() {
             @Override
             public void onResult(String resultCode, String resultData) {
                 // A null or empty body shows the empty state.
@@ -60,10 +60,10 @@ public class AllBattleListPresenter extends BasePresenter<AllBattleListContract.
     }
 
     /**
-     * page and pageSize go to the model unchanged; the result reuses the battle list display.
+     * type and page go to the model unchanged; the result reuses the battle list display.
      */
-    public void getAllPlayerList(int page, int pageSize) {
-        mModel.getBetPlayerList(page, pageSize).compose(RxUtils.transform(getView())).subscribe(new RespObserver() {
+    public void getAllPlayerList(int type, int page) {
+        mModel.getBetPlayerList(type, page).compose(RxUtils.transform(getView())).subscribe(new RespObserver() {
             @Override
             public void onResult(String resultCode, String resultData) {
                 if (TextUtils.isEmpty(resultData)) {
@@ -89,9 +89,9 @@ public class AllBattleListPresenter extends BasePresenter<AllBattleListContract.
      * Loading is hidden first in both callbacks, so the indicator clears on success, empty and
      * error alike.
      */
-    public void getPlayerBattleList(long playerId, int type) {
+    public void getPlayerBattleList(long playerId, int page) {
         getView().showLoading();
-        mModel.getPlayerBattleList(playerId, type).compose(RxUtils.transform(getView())).subscribe(new RespObserver() {
+        mModel.getPlayerBattleList(playerId, page).compose(RxUtils.transform(getView())).subscribe(new RespObserver() {
             @Override
             public void onResult(String resultCode, String resultData) {
                 getView().hideLoading();
