@@ -15,8 +15,8 @@ import java.util.List;
 public interface MemberRechargeContract {
 
     interface IMemberRechargeModel extends IBaseModel{
-        Observable<HttpResult> getChargeRule(int card_id);
-        Observable<HttpResult> getChargeOrderInfo(int amount, int cardId, int payType);
+        Observable<HttpResult> getChargeRule(int billiardsId);
+        Observable<HttpResult> getChargeOrderInfo(int rechargeRuleId, int payChannel, int billiardsId);
         /**
          * Unlike the other calls, this takes a prebuilt BizContent, so the caller assembles its
          * fields.

@@ -100,15 +100,15 @@ public class MemberRechargePresenter extends BasePresenter<MemberRechargeContrac
 
     /**
      *  充次获取订单信息
-     * @param shopId
      * @param rechargeRuleId
-     * @param memberId
+     * @param payChannel
+     * @param shopId
      */
-    public void getChargeOrderInfo(int rechargeRuleId, int shopId, int memberId) {
+    public void getChargeOrderInfo(int rechargeRuleId, int payChannel, int shopId) {
         // Only this method opens the dialog itself. The other methods here only close it.
         getView().showProgressDialog();
-        // Arguments go to the model in the order rechargeRuleId, shopId, memberId.
-        mModel.getChargeOrderInfo(rechargeRuleId, shopId, memberId)
+        // Arguments go to the model in the order rechargeRuleId, payChannel, shopId.
+        mModel.getChargeOrderInfo(rechargeRuleId, payChannel, shopId)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
