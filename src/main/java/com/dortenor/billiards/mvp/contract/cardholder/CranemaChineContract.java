@@ -13,12 +13,12 @@ import io.reactivex.Observable;
  */
 public interface CranemaChineContract {
     interface ICranemaChineModel extends IBaseModel {
-        Observable<HttpResult> getConfig(String phoneNum, int CabinetNum);
+        Observable<HttpResult> getConfig(String deviceId, int billiardsId);
 
         /**
-         * itemMaxNum is a long while count and price are int; takeMobile travels as a String.
+         * billiardsId is a long while the other ids are int; deviceId travels as a String.
          */
-        Observable<HttpResult> payCraneMachine(long itemMaxNum, int count, int price, int prizePoolId, String takeMobile);
+        Observable<HttpResult> payCraneMachine(long billiardsId, int orderType, int payChannel, int toyRuleId, String deviceId);
 
     }
 

@@ -23,10 +23,10 @@ public class CranemaChinePresenter extends BasePresenter<CranemaChineContract.IC
     /**
      * 配置娃娃机
      *
-     * @param billiardsId
+     * @param deviceId
      */
-    public void setConfig(String billiardsId, int type) {
-        mModel.getConfig(billiardsId, type)
+    public void setConfig(String deviceId, int billiardsId) {
+        mModel.getConfig(deviceId, billiardsId)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
@@ -48,15 +48,15 @@ public class CranemaChinePresenter extends BasePresenter<CranemaChineContract.IC
     /**
      * 预约娃娃机的下单动作
      *
-     * @param shopId
-     * @param amount
-     * @param payType
-     * @param count
-     * @param remark
+     * @param billiardsId
+     * @param orderType
+     * @param payChannel
+     * @param toyRuleId
+     * @param deviceId
      */
-    public void payCraneMachine(long shopId, int amount, int payType, int count, String remark) {
+    public void payCraneMachine(long billiardsId, int orderType, int payChannel, int toyRuleId, String deviceId) {
         getView().showLoading();
-        mModel.payCraneMachine(shopId, amount, payType, count, remark)
+        mModel.payCraneMachine(billiardsId, orderType, payChannel, toyRuleId, deviceId)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
