@@ -10,12 +10,12 @@ import io.reactivex.Observable;
 public interface RechargeHisContract {
 
     /**
-     * Both queries are paged by pageNo per phone number, and both view callbacks take the same
+     * Both queries are paged by pageNo per hall, and both view callbacks take the same
      * RechargeHisBean type.
      */
     interface IRechargeHisModel extends IBaseModel{
-        Observable<HttpResult> getCardRecord(String phoneNum,int pageNo);
-        Observable<HttpResult> getCardRechargeHis(String phoneNum,int pageNo);
+        Observable<HttpResult> getCardRecord(String billiardsId,int pageNo);
+        Observable<HttpResult> getCardRechargeHis(String billiardsId,int pageNo);
     }
 
     interface IRechargeHisView extends IBaseView{

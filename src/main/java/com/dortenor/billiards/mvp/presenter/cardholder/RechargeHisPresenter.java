@@ -20,11 +20,11 @@ public class RechargeHisPresenter extends BasePresenter<RechargeHisContract.IRec
     }
 
     /**
-     * Loads one page of recharge history for cardNo. An empty body and a body whose dataList has
+     * Loads one page of a hall's recharge history. An empty body and a body whose dataList has
      * no entries both end in showEmpty, so the view sees a single empty state.
      */
-    public void getCardRechargeHis(String cardNo,int page) {
-        mModel.getCardRechargeHis(cardNo,page)
+    public void getCardRechargeHis(String billiardsId,int page) {
+        mModel.getCardRechargeHis(billiardsId,page)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
@@ -63,8 +63,8 @@ public class RechargeHisPresenter extends BasePresenter<RechargeHisContract.IRec
      * Same flow as getCardRechargeHis, also parsed into RechargeHisBean, but a non-empty page goes
      * to showCardRecord instead.
      */
-    public void getCardRecord(String cardNo,int page){
-        mModel.getCardRecord(cardNo,page)
+    public void getCardRecord(String billiardsId,int page){
+        mModel.getCardRecord(billiardsId,page)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
