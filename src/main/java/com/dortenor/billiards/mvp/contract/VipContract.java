@@ -17,23 +17,23 @@ import java.util.List;
 public interface VipContract {
 
     /**
-     * Every request takes the phone number. The merchant-scoped calls also take merchantId, and
-     * exchange records are paged by pageNo.
+     * Every request takes the hall's billiardsId. The exchange also takes goodsId, and the record
+     * and goods lists are paged.
      */
     interface IVipModel extends IBaseModel {
-        Observable<HttpResult> pushUserVipLever(String phoneNum);
+        Observable<HttpResult> pushUserVipLever(String billiardsId);
 
-        Observable<HttpResult> pushUserPoints(String phoneNum);
+        Observable<HttpResult> pushUserPoints(String billiardsId);
 
-        Observable<HttpResult> pushPointsConfig(String phoneNum);
+        Observable<HttpResult> pushPointsConfig(String billiardsId);
 
-        Observable<HttpResult> pushExchangeGoods(String phoneNum, int merchantId);
+        Observable<HttpResult> pushExchangeGoods(String billiardsId, int goodsId);
 
-        Observable<HttpResult> pushExchangeRecord(String phoneNum, int pageNo);
+        Observable<HttpResult> pushExchangeRecord(String billiardsId, int pageNo);
 
-        Observable<HttpResult> pushPointGetRecord(String phoneNum, int merchantId);
+        Observable<HttpResult> pushPointGetRecord(String billiardsId, int page);
 
-        Observable<HttpResult> pushPointGoods(String phoneNum, int merchantId);
+        Observable<HttpResult> pushPointGoods(String billiardsId, int page);
     }
 
     /**

@@ -31,8 +31,8 @@ public class VipPresenter extends BasePresenter<VipContract.IVipView, VipContrac
         super(view, new VipModel());
     }
 
-    public void getUserVipLever(String phone){
-        mModel.pushUserVipLever(phone)
+    public void getUserVipLever(String billiardsId){
+        mModel.pushUserVipLever(billiardsId)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
@@ -63,8 +63,8 @@ public class VipPresenter extends BasePresenter<VipContract.IVipView, VipContrac
      * The page number goes straight to the model. This presenter keeps no paging state, so the
      * caller tracks which page it asked for.
      */
-    public void getUserExchangeRecord(String phone,int page){
-        mModel.pushExchangeRecord(phone, page)
+    public void getUserExchangeRecord(String billiardsId,int page){
+        mModel.pushExchangeRecord(billiardsId, page)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
@@ -96,8 +96,8 @@ public class VipPresenter extends BasePresenter<VipContract.IVipView, VipContrac
                 });
     }
 
-    public void getUserPoints(String phone){
-        mModel.pushUserPoints(phone)
+    public void getUserPoints(String billiardsId){
+        mModel.pushUserPoints(billiardsId)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
@@ -120,8 +120,8 @@ public class VipPresenter extends BasePresenter<VipContract.IVipView, VipContrac
                 });
     }
 
-    public void userGetRecord(String phone,int page){
-        mModel.pushPointGetRecord(phone, page)
+    public void userGetRecord(String billiardsId,int page){
+        mModel.pushPointGetRecord(billiardsId, page)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
@@ -151,8 +151,8 @@ public class VipPresenter extends BasePresenter<VipContract.IVipView, VipContrac
 
     }
 
-    public void getPointGoodsList(String phone, int page){
-        mModel.pushPointGoods(phone, page)
+    public void getPointGoodsList(String billiardsId, int page){
+        mModel.pushPointGoods(billiardsId, page)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
@@ -181,8 +181,8 @@ public class VipPresenter extends BasePresenter<VipContract.IVipView, VipContrac
                 });
     }
 
-    public void exchangeGoods(String phone ,int pointGoodsId){
-        mModel.pushExchangeGoods(phone, pointGoodsId)
+    public void exchangeGoods(String billiardsId ,int pointGoodsId){
+        mModel.pushExchangeGoods(billiardsId, pointGoodsId)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
@@ -201,8 +201,8 @@ public class VipPresenter extends BasePresenter<VipContract.IVipView, VipContrac
                 });
     }
 
-    public void pointsConfigRule(String phone){
-        mModel.pushPointsConfig(phone)
+    public void pointsConfigRule(String billiardsId){
+        mModel.pushPointsConfig(billiardsId)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
