@@ -23,35 +23,33 @@ public class MyCardHolderModel extends BaseModel implements MyCardHolderContract
     }
 
     @Override
-    public Observable<HttpResult> getMerchantTeam(int mCardType) {
+    public Observable<HttpResult> getMerchantTeam(int billiardsId) {
         BizContent content = new BizContent();
-        // Whatever its name, the int argument is sent as billiardsId. The detail, recharge-rule,
-        // member and VIP calls below do the same.
-        content.setBilliardsId(mCardType);
+        content.setBilliardsId(billiardsId);
         RequestParam params = new RequestParam(UrlConstant.GetMerchantTeam, convertBizContent(content));
         return mService.simpleRequest(params);
     }
 
     @Override
-    public Observable<HttpResult> getMyCardDetail(int card_type) {
+    public Observable<HttpResult> getMyCardDetail(int billiardsId) {
         BizContent content = new BizContent();
-        content.setBilliardsId(card_type);
+        content.setBilliardsId(billiardsId);
         RequestParam params = new RequestParam(UrlConstant.MY_CARD_BALANCE, convertBizContent(content));
         return mService.simpleRequest(params);
     }
 
     @Override
-    public Observable<HttpResult> getShopService(int card_type) {
+    public Observable<HttpResult> getShopService(int billiardsId) {
         BizContent content = new BizContent();
-        content.setBilliardsId(card_type);
+        content.setBilliardsId(billiardsId);
         RequestParam params = new RequestParam(UrlConstant.SHOP_RECHARGE_RULE, convertBizContent(content));
         return mService.simpleRequest(params);
     }
 
     @Override
-    public Observable<HttpResult> getMemberInfo(int card_type) {
+    public Observable<HttpResult> getMemberInfo(int billiardsId) {
         BizContent content = new BizContent();
-        content.setBilliardsId(card_type);
+        content.setBilliardsId(billiardsId);
         // This is the only card call that also sends the current user id.
         content.setUserId(CommonUtils.getUserId());
         RequestParam params = new RequestParam(UrlConstant.MEMBER_INFO, convertBizContent(content));
@@ -61,12 +59,12 @@ public class MyCardHolderModel extends BaseModel implements MyCardHolderContract
     /**
      * 注册VIP       memberType写死2
      *
-     * @param card_type
+     * @param billiardsId
      */
     @Override
-    public Observable<HttpResult> regisVip(int card_type) {
+    public Observable<HttpResult> regisVip(int billiardsId) {
         BizContent content = new BizContent();
-        content.setBilliardsId(card_type);
+        content.setBilliardsId(billiardsId);
         // memberType is always "2" here, as the doc comment states, and is sent as a string.
         content.memberType = "2";
         RequestParam params = new RequestParam(UrlConstant.REGIS_VIP, convertBizContent(content));

@@ -22,11 +22,11 @@ public class MyCardDetailPresenter extends BasePresenter<MyCardDetailContract.IM
     /**
      * 球馆会员卡详情
      *
-     * @param cardId
+     * @param merchantId
      */
-    public void getMyCardDetail(int cardId) {
+    public void getMyCardDetail(int merchantId) {
         getView().showLoading();
-        mModel.getMyCardDetail(cardId)
+        mModel.getMyCardDetail(merchantId)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
