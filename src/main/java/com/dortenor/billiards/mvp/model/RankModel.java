@@ -56,11 +56,10 @@ public class RankModel extends BaseModel implements RankContract.IRankModle {
 //    修改用户所在战区
 
     @Override
-    public Observable<HttpResult> upMineInfoLocation(String mProvince) {
+    public Observable<HttpResult> upMineInfoLocation(String warZone) {
         BizContent bizContent = new BizContent();
-        // The province passed in is sent as warZone, and this body sets no user id, unlike the
-        // rank requests.
-        bizContent.warZone = mProvince;
+        // This body sets no user id, unlike the rank requests.
+        bizContent.warZone = warZone;
         RequestParam param = new RequestParam(UrlConstant.MINE_INFO_CHANGE_COVER, convertBizContent(bizContent));
         return mService.simpleRequest(param);
     }

@@ -20,8 +20,8 @@ public interface RankContract {
         void upAreaSuccess(String area);
     }
     interface IRankModle extends IBaseModel{
-        Observable<HttpResult> getRankList(int billiardId, int type, String keywords, String areaCode);
-        Observable<HttpResult> getMyRankInfo(int id,String areaCode);
-        Observable<HttpResult> upMineInfoLocation(String areaCode);
+        Observable<HttpResult> getRankList(int pageNo, int mode, String warZone, String cityName);
+        Observable<HttpResult> getMyRankInfo(int mode,String warZone);
+        Observable<HttpResult> upMineInfoLocation(String warZone);
     }
 }

@@ -27,8 +27,8 @@ public class RankPresenter extends BasePresenter<RankContract.IRankView, RankCon
      * Loads one ranking page. An empty body returns with no view callback. A parsed list that is
      * null or has no items shows the empty state instead.
      */
-    public void getRankList(final int pageNum, int limitNum, String type, String city) {
-        mModel.getRankList(pageNum, limitNum, type, city).compose(RxUtils.transform(getView()))
+    public void getRankList(final int pageNo, int mode, String warZone, String cityName) {
+        mModel.getRankList(pageNo, mode, warZone, cityName).compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
                     public void onResult(String code, String body) {
@@ -58,8 +58,8 @@ public class RankPresenter extends BasePresenter<RankContract.IRankView, RankCon
      * Fetches the current user's own rank entry. An empty body calls nothing, so the view keeps
      * whatever it already shows.
      */
-    public void getMyRankInfo(int type, String city) {
-        mModel.getMyRankInfo(type, city).compose(RxUtils.transform(getView()))
+    public void getMyRankInfo(int mode, String warZone) {
+        mModel.getMyRankInfo(mode, warZone).compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
                     public void onResult(String code, String body) {
