@@ -17,6 +17,6 @@ public interface SearchContract {
         void showResultList(List<MultiItemEntity> multiItemEntities);
     }
     interface ISearchModel extends IBaseModel{
-        Observable<HttpResult> getResult(String keywords , double lon,double lat,int searchId);
+        Observable<HttpResult> getResult(String keywords , double lat,double lon,int pageNo);
     }
 }

@@ -27,9 +27,9 @@ public class IndexSearchPresenter extends BasePresenter<SearchContract.ISearchVi
      * Searches near the given coordinates. Only page 0 gets the four category headers placed ahead
      * of the result items.
      */
-    public void searchIndex(String keyword, double lng, double loa, final int page) {
+    public void searchIndex(String keyword, double lat, double lng, final int page) {
         getView().showLoading();
-        mModel.getResult(keyword, lng, loa, page).compose(RxUtils.transform(getView()))
+        mModel.getResult(keyword, lat, lng, page).compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
                     public void onResult(String code, String body) {
