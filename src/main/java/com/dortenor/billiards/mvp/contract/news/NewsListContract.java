@@ -16,8 +16,8 @@ import java.util.List;
  */
 public interface NewsListContract {
     interface INewsListModel extends IBaseModel{
-        Observable<HttpResult> getNewsList(String area , int newsType ,int cityId,String keywords,boolean pushMore);
-        Observable<HttpResult> getUserNewsList(int cityId, int page,int userId);
+        Observable<HttpResult> getNewsList(String keywords , int queryType ,int page,String sort,boolean pushMore);
+        Observable<HttpResult> getUserNewsList(int queryType, int page,int userId);
     }
     interface INewsListView extends IBaseView{
         void showNewsList(List<VideoItem> videoItems);
