@@ -21,19 +21,18 @@ public class MyMatchHisModel extends BaseModel implements MyMatchHistoryContract
     }
 
     @Override
-    public Observable<HttpResult> getMatchDetail(int championId) {
+    public Observable<HttpResult> getMatchDetail(int matchInfoId) {
         BizContent content = new BizContent();
-        // championId is sent as matchInfoId. Detail and list take the same id and differ only in
-        // endpoint.
-        content.setMatchInfoId(championId);
+        // Detail and list take the same id and differ only in endpoint.
+        content.setMatchInfoId(matchInfoId);
         RequestParam params = new RequestParam(UrlConstant.GET_CHAMPIAN, convertBizContent(content));
         return mService.simpleRequest(params);
     }
 
     @Override
-    public Observable<HttpResult> getMatchList(int championId) {
+    public Observable<HttpResult> getMatchList(int matchInfoId) {
         BizContent content = new BizContent();
-        content.setMatchInfoId(championId);
+        content.setMatchInfoId(matchInfoId);
         RequestParam params = new RequestParam(UrlConstant.NOW_MATCH_LIST, convertBizContent(content));
         return mService.simpleRequest(params);
     }

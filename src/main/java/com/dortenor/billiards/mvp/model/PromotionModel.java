@@ -21,10 +21,10 @@ public class PromotionModel extends BaseModel implements PromotionContract.IProm
      * 获取主火台球厅活动列表
      */
     @Override
-    public Observable<HttpResult> getPromoList(int billiardsId) {
+    public Observable<HttpResult> getPromoList(int sceneId) {
         BizContent bizcontent = new BizContent();
-        // The hall id is sent as sceneId, in string form.
-        bizcontent.sceneId=String.valueOf(billiardsId);
+        // The scene id is sent in string form.
+        bizcontent.sceneId=String.valueOf(sceneId);
         // Fixed range 0 to 100 with no page argument, so one call asks for at most the first 100
         // activities.
         bizcontent.setPageQueryDto(new BizContent.PageQueryDto(0, 100));

@@ -14,10 +14,9 @@ public interface EnrolmentPlayerContract {
     interface  IEnrolModel extends IBaseModel {
 
         /**
-         * The lookup key is a phone string, yet the view takes a list of ContestantBean rather
-         * than one.
+         * The lookup key is a match id string, and the view takes a list of ContestantBean.
          */
-        Observable<HttpResult> getElsePlayer(String phone);
+        Observable<HttpResult> getElsePlayer(String matchId);
     }
 
     interface IEnrolView extends IBaseView {

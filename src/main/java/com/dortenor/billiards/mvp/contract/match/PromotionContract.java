@@ -14,21 +14,21 @@ import java.util.List;
 
 public interface PromotionContract {
     /**
-     * ID types differ: getMatchRealTime takes an int, while getMatchBonus takes its activityId as
+     * ID types differ: getMatchRealTime takes an int, while getMatchBonus takes its matchInfoId as
      * a String.
      */
     interface IPromotionModel extends IBaseModel {
         //预赛列表
-        Observable<HttpResult> getPromoList(int page);
+        Observable<HttpResult> getPromoList(int sceneId);
 
         //赛事与赛制
-        Observable<HttpResult> getMatchList(int type);
+        Observable<HttpResult> getMatchList(int matchInfoId);
 
         //获取赛事与创制的动态数据
-        Observable<HttpResult> getMatchRealTime(int sms_style_id);
+        Observable<HttpResult> getMatchRealTime(int matchInfoId);
 
         //获取赛事奖金
-        Observable<HttpResult> getMatchBonus(String activityId);
+        Observable<HttpResult> getMatchBonus(String matchInfoId);
     }
 
     interface IPromotionView extends IBaseView {

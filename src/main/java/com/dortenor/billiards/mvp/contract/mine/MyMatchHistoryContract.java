@@ -15,14 +15,14 @@ public interface MyMatchHistoryContract {
 
     interface IMyMatchHisModel extends IBaseModel {
 
-        Observable<HttpResult> getMatchList(int type);
+        Observable<HttpResult> getMatchList(int matchInfoId);
 
         Observable<HttpResult> getMatchDetail(int matchId);
 
         /**
-         * Takes a user id where getMatchList takes a type, so the two are not interchangeable.
+         * Takes a page where getMatchList takes a matchInfoId, so the two are not interchangeable.
          */
-        Observable<HttpResult> getMatchHistory(int userId);
+        Observable<HttpResult> getMatchHistory(int page);
     }
 
 

@@ -33,11 +33,11 @@ public class PromotionPresenter extends BasePresenter<PromotionContract.IPromoti
     /**
      * 赛事列表
      *
-     * @param pageNo
+     * @param sceneId
      */
-    public void getPromoList(int pageNo) {
+    public void getPromoList(int sceneId) {
         getView().showProgressDialog();
-        mModel.getPromoList(pageNo)
+        mModel.getPromoList(sceneId)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override

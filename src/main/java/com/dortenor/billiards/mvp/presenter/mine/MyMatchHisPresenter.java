@@ -101,11 +101,11 @@ public class MyMatchHisPresenter extends BasePresenter<MyMatchHistoryContract.IM
     /**
      * 获取会场赛事名
      *
-     * @param pageNum
+     * @param matchInfoId
      */
-    public void getMatchList(int pageNum) {
+    public void getMatchList(int matchInfoId) {
         getView().showProgressDialog();
-        mModel.getMatchList(pageNum)
+        mModel.getMatchList(matchInfoId)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
