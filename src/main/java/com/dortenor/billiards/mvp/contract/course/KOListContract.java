@@ -13,9 +13,10 @@ public interface KOListContract {
 
     interface IKOListModel extends IBaseModel {
         /**
-         * Paged by page and size; the view receives the whole page as one List<KOListPojo>.
+         * Filtered by crippleType and paged by page; the view receives the whole page as one
+         * List<KOListPojo>.
          */
-        Observable<HttpResult> getKOList(int page, int size);
+        Observable<HttpResult> getKOList(int crippleType, int page);
     }
 
     interface IKOListView extends IBaseView {

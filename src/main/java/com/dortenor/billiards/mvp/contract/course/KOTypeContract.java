@@ -13,9 +13,9 @@ public interface KOTypeContract {
 
     interface IKOTypeModel extends IBaseModel {
         /**
-         * Looks up KOClassPojo entries by a single int id; the view receives them as one list.
+         * Looks up KOClassPojo entries by a single int type; the view receives them as one list.
          */
-        Observable<HttpResult> getKOClassList(int id);
+        Observable<HttpResult> getKOClassList(int type);
     }
 
     interface IKOTypeView extends IBaseView {

@@ -13,9 +13,9 @@ public interface CollectionRoomContract {
 
     interface ICollectionRoomModel extends IBaseModel {
         /**
-         * The only argument is a distance; with no page parameter, the result comes as one list.
+         * The only argument is the page; each page comes as one list.
          */
-        Observable<HttpResult> getCollectionRoomList(int distance);
+        Observable<HttpResult> getCollectionRoomList(int page);
     }
 
     interface ICollectionRoomView extends IBaseView {

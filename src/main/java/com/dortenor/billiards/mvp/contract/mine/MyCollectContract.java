@@ -13,7 +13,7 @@ public interface MyCollectContract {
 
     interface IMyCollectModel extends IBaseModel {
 
-        Observable<HttpResult> getMyCollectList(int type, int page);
+        Observable<HttpResult> getMyCollectList(int page, int type);
     }
 
 

@@ -76,10 +76,10 @@ public class RecommendMatchPresenter extends BasePresenter<RecommendMatchContrac
     /**
      * 赛事收藏列表
      */
-    public void getCollectMatchList(int userId) {
+    public void getCollectMatchList(int page) {
         // Results reuse showRecommendMatchList, so collected matches render like recommended ones.
         getView().showLoading();
-        mModel.getCollectMatchList(userId)
+        mModel.getCollectMatchList(page)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override

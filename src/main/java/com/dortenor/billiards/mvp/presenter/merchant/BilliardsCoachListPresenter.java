@@ -26,9 +26,9 @@ public class BilliardsCoachListPresenter extends BasePresenter<BilliardsCoachLis
         super(view, new MerchantModel());
     }
 
-    public void getBilliardsCoachList(int coachCategoryId) {
+    public void getBilliardsCoachList(int page) {
         getView().showLoading();
-        mModel.getBilliardsCoachList(coachCategoryId)
+        mModel.getBilliardsCoachList(page)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override

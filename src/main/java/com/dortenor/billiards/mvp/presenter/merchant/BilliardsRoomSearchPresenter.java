@@ -28,11 +28,11 @@ public class BilliardsRoomSearchPresenter extends BasePresenter<BilliardsRoomSea
     }
 
     /**
-     * merchantId is forwarded unchanged. The response is expected as a JSON array of rooms.
+     * type is forwarded unchanged. The response is expected as a JSON array of rooms.
      */
-    public void getBilliardsRoomList(int merchantId) {
+    public void getBilliardsRoomList(int type) {
         getView().showLoading();
-        mModel.getBilliardsRoomList(merchantId)
+        mModel.getBilliardsRoomList(type)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override

@@ -16,7 +16,7 @@ import com.dortenor.billiards.utils.RxUtils;
 import java.lang.reflect.Type;
 
 /**
- * Loads one page of the user's orders, filtered by orderType.
+ * Loads one page of the user's orders, filtered by payType.
  */
 public class MyOrderListPresenter extends BasePresenter<MyOrderContract.IMyOrderView, MyOrderContract.IMyOrderModel> {
 
@@ -25,11 +25,11 @@ public class MyOrderListPresenter extends BasePresenter<MyOrderContract.IMyOrder
     }
 
     /**
-     * pageNum and orderType are passed to the model unchanged.
+     * payType and page are passed to the model unchanged.
      */
-    public void getOrderList(int pageNum, final int orderType) {
+    public void getOrderList(int payType, final int page) {
         getView().showLoading();
-        mModel.getMyOrderList(pageNum, orderType)
+        mModel.getMyOrderList(payType, page)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
