@@ -15,7 +15,7 @@ public interface MyAccountInfoContract {
         /**
          * The code from getChangePhoneCode goes together with the new number in one call.
          */
-        Observable<HttpResult> upCodeAndNewPhone(String code, String newPhone);
+        Observable<HttpResult> upCodeAndNewPhone(String newPhone, String code);
     }
 
     interface IMyInfoView extends IBaseView {

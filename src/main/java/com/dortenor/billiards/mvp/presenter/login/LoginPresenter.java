@@ -48,11 +48,12 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView, Logi
     }
 
     /**
-     * phone, password, smsCode and type are passed to the model as given. Nothing is checked here.
+     * mobile, smsCode, openId and channel are passed to the model as given. Nothing is
+     * checked here.
      */
-    public void login(String phone, String password, String smsCode,String type) {
+    public void login(String mobile, String smsCode, String openId,String channel) {
         getView().showProgressDialog();
-        mModel.login(phone, password, smsCode,type)
+        mModel.login(mobile, smsCode, openId,channel)
                 .compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
@@ -78,7 +79,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.ILoginView, Logi
 
 
     /**
-     * Unlike login, type is an int here. The response decides between signing in and asking the
+     * type is an int here. The response decides between signing in and asking the
      * user to register.
      */
     public void thirdLogin(String openId,
