@@ -44,13 +44,13 @@ public class TableModel extends BaseModel implements BallRoomContract.IBallRoomM
     }
 
     /**
-     * 商品下单，挂在球台订单 tableId 上
+     * 商品下单，挂在球台订单 appOrderId 上
      */
     @Override
-    public Observable<HttpResult> takeOrder(int billiardsId, int payType, List<BizContent.BilliardsWines> goods, int tableId, int orderType) {
+    public Observable<HttpResult> takeOrder(int billiardsId, int payType, List<BizContent.BilliardsWines> goods, int appOrderId, int orderType) {
         BizContent content = new BizContent();
         content.setBilliardsId(billiardsId);
-        content.setRefOrderId(tableId);
+        content.setRefOrderId(appOrderId);
         content.setOrderType(orderType);
         content.setBilliardsWines(goods);
         content.setBilliardsMakeAppOrderInfo(payInfo(payType));

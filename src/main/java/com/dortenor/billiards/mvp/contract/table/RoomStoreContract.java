@@ -14,21 +14,21 @@ import java.util.List;
 
 public interface RoomStoreContract {
     interface IRoomStoreView extends IBaseView {
-        void showGoodsList(List<GoodsNewPojo> goodsList, int type);
+        void showGoodsList(List<GoodsNewPojo> goodsList, int typeId);
         void showGoodsTypes(List<GoodsType> goodsTypes);
         void showOrderSuccess(OrderPojo orderPojo);
     }
     /**
      * takeOrder takes its arguments in signature order: billiardsId, payType (pay channel), goods,
-     * tableId (the table's app order), orderType.
+     * appOrderId (the table's app order), orderType.
      */
     interface IRoomStoreModel extends IBaseModel {
         /**
          * 获取商家所有商品信息
-         * @param billiardsId
+         * @param typeId
          * @return
          */
-        Observable<HttpResult> getWineList(int billiardsId);
+        Observable<HttpResult> getWineList(int typeId);
 
         /**
          * 下单
@@ -37,7 +37,7 @@ public interface RoomStoreContract {
          * @param payType
          * @return
          */
-        Observable<HttpResult> takeOrder(int billiardsId,int payType,List<BizContent.BilliardsWines> goods,int tableId,int orderType);
+        Observable<HttpResult> takeOrder(int billiardsId,int payType,List<BizContent.BilliardsWines> goods,int appOrderId,int orderType);
 
         /**
          * 获取类型

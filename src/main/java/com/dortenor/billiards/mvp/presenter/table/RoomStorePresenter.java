@@ -69,12 +69,12 @@ public class RoomStorePresenter extends BasePresenter<RoomStoreContract.IRoomSto
     }
 
     /**
-     * Submits the chosen goods for a table order (tableId) with pay channel type and order type
-     * orderId, in the model's argument order. The progress dialog is not opened here, but both
-     * outcomes dismiss it.
+     * Submits the chosen goods for a table order (appOrderId) with pay channel payType and order
+     * type orderType, in the model's argument order. The progress dialog is not opened here, but
+     * both outcomes dismiss it.
      */
-    public void takeOrder(int roomId, int tableId, List<BizContent.BilliardsWines> winlist, int type, int orderId) {
-        mModel.takeOrder(roomId, type, winlist, tableId, orderId).compose(RxUtils.transform(getView()))
+    public void takeOrder(int billiardsId, int appOrderId, List<BizContent.BilliardsWines> winlist, int payType, int orderType) {
+        mModel.takeOrder(billiardsId, payType, winlist, appOrderId, orderType).compose(RxUtils.transform(getView()))
                 .subscribe(new RespObserver() {
                     @Override
                     public void onResult(String code, String body) {

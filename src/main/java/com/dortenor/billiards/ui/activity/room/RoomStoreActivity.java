@@ -153,7 +153,7 @@ public class RoomStoreActivity extends BaseListActivity<RoomStorePresenter> impl
      * tap on the type does, whichever type's reply came first.
      */
     @Override
-    public void showGoodsList(List<GoodsNewPojo> goodsList, int barChartNum) {
+    public void showGoodsList(List<GoodsNewPojo> goodsList, int typeId) {
         if (goodsList == null) {
             return;
         }
@@ -166,7 +166,7 @@ public class RoomStoreActivity extends BaseListActivity<RoomStorePresenter> impl
             wine.setWineUnit("份");
             wine.setImagePath(goods.getHeadImage());
             wine.setSaveCount(goods.getSurplusCount());
-            wine.setWineType(typePositions.indexOf(barChartNum));
+            wine.setWineType(typePositions.indexOf(typeId));
             wines.add(wine);
         }
         mAdapter.addData(wines);

@@ -123,7 +123,7 @@ public class WinePayActivity extends BaseMvpActivity<RoomStorePresenter>implemen
     }
 
     @Override
-    public void showGoodsList(List<GoodsNewPojo> goodsList, int filterType) {
+    public void showGoodsList(List<GoodsNewPojo> goodsList, int typeId) {
 
     }
 
