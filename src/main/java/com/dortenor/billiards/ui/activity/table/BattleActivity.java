@@ -139,7 +139,7 @@ public class BattleActivity extends BaseMvpActivity<MinePresenter> implements Mi
 
     CustomNoticePojo data;
 
-    private long beforeOne;
+    private long serverTime;
     private long beginTime;
     private long mCurrentTime;
 
@@ -303,9 +303,9 @@ public class BattleActivity extends BaseMvpActivity<MinePresenter> implements Mi
         @Override
         public void onTick(long millisUntilFinished) {
             // Zero marks an unseeded clock, so the first tick takes the elapsed time from the
-            // server values (beforeOne - beginTime) and later ticks add 1000 ms.
+            // server values (serverTime - beginTime) and later ticks add 1000 ms.
             if (mCurrentTime == 0) {
-                mCurrentTime = beforeOne - beginTime;
+                mCurrentTime = serverTime - beginTime;
                 String dateTime = DateUtils.parseDate(mCurrentTime);
                 durationTv.setText(dateTime);
             } else {
@@ -334,8 +334,8 @@ public class BattleActivity extends BaseMvpActivity<MinePresenter> implements Mi
     }
 
     @Override
-    public void showBattleDate(long beforeOne, long beginTime) {
-        this.beforeOne = beforeOne;
+    public void showBattleDate(long currentTime, long beginTime) {
+        this.serverTime = currentTime;
         this.beginTime = beginTime;
 
         startAlarmManager();

@@ -190,7 +190,7 @@ public class BattleResultActivity extends BaseMvpActivity<BattlePresenter> imple
     }
 
     @Override
-    public void showBattleDate(long startTime, long endtime) {
+    public void showBattleDate(long currentTime, long beginTime) {
 
     }
 

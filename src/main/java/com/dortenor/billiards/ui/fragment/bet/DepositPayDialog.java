@@ -197,7 +197,7 @@ public class DepositPayDialog extends BaseDialogFragment implements TableContrac
     }
 
     @Override
-    public void showBattleDate(long allTime, long duanTime) {
+    public void showBattleDate(long currentTime, long beginTime) {
 
     }
 

@@ -177,7 +177,7 @@ public class RoomBetFragment extends BaseListFragment<BetPresenter> implements B
     }
 
     @Override
-    public void showBattleDate(long beginTime, long endTime) {
+    public void showBattleDate(long currentTime, long beginTime) {
 
     }
 

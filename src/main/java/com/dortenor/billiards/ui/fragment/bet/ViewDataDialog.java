@@ -291,7 +291,7 @@ public class ViewDataDialog extends BaseDialogFragment implements View.OnClickLi
     }
 
     @Override
-    public void showBattleDate(long bettleStart, long battleEnd) {
+    public void showBattleDate(long currentTime, long beginTime) {
 
     }
 
