@@ -53,7 +53,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
     }
 
     @Override
-    public void showUploadFailure(int errorCode) {
+    public void showUploadFailure(int index) {
         ToastUtils.showToast(this, "上传失败");
     }
 

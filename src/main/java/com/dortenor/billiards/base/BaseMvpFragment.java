@@ -54,7 +54,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
     }
 
     @Override
-    public void showUploadFailure(int errorCode) {
+    public void showUploadFailure(int index) {
         ToastUtils.showToast(getContext(), "上传失败");
     }
 

@@ -32,7 +32,7 @@ public interface IBaseView {
 	/**
 	 * 上传失败
 	 */
-	void showUploadFailure(int errorCode);
+	void showUploadFailure(int index);
 
 	/**
 	 * 显示加载中

@@ -119,7 +119,7 @@ public class BattleDetailDialog extends Dialog implements BattleDataContract.IBa
     }
 
     @Override
-    public void showUploadFailure(int rc) {
+    public void showUploadFailure(int index) {
 
     }
 

@@ -228,7 +228,7 @@ public class BattleListDialog extends Dialog implements
     }
 
     @Override
-    public void showUploadFailure(int code) {
+    public void showUploadFailure(int index) {
 
     }
 

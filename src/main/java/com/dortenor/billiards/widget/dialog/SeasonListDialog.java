@@ -179,7 +179,7 @@ public class SeasonListDialog extends Dialog implements BattleDataContract.IBatt
     }
 
     @Override
-    public void showUploadFailure(int code) {
+    public void showUploadFailure(int index) {
 
     }
 

@@ -278,7 +278,7 @@ public class CraneMachineDialog extends DialogFragment implements View.OnClickLi
     }
 
     @Override
-    public void showUploadFailure(int errorCode) {
+    public void showUploadFailure(int index) {
 
     }
 

@@ -213,7 +213,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Point
     }
 
     @Override
-    public void showUploadFailure(int percent) {
+    public void showUploadFailure(int index) {
 
     }
 }

@@ -392,7 +392,7 @@ public class HallSubscribeDialog extends DialogFragment implements SubscribeAdap
         return null;
     }
     @Override
-    public void showUploadFailure(int failureCount) {
+    public void showUploadFailure(int index) {
 
     }
 

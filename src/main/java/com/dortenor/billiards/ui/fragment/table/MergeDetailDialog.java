@@ -250,7 +250,7 @@ public class MergeDetailDialog extends DialogFragment implements MergeDetailAdap
     }
 
     @Override
-    public void showUploadFailure(int code) {
+    public void showUploadFailure(int index) {
 
     }
 

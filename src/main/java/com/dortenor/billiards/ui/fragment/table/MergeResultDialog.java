@@ -309,7 +309,7 @@ public class MergeResultDialog extends DialogFragment implements MergeTableContr
     }
 
     @Override
-    public void showUploadFailure(int code) {
+    public void showUploadFailure(int index) {
 
     }
 

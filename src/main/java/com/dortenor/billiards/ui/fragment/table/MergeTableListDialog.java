@@ -208,7 +208,7 @@ import java.util.List;
     }
 
     @Override
-    public void showUploadFailure(int code) {
+    public void showUploadFailure(int index) {
 
     }
 

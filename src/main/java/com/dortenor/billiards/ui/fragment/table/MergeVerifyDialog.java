@@ -227,7 +227,7 @@ public class MergeVerifyDialog extends DialogFragment implements View.OnClickLis
     }
 
     @Override
-    public void showUploadFailure(int code) {
+    public void showUploadFailure(int index) {
 
     }
 
