@@ -209,7 +209,7 @@ import java.util.List;
     }
 
     @Override
-    public void showUploadFailure(int code) {
+    public void showUploadFailure(int index) {
 
     }
 
