@@ -149,16 +149,8 @@ public class BattleFlowTest extends TableTestCase {
 
     @Test
     public void loserReportingOwnScoreSettlesAtOnce() {
-        openAndJoin();
-        signIn(PLAYER_B);
-        ActivityController<BattleActivity> battleB = Robolectric.buildActivity(BattleActivity.class, battleIntentB).setup();
-        click(battleB.get().findViewById(R.id.btn_end_battle));
-        click(dialog(battleB.get(), "winOrLoseDialog").getView().findViewById(R.id.btn_lose));
-        View verify = dialog(battleB.get(), "Lose").getView();
-        click(radio(verify, "2"));
-        click(verify.findViewById(R.id.send_score));
+        ActivityController<BattleActivity> battleB = loserReportsAndSettles();
         JsonObject battle = record("battles", battleId());
-        waitFor(() -> Store.num(battle, "status") == 2);
         assertEquals(5, Store.num(battle, "user1Point"));
         assertEquals(2, Store.num(battle, "user2Point"));
         waitFor(() -> deliver(3) > 0);
@@ -168,16 +160,8 @@ public class BattleFlowTest extends TableTestCase {
 
     @Test
     public void resultOfABattleWithNoPointsShowsZeroTimePerPoint() {
-        openAndJoin();
-        signIn(PLAYER_B);
-        ActivityController<BattleActivity> battleB = Robolectric.buildActivity(BattleActivity.class, battleIntentB).setup();
-        click(battleB.get().findViewById(R.id.btn_end_battle));
-        click(dialog(battleB.get(), "winOrLoseDialog").getView().findViewById(R.id.btn_lose));
-        View verify = dialog(battleB.get(), "Lose").getView();
-        click(radio(verify, "2"));
-        click(verify.findViewById(R.id.send_score));
+        ActivityController<BattleActivity> battleB = loserReportsAndSettles();
         JsonObject battle = record("battles", battleId());
-        waitFor(() -> Store.num(battle, "status") == 2);
         waitFor(() -> deliver(3) > 0);
         settle();
         // A battle that ended after ten minutes without a point.
@@ -188,6 +172,21 @@ public class BattleFlowTest extends TableTestCase {
         BattleResultActivity result = next(battleB.get(), BattleResultActivity.class);
         waitFor(() -> "10:00".equals(text(result, R.id.juyongshi)));
         assertEquals("00:00", text(result, R.id.danjuyongshi));
+    }
+
+    /** B reports his own loss at 2 points, which settles the battle at once; gives B's battle screen. */
+    private ActivityController<BattleActivity> loserReportsAndSettles() {
+        openAndJoin();
+        signIn(PLAYER_B);
+        ActivityController<BattleActivity> battleB = Robolectric.buildActivity(BattleActivity.class, battleIntentB).setup();
+        click(battleB.get().findViewById(R.id.btn_end_battle));
+        click(dialog(battleB.get(), "winOrLoseDialog").getView().findViewById(R.id.btn_lose));
+        View verify = dialog(battleB.get(), "Lose").getView();
+        click(radio(verify, "2"));
+        click(verify.findViewById(R.id.send_score));
+        JsonObject battle = record("battles", battleId());
+        waitFor(() -> Store.num(battle, "status") == 2);
+        return battleB;
     }
 
     private long battleId() {
