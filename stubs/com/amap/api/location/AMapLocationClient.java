@@ -43,14 +43,9 @@ public class AMapLocationClient {
         });
     }
 
-    /** A result not yet delivered is dropped. */
-    public void stopLocation() {
-        handler.removeCallbacksAndMessages(null);
-    }
-
-    /** Stops and lets go of the listener. */
+    /** Drops a result not yet delivered and lets go of the listener. */
     public void onDestroy() {
-        stopLocation();
+        handler.removeCallbacksAndMessages(null);
         listener = null;
     }
 

@@ -161,7 +161,6 @@ public class GoodListActivity extends BaseMvpActivity<GoodsListPresenter> implem
     @Override
     protected void onDestroy() {
         if (mLocationClient != null) {
-            mLocationClient.stopLocation();
             mLocationClient.onDestroy();
         }
         super.onDestroy();

@@ -190,7 +190,6 @@ public class MarketSearchActivity extends BaseMvpActivity<GoodsListPresenter> im
     @Override
     protected void onDestroy() {
         if (mLocationClient != null) {
-            mLocationClient.stopLocation();
             mLocationClient.onDestroy();
         }
         super.onDestroy();

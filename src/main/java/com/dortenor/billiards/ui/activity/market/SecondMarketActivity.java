@@ -210,7 +210,6 @@ public class SecondMarketActivity extends BaseMvpActivity<GoodsListPresenter> im
     @Override
     protected void onDestroy() {
         if (mLocationClient != null) {
-            mLocationClient.stopLocation();
             mLocationClient.onDestroy();
         }
         super.onDestroy();
