@@ -31,6 +31,8 @@ public class OrdersTest extends MineTestCase {
         OrderDetailActivity detail = next(activity, OrderDetailActivity.class);
         waitShows(detail, "预定时段");
         assertTrue(shows(detail, "实付款:￥60.0"));
+        // 商户地址 is the hall's address, not its name.
+        assertTrue(shows(detail, "北京市朝阳区建国路88号"));
         assertFalse(shows(detail, "评价"));
     }
 

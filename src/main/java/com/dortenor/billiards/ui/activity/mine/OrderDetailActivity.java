@@ -120,7 +120,7 @@ public class OrderDetailActivity extends BaseListActivity<OrderDetailPresenter> 
                 if (pojo.getCompetitionType() == 0) {//比赛
                     payTypeIv.setImageResource(R.mipmap.dingdanbisai);
                     nameTv.setText("比赛中");
-                    list.add(new OrderDetailPojo.OrderInfoItem("商户地址", pojo.getBilliardsInfo().getBilliardsName()));
+                    list.add(new OrderDetailPojo.OrderInfoItem("商户地址", pojo.getBilliardsInfo().getPosition()));
                     list.add(new OrderDetailPojo.OrderInfoItem("商户电话", pojo.getBilliardsInfo().getPhoneNumber()));
                     list.add(new OrderDetailPojo.OrderInfoItem("订单号", pojo.getId() + ""));
                     String statusText = "";
@@ -159,7 +159,7 @@ public class OrderDetailActivity extends BaseListActivity<OrderDetailPresenter> 
                     nameTv.setText(title);
                     // A finished hall order can be rated.
                     commentTv.setVisibility(pojo.getStatus() == 2 ? View.VISIBLE : View.GONE);
-                    list.add(new OrderDetailPojo.OrderInfoItem("商户地址", pojo.getBilliardsInfo().getBilliardsName()));
+                    list.add(new OrderDetailPojo.OrderInfoItem("商户地址", pojo.getBilliardsInfo().getPosition()));
                     list.add(new OrderDetailPojo.OrderInfoItem("商户电话", pojo.getBilliardsInfo().getPhoneNumber()));
                     list.add(new OrderDetailPojo.OrderInfoItem("订单号", pojo.getId() + ""));
                     list.add(new OrderDetailPojo.OrderInfoItem("订单时间", pojo.getCreated()));
@@ -180,7 +180,7 @@ public class OrderDetailActivity extends BaseListActivity<OrderDetailPresenter> 
             // left it.
             case 1://报名
                 nameTv.setText("报名");
-                list.add(new OrderDetailPojo.OrderInfoItem("商户地址", pojo.getBilliardsInfo().getBilliardsName()));
+                list.add(new OrderDetailPojo.OrderInfoItem("商户地址", pojo.getBilliardsInfo().getPosition()));
                 list.add(new OrderDetailPojo.OrderInfoItem("商户电话", pojo.getBilliardsInfo().getPhoneNumber()));
                 list.add(new OrderDetailPojo.OrderInfoItem("订单号", pojo.getId() + ""));
                 String statusText = "";
@@ -208,7 +208,7 @@ public class OrderDetailActivity extends BaseListActivity<OrderDetailPresenter> 
             case 2:
                 payTypeIv.setImageResource(R.mipmap.dingdanleitai);
                 nameTv.setText("商品购物");
-                list.add(new OrderDetailPojo.OrderInfoItem("商户地址", pojo.getBilliardsInfo().getBilliardsName()));
+                list.add(new OrderDetailPojo.OrderInfoItem("商户地址", pojo.getBilliardsInfo().getPosition()));
                 list.add(new OrderDetailPojo.OrderInfoItem("商户电话", pojo.getBilliardsInfo().getPhoneNumber()));
                 list.add(new OrderDetailPojo.OrderInfoItem("订单号", pojo.getId() + ""));
                 list.add(new OrderDetailPojo.OrderInfoItem("订单时间", pojo.getCreated()));
@@ -217,7 +217,7 @@ public class OrderDetailActivity extends BaseListActivity<OrderDetailPresenter> 
             case 3://预定
                 payTypeIv.setImageResource(R.mipmap.dingdanyuding);
                 nameTv.setText("--");
-                list.add(new OrderDetailPojo.OrderInfoItem("商户地址", pojo.getBilliardsInfo().getBilliardsName()));
+                list.add(new OrderDetailPojo.OrderInfoItem("商户地址", pojo.getBilliardsInfo().getPosition()));
                 list.add(new OrderDetailPojo.OrderInfoItem("商户电话", pojo.getBilliardsInfo().getPhoneNumber()));
                 list.add(new OrderDetailPojo.OrderInfoItem("订单号", pojo.getId() + ""));
                 list.add(new OrderDetailPojo.OrderInfoItem("订单时间", pojo.getCreated()));
