@@ -16,8 +16,8 @@ public class BillTest extends MineTestCase {
     public void billListsPaidLinesUnderTheTotal() {
         signIn("13800000001");
         MyPaymentListActivity activity = Robolectric.buildActivity(MyPaymentListActivity.class).setup().get();
-        // Income 2500 (match bonus) less 283 paid.
-        waitShows(activity, "支出：¥2217.00");
+        // The total paid (283), whatever the income (2500 match bonus).
+        waitShows(activity, "支出：¥283.00");
         // The lines come by a request of their own.
         waitShows(activity, "开台");
         assertTrue(shows(activity, "-50.0"));

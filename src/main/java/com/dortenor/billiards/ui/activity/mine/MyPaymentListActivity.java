@@ -19,7 +19,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * Paged bill list with a header showing a total computed from income and expenditure.
+ * Paged bill list with a header showing the total expenditure.
  */
 public class MyPaymentListActivity extends BaseListActivity<MyPaymentPresenter> implements MyPaymentContract.IMyPaymentListView {
 
@@ -101,11 +101,9 @@ public class MyPaymentListActivity extends BaseListActivity<MyPaymentPresenter> 
 
 	@Override
 	public void showPayment(MyPaymentPojo myPayment) {
-		BigDecimal income =new BigDecimal(myPayment.getGrossIncome());
 		BigDecimal expenditure =new BigDecimal(myPayment.getTotalExpenditure());
-		// The difference is rounded half-up to 2 places. For example, 12.5 - 2.345 = 10.155 gives
-		// 10.16.
-		BigDecimal result = income.subtract(expenditure).setScale(2, BigDecimal.ROUND_HALF_UP);
+		// The total expenditure is rounded half-up to 2 places. For example, 10.125 gives 10.13.
+		BigDecimal result = expenditure.setScale(2, BigDecimal.ROUND_HALF_UP);
 		paymentTv.setText("支出：¥" +result);
 
 
