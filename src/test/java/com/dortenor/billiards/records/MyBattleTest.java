@@ -3,7 +3,10 @@ package com.dortenor.billiards.records;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.ui.activity.mine.MyBattleDetailActivity;
@@ -64,5 +67,20 @@ public class MyBattleTest extends RecordsTestCase {
         assertEquals("2023秋季赛", text(record, R.id.cur_v_1));
         assertEquals("0", text(record, R.id.quanbuchangci));
         assertEquals("0.0%", text(record, R.id.shenglv));
+    }
+
+    @Test
+    public void allSeasonsTabShowsTheBattlesOfEverySeason() {
+        signIn("13800000001");
+        Activity record = Robolectric.buildActivity(MyRecordActivity.class).setup().get();
+        ViewPager pager = record.findViewById(R.id.view_pager);
+        waitFor(() -> "32".equals(text(record, R.id.quanbuchangci)));
+
+        record.findViewById(R.id.btn_all).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        View all = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
+        // Season 1's four battles and season 2's battle 6 (won 5:1): 38 games, 3 of 5 won.
+        waitFor(() -> "38".equals(text(all, R.id.quanbuchangci)));
+        assertEquals("60.0%", text(all, R.id.shenglv));
     }
 }

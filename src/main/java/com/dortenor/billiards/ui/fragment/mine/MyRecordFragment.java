@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Both popups feed fragment.refresh(type, saiji): the type popup changes type, the season popup
- * changes saiji.
+ * changes saiji. The type popup also refreshes allFragment, which shows all seasons.
  */
 public class MyRecordFragment extends BaseMvpFragment<SeasonPresenter>
         implements MatchTypePop.OnSelectedListener, ViewPager.OnPageChangeListener, SeasonCollectContract.ISeasonCollectView {
@@ -46,6 +46,10 @@ public class MyRecordFragment extends BaseMvpFragment<SeasonPresenter>
      */
     String saiji;
     RecordDataFragment fragment;
+    /**
+     * Page 1 (全部赛季): refreshed with a null season, which asks for all seasons.
+     */
+    RecordDataFragment allFragment;
 
     @BindView(R.id.view_pager)
     ViewPager mViewPager;
@@ -79,7 +83,9 @@ public class MyRecordFragment extends BaseMvpFragment<SeasonPresenter>
     protected void initData() {
         mFragmentList = new ArrayList<>();
         fragment = new RecordDataFragment();
+        allFragment = new RecordDataFragment();
         mFragmentList.add(fragment);
+        mFragmentList.add(allFragment);
         mAdapter = new PagerAdapter(getChildFragmentManager(), mFragmentList, mTitles);
     }
 
@@ -108,6 +114,7 @@ public class MyRecordFragment extends BaseMvpFragment<SeasonPresenter>
         matchTypeTv.setText(matchType[i]);
         type = i;
         fragment.refresh(type, saiji);
+        allFragment.refresh(type, null);
     }
 
     @OnClick({R.id.btn_match_type, R.id.btn_all, R.id.btn_cur})
@@ -178,5 +185,6 @@ public class MyRecordFragment extends BaseMvpFragment<SeasonPresenter>
         // The id is sent as text, for example id 12 becomes "12".
         saiji = matchPartData.get(0).getId() + "";
         fragment.refresh(type, saiji);
+        allFragment.refresh(type, null);
     }
 }
