@@ -62,7 +62,9 @@ public class SettingsTest extends MineTestCase {
         tap(settings, R.id.ll_edit_data);
         assertEquals(TopSettingActivity.class.getName(), next(settings));
         tap(settings, R.id.ll_feedback);
-        assertEquals(FeedBackActivity.class.getName(), next(settings));
+        FeedBackActivity feedback = next(settings, FeedBackActivity.class);
+        tap(feedback, R.id.max_des_back);
+        assertTrue(feedback.isFinishing());
         tap(settings, R.id.ll_now_version);
         assertEquals(AboutUsActivity.class.getName(), next(settings));
         tap(settings, R.id.ll_contact_service);

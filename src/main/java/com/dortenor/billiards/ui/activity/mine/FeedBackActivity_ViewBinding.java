@@ -13,18 +13,20 @@ import butterknife.internal.Utils;
 import com.dortenor.billiards.R;
 
 /**
- * Binds FeedBackActivity's views and its commit button. unbind() clears them and the listener and
- * may run only once.
+ * Binds FeedBackActivity's views, its back view and its commit button. unbind() clears them and
+ * the listeners and may run only once.
  */
 public class FeedBackActivity_ViewBinding implements Unbinder {
   private FeedBackActivity target;
 
   private View btnCommit;
 
+  private View maxDesBack;
+
   @UiThread
   public FeedBackActivity_ViewBinding(FeedBackActivity target) {
-    // The decor view is the search root, so both ids and the button must be in the activity's
-    // content view.
+    // The decor view is the search root, so both ids, the back view and the button must be in the
+    // activity's content view.
     this(target, target.getWindow().getDecorView());
   }
 
@@ -39,6 +41,14 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
     // The button is kept so unbind() can remove its listener.
     btnCommit = view;
     (btnCommit).setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.max_des_back, "method 'onClick'");
+    maxDesBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -59,6 +69,8 @@ public class FeedBackActivity_ViewBinding implements Unbinder {
 
     btnCommit.setOnClickListener(null);
     btnCommit = null;
+    maxDesBack.setOnClickListener(null);
+    maxDesBack = null;
 
   }
 }
