@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dortenor.billiards.R;
+import com.dortenor.billiards.standin.GatewayServer;
 import com.dortenor.billiards.standin.Store;
 import com.dortenor.billiards.ui.activity.common.PhotoPickerActivity;
 import com.dortenor.billiards.ui.activity.market.CheckAddressMapActivity;
@@ -23,11 +24,15 @@ import com.dortenor.billiards.ui.activity.market.ReleaseGoodsActivity;
 import com.dortenor.billiards.ui.activity.market.ReleaseSuccessActivity;
 import com.dortenor.billiards.ui.activity.market.SecondMarketActivity;
 import com.dortenor.billiards.ui.activity.mine.MyGoodsActivity;
+import com.dortenor.billiards.ui.adapter.goods.GoodsImgaeAdapter;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,18 +47,22 @@ public class PublishTest extends MarketTestCase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Picks the files in the photo picker the activity opened and hands them back. */
-    private static void pickPhotos(Activity from, int count) {
+    /**
+     * Picks count files from the first-th on in the photo picker the activity opened and hands
+     * them back; returns their paths.
+     */
+    private static List<String> pickPhotos(Activity from, int first, int count) {
         Intent request = shadowOf(from).peekNextStartedActivityForResult().intent;
         PhotoPickerActivity picker = open(request, PhotoPickerActivity.class);
         RecyclerView photos = picker.findViewById(R.id.recycler_view);
-        waitFor(() -> photos.getChildCount() >= count);
-        for (int i = 0; i < count; i++) {
+        waitFor(() -> photos.getChildCount() >= first + count);
+        for (int i = first; i < first + count; i++) {
             photos.getChildAt(i).performClick();
         }
         findPart(picker.getWindow().getDecorView(), "完成").performClick();
         assertEquals(toast(), Activity.RESULT_OK, shadowOf(picker).getResultCode());
         answer(from, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return shadowOf(picker).getResultIntent().getStringArrayListExtra("result");
     }
 
     /**
@@ -123,12 +132,16 @@ public class PublishTest extends MarketTestCase {
 
     /**
      * K11: 编辑 in my goods opens the older form; it needs the header picture before the title and
-     * publishes with the uploaded pictures; a price that is not a number is refused first.
+     * publishes with the uploaded pictures; a price that is not a number is refused first. Each
+     * upload's URL goes to the frame and picture it was picked for, though the replies come after
+     * other picks and a delete.
      */
     @Test
     public void publishWithTheOlderForm() throws Exception {
         signIn("13800000003");
-        picture("table.jpg");
+        for (String name : new String[] {"table.jpg", "cue.jpg", "rack.jpg", "ball.jpg", "chalk.jpg"}) {
+            picture(name);
+        }
         MyGoodsActivity mine = open(new Intent(RuntimeEnvironment.getApplication(), MyGoodsActivity.class), MyGoodsActivity.class);
         RecyclerView list = mine.findViewById(R.id.recycler_view);
         waitFor(() -> rows(list, R.id.tv_goods_name).size() == 3);
@@ -139,25 +152,33 @@ public class PublishTest extends MarketTestCase {
 
         tap(release, R.id.sb_publish_confirm);
         assertEquals("请上传门头图", toast());
-        tap(release, R.id.fl_up_door_header);
-        popup().findViewById(R.id.tv_album).performClick();
-        pickPhotos(release, 1);
-        assertEquals(View.GONE, release.findViewById(R.id.tv_up_door_header).getVisibility());
-        waitFor(() -> {
-            tap(release, R.id.sb_publish_confirm);
-            return "请填写商品标题".equals(toast());
-        });
+        RecyclerView gallery = release.findViewById(R.id.rc_many_ima);
+        String header;
+        // The stand-in answers no upload while this lock is held, so every reply comes after the
+        // picks and the delete: a header, three pictures, another header, one picture deleted.
+        synchronized (GatewayServer.class) {
+            tap(release, R.id.fl_up_door_header);
+            popup().findViewById(R.id.tv_album).performClick();
+            pickPhotos(release, 3, 1);
+            assertEquals(View.GONE, release.findViewById(R.id.tv_up_door_header).getVisibility());
+            tap(release, R.id.fl_many_ima);
+            popup().findViewById(R.id.tv_album).performClick();
+            pickPhotos(release, 0, 3);
+            tap(release, R.id.fl_up_door_header);
+            popup().findViewById(R.id.tv_album).performClick();
+            header = new File(pickPhotos(release, 4, 1).get(0)).getName();
+            waitFor(() -> gallery.getChildCount() == 3);
+            click(gallery.getChildAt(1).findViewById(R.id.iv_del));
+        }
+        settle();
+        tap(release, R.id.sb_publish_confirm);
+        assertEquals("请填写商品标题", toast());
 
-        tap(release, R.id.fl_many_ima);
-        popup().findViewById(R.id.tv_album).performClick();
-        pickPhotos(release, 1);
         type(release, R.id.et_goods_goodsName, "旧球桌");
         type(release, R.id.et_goods_goodsRemark, "桌面平整");
         tap(release, R.id.tv_qiuzhuo);
-        waitFor(() -> {
-            tap(release, R.id.sb_publish_confirm);
-            return "请输入商品价格".equals(toast());
-        });
+        tap(release, R.id.sb_publish_confirm);
+        assertEquals("请输入商品价格", toast());
         type(release, R.id.et_price_sale, ".");
         type(release, R.id.et_price_buy, "3000");
         tap(release, R.id.sb_publish_confirm);
@@ -171,6 +192,18 @@ public class PublishTest extends MarketTestCase {
         assertEquals(3, Store.num(goods, "typeId"));
         assertEquals(1, Store.num(goods, "transactionType"));
         assertEquals(1, Store.num(goods, "secondMallType"));
-        assertEquals(1, Store.arr(goods, "billiardsSecondMallImagesList").size());
+        // Stored uploads are named <millis>-<file name>.
+        assertTrue(Store.str(goods, "goodsImages").endsWith("-" + header));
+        List<String> shown = new ArrayList<>();
+        for (String path : ((GoodsImgaeAdapter) gallery.getAdapter()).getData()) {
+            shown.add("-" + new File(path).getName());
+        }
+        List<String> images = new ArrayList<>();
+        for (JsonElement image : Store.arr(goods, "billiardsSecondMallImagesList")) {
+            String address = Store.str(image.getAsJsonObject(), "address");
+            images.add(address.substring(address.lastIndexOf('-')));
+        }
+        assertEquals(2, shown.size());
+        assertEquals(shown, images);
     }
 }

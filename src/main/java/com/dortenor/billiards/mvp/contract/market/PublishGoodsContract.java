@@ -25,6 +25,9 @@ public interface PublishGoodsContract {
 
         void shouldFinish();
 
-        void getImaUrl(String data);
+        /**
+         * The remote URL of the uploaded file at path.
+         */
+        void getImaUrl(String path, String url);
     }
 }

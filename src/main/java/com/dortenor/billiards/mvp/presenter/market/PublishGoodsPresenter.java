@@ -17,7 +17,7 @@ public class PublishGoodsPresenter extends BasePresenter<PublishGoodsContract.IP
     }
 
     /**
-     * The uploaded file's url reaches getImaUrl.
+     * The uploaded file's url reaches getImaUrl with the path it answers.
      */
     public void uploadNewIma(String path) {
         request(mModel.uploadNewIma(path), data -> {
@@ -26,7 +26,7 @@ public class PublishGoodsPresenter extends BasePresenter<PublishGoodsContract.IP
                 getView().showError("上传失败");
                 return;
             }
-            getView().getImaUrl(result.getUrl());
+            getView().getImaUrl(path, result.getUrl());
         });
     }
 

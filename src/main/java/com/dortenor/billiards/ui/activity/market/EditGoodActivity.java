@@ -534,7 +534,7 @@ public class EditGoodActivity extends BaseMvpActivity<PublishGoodsPresenter> imp
     }
 
     @Override
-    public void getImaUrl(String url) {
+    public void getImaUrl(String filePath, String url) {
 
         // loadCount tells which upload this URL answers. Stage 1 clears goodsImage so a later
         // submit reuses goodsImageUrl instead of uploading again.

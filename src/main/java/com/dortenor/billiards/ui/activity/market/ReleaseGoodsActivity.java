@@ -44,7 +44,9 @@ import com.dortenor.billiards.widget.StateButton;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Form for publishing an item: a header image, gallery images, title, description, sale and
@@ -110,20 +112,22 @@ public class ReleaseGoodsActivity extends BaseMvpActivity<PublishGoodsPresenter>
     private File tempFile;
     //门头图片上传后的地址
     private String headerImae;
+    // Local path of the header image last picked; only its upload sets headerImae.
+    private String headerPath;
 
     /**
      * Holds the view id of the frame last tapped (fl_up_door_header or fl_many_ima), or 0 before
-     * any tap. It decides where a picked image is shown and where its uploaded URL is stored.
+     * any tap. It decides where a picked image is shown and uploaded for.
      */
     private int isHead = 0;
 
     private TextView classfily;
     /**
-     * Local paths shown by the adapter; uploadResults holds remote URLs in the order the uploads
-     * call back.
+     * Local paths shown by the adapter (the adapter's own list); uploadResults maps each of them
+     * whose upload has returned to its remote URL.
      */
     private List<String> result;
-    private List<String> uploadResults;
+    private Map<String, String> uploadResults;
 
     /**
      * Defaults to 1, the tv_qiugan tag; the four type tags set 1 to 4.
@@ -152,10 +156,8 @@ public class ReleaseGoodsActivity extends BaseMvpActivity<PublishGoodsPresenter>
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_del:
-                        // The same position is removed from the local paths and the uploaded URLs,
-                        // so the two lists are expected to line up entry for entry.
-                        result.remove(position);
-                        uploadResults.remove(position);
+                        // Removes the shown path and, when its upload has returned, its URL.
+                        uploadResults.remove(result.remove(position));
                         mAdapter.notifyDataSetChanged();
                         break;
                 }
@@ -282,13 +284,15 @@ public class ReleaseGoodsActivity extends BaseMvpActivity<PublishGoodsPresenter>
 
         bizcontent.secondMallType = 1;
 
-        // The list is taken from a fresh BizContent and gets one entry per remote URL, in
-        // uploadResults order.
+        // The list is taken from a fresh BizContent and gets one entry per shown image whose
+        // upload has returned, in the order shown.
         List<BizContent.saleIma> billiardsSecondMallImagesList = new BizContent().billiardsSecondMallImagesList;
-        for (int i = 0; i < uploadResults.size(); i++) {
-            BizContent.saleIma ima = new BizContent.saleIma();
-            ima.address = uploadResults.get(i);
-            billiardsSecondMallImagesList.add(ima);
+        for (String path : result) {
+            if (uploadResults.containsKey(path)) {
+                BizContent.saleIma ima = new BizContent.saleIma();
+                ima.address = uploadResults.get(path);
+                billiardsSecondMallImagesList.add(ima);
+            }
         }
         bizcontent.setImgageList(billiardsSecondMallImagesList);
 
@@ -333,36 +337,38 @@ public class ReleaseGoodsActivity extends BaseMvpActivity<PublishGoodsPresenter>
                     // The header frame shows the original capture, not the compressed copy.
                     if (isHead == R.id.fl_up_door_header) {
                         setImageIntoView(Uri.fromFile(tempFile));
+                        headerPath = compressedBitmap;
                     } else {
-                        // A camera shot for the gallery replaces both lists, so earlier gallery
-                        // images are dropped.
+                        // A camera shot for the gallery replaces the paths and URLs, so earlier
+                        // gallery images are dropped.
                         result = new ArrayList<>();
-                        uploadResults = new ArrayList<>();
+                        uploadResults = new HashMap<>();
                         //获取照片地址
                         result.add(compressedBitmap);
                         mAdapter.setNewData(result);
                     }
-                    // Runs for both targets; getImaUrl routes the returned URL by isHead.
+                    // Runs for both targets; getImaUrl routes the returned URL by its path.
                     getPresenter().uploadNewIma(compressedBitmap);
                 }
                 break;
             case REQUEST_PHOTO:
-                // A null intent or extra lands in the catch, which clears result.
+                // A null intent lands in the catch, which clears result.
                 if (resultCode == RESULT_OK) {
                     try {
                         //获得一个list集合的图片地址
-                        result = data.getStringArrayListExtra("result");
+                        List<String> picked = data.getStringArrayListExtra("result");
 
-                        if (!CollectionUtils.isEmpty(result)) {
+                        if (!CollectionUtils.isEmpty(picked)) {
                             if (isHead == R.id.fl_up_door_header) {
                                 // For the header, only the first picked path is used.
-                                setImageIntoView(Uri.fromFile(new File(CommonUtils.checkDirPath(result.get(0)))));
-                                getPresenter().uploadNewIma(result.get(0));
+                                setImageIntoView(Uri.fromFile(new File(CommonUtils.checkDirPath(picked.get(0)))));
+                                headerPath = picked.get(0);
+                                getPresenter().uploadNewIma(picked.get(0));
                             } else {
                                 // An album pick for the gallery replaces the earlier selection.
-                                // URLs then arrive one per callback, so uploadResults follows
-                                // callback order, not pick order.
-                                uploadResults = new ArrayList<>();
+                                // URLs then arrive one per callback, keyed by their path.
+                                result = picked;
+                                uploadResults = new HashMap<>();
                                 uploadResults.clear();
                                 mAdapter.setNewData(result);
                                 for (int i = 0; i < result.size(); i++) {
@@ -381,12 +387,15 @@ public class ReleaseGoodsActivity extends BaseMvpActivity<PublishGoodsPresenter>
     }
 
     @Override
-    public void getImaUrl(String remoteUrl) {
-        if (isHead == R.id.fl_up_door_header) {
+    public void getImaUrl(String path, String remoteUrl) {
+        // The same photo may be both the header and in the gallery. A reply for an image no
+        // longer picked is dropped.
+        if (path.equals(headerPath)) {
             this.headerImae = remoteUrl;
-        } else {
-            // uploadResults is created in both gallery branches before any gallery upload starts.
-            uploadResults.add(remoteUrl);
+        }
+        // uploadResults is created in both gallery branches before any gallery upload starts.
+        if (result != null && result.contains(path)) {
+            uploadResults.put(path, remoteUrl);
         }
     }
 
