@@ -134,7 +134,7 @@ public class PublishTest extends MarketTestCase {
      * K11: 编辑 in my goods opens the older form; it needs the header picture before the title and
      * publishes with the uploaded pictures; a price that is not a number is refused first. Each
      * upload's URL goes to the frame and picture it was picked for, though the replies come after
-     * other picks and a delete.
+     * other picks and a delete; the delivery tag tapped is published.
      */
     @Test
     public void publishWithTheOlderForm() throws Exception {
@@ -177,6 +177,7 @@ public class PublishTest extends MarketTestCase {
         type(release, R.id.et_goods_goodsName, "旧球桌");
         type(release, R.id.et_goods_goodsRemark, "桌面平整");
         tap(release, R.id.tv_qiuzhuo);
+        tap(release, R.id.tv_ziti);
         tap(release, R.id.sb_publish_confirm);
         assertEquals("请输入商品价格", toast());
         type(release, R.id.et_price_sale, ".");
@@ -190,7 +191,7 @@ public class PublishTest extends MarketTestCase {
         waitFor(release::isFinishing);
         JsonObject goods = published("旧球桌");
         assertEquals(3, Store.num(goods, "typeId"));
-        assertEquals(1, Store.num(goods, "transactionType"));
+        assertEquals(2, Store.num(goods, "transactionType"));
         assertEquals(1, Store.num(goods, "secondMallType"));
         // Stored uploads are named <millis>-<file name>.
         assertTrue(Store.str(goods, "goodsImages").endsWith("-" + header));

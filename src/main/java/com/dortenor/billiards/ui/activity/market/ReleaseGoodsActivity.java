@@ -133,6 +133,11 @@ public class ReleaseGoodsActivity extends BaseMvpActivity<PublishGoodsPresenter>
      * Defaults to 1, the tv_qiugan tag; the four type tags set 1 to 4.
      */
     private int typeId = 1;
+
+    /**
+     * Defaults to 1, 面交; the delivery tags set 0 (邮寄), 1 (面交) or 2 (自提).
+     */
+    private int transactionType = 1;
     @Override
     protected void initTitle() {
         super.initTitle();
@@ -212,10 +217,16 @@ public class ReleaseGoodsActivity extends BaseMvpActivity<PublishGoodsPresenter>
                 typeId = 4;
                 setViewBackAndText(id);
                 break;
-            // These three tags only change highlighting; no field keeps the choice.
             case R.id.tv_youji:
+                transactionType = 0;
+                setView2BackAndText(id);
+                break;
             case R.id.tv_mianjiao:
+                transactionType = 1;
+                setView2BackAndText(id);
+                break;
             case R.id.tv_ziti:
+                transactionType = 2;
                 setView2BackAndText(id);
                 break;
         }
@@ -275,9 +286,7 @@ public class ReleaseGoodsActivity extends BaseMvpActivity<PublishGoodsPresenter>
         bizcontent.setTypeId(typeId);
         bizcontent.remark = remark;
 
-        // The published content always uses transactionType 1, whatever delivery tag is
-        // highlighted.
-        bizcontent.transactionType = 1;
+        bizcontent.transactionType = transactionType;
 
         bizcontent.setPositionLatitude(SPUtils.getFloat(PreferenceConstant.LATITUDE));
         bizcontent.setPositionLongitude(SPUtils.getFloat(PreferenceConstant.LONGITUDE));
