@@ -504,6 +504,7 @@ public class EditGoodActivity extends BaseMvpActivity<PublishGoodsPresenter> imp
     public void deletePhoto(String path) {
         photoAdapter.removeItem(path);
         bannerImage.remove(path);
+        bannerUrls.remove(path);
     }
 
     @Override
