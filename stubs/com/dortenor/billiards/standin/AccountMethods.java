@@ -48,14 +48,14 @@ final class AccountMethods {
             return version == null ? null : version.deepCopy();
         });
         GatewayServer.on("User_BIND_PHONE_GETCODE", (biz, user) -> {
-            if (Store.has(biz, "smsCode")) {
-                // Changing the bound phone: the code went to the current number, phoneNum is the new one.
-                return bindPhone(user, Store.str(user, "phoneNum"), Store.str(biz, "phoneNum"), Store.str(biz, "smsCode"));
-            }
             return sendCode(Store.has(biz, "mobile") ? Store.str(biz, "mobile") : Store.str(biz, "phoneNum"));
         });
         GatewayServer.on("User_BIND_PHONE_UPCODE", (biz, user) -> {
-            String mobile = Store.has(biz, "mobile") ? Store.str(biz, "mobile") : Store.str(biz, "phoneNum");
+            if (!Store.has(biz, "mobile")) {
+                // Changing the bound phone: the code went to the current number, phoneNum is the new one.
+                return bindPhone(user, Store.str(user, "phoneNum"), Store.str(biz, "phoneNum"), Store.str(biz, "smsCode"));
+            }
+            String mobile = Store.str(biz, "mobile");
             return bindPhone(user, mobile, mobile, Store.str(biz, "smsCode"));
         });
         GatewayServer.on("User_Authentication", (biz, user) -> {

@@ -27,7 +27,7 @@ public class MyAccountInfoModel extends BaseModel implements MyAccountInfoContra
         // The new number is parsed the same way. The code is passed on as a string.
         content.setPhoneNum(Long.valueOf(newPhone));
         content.setSmsCode(code);
-        RequestParam params = new RequestParam(UrlConstant.User_BIND_PHONE_GETCODE, convertBizContent(content));
+        RequestParam params = new RequestParam(UrlConstant.User_BIND_PHONE_UPCODE, convertBizContent(content));
         return mService.simpleRequest(params);
     }
 }
