@@ -19,6 +19,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.SingleRequest;
 import com.dortenor.billiards.R;
 import com.dortenor.billiards.standin.Store;
 import com.dortenor.billiards.ui.activity.common.MapActivity;
@@ -35,10 +36,12 @@ import com.dortenor.billiards.ui.activity.mine.OrderDetailActivity;
 import com.dortenor.billiards.ui.fragment.merchant.AssistantListFragment;
 import com.dortenor.billiards.ui.fragment.merchant.RecommendMerchantFragment;
 import com.dortenor.billiards.utils.CommonUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -118,8 +121,15 @@ public class MerchantTest extends RoomsTestCase {
         assertEquals(View.GONE, page.getView().findViewById(R.id.iv_coach).getVisibility());
     }
 
+    /** The url Glide was asked to load into the cell's image (Glide keeps its request as the view's tag). */
+    private static Object loaded(View cell) throws ReflectiveOperationException {
+        Field model = SingleRequest.class.getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(cell.findViewById(R.id.iv_img).getTag());
+    }
+
     @Test
-    public void merchantDetailShowsTheRoomItsReservationsAndAlbum() {
+    public void merchantDetailShowsTheRoomItsReservationsAndAlbum() throws Exception {
         signIn("13800000001");
         NearbyMerchantActivity hub = hub();
         RecommendMerchantFragment recommended = page(hub, 0);
@@ -139,6 +149,13 @@ public class MerchantTest extends RoomsTestCase {
         RecyclerView photos = album.findViewById(R.id.recycler_view);
         waitFor(() -> photos.getAdapter().getItemCount() == 2);
         assertTrue(showsPart(album, "相册(2)"));
+        JsonArray images = Store.byId("rooms", 2).getAsJsonArray("billiardsImages");
+        for (int i = 0; i < images.size(); i++) {
+            int at = i;
+            waitFor(() -> photos.findViewHolderForAdapterPosition(at) != null);
+            assertEquals(Store.str(images.get(i).getAsJsonObject(), "address"),
+                    loaded(photos.findViewHolderForAdapterPosition(i).itemView));
+        }
     }
 
     @Test

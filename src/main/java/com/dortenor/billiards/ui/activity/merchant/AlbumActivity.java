@@ -81,7 +81,7 @@ public class AlbumActivity extends BaseListActivity<RoomDetailPresenter> impleme
         List<AlbumBean> photos = new ArrayList<>();
         int count = data == null || data.getBilliardsImages() == null ? 0 : data.getBilliardsImages().size();
         for (int i = 0; i < count; i++) {
-            photos.add(new AlbumBean());
+            photos.add(new AlbumBean(data.getBilliardsImages().get(i).getImageUrl()));
         }
         getTitleBar().setTitle("相册(" + count + ")");
         if (photos.isEmpty()) {

@@ -2,12 +2,12 @@ package com.dortenor.billiards.ui.adapter.room;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.dortenor.billiards.image.ImageManager;
 import com.dortenor.billiards.pojo.AlbumBean;
 import com.dortenor.billiards.R;
 
 /**
- * Row adapter whose every item is inflated from layout_albumactivity; rows are not bound from
- * AlbumBean fields here.
+ * Row adapter whose every item is inflated from layout_albumactivity and shows the AlbumBean's photo.
  */
 public class AlbumAdapter extends BaseQuickAdapter<AlbumBean, BaseViewHolder> {
 
@@ -18,6 +18,6 @@ public class AlbumAdapter extends BaseQuickAdapter<AlbumBean, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, AlbumBean item) {
-
+        ImageManager.getInstance().loadNet(item.getUrl(), helper.getView(R.id.iv_img));
     }
 }
